@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members beyond BaseSource.
+ */
+public interface AsyncSource extends BaseSource {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import android.os.Bundle;
+
+/**
+ * Single-method source of a Bundle.
+ */
+public interface BundleProvider {
+    Bundle getBundle();
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Holds the shared coroutine exception handler.
+ */
+public abstract class CoroutineHandlers {
+
+    /**
+     * Created once when the class loads and shared by every coroutine that installs it.
+     */
+    public static final LoggingExceptionHandler handler = new LoggingExceptionHandler(IptvApi.EXCEPTION_HANDLER_KEY);
+
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import android.view.View;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+
+  public final int kind;
+  public final ConfirmDialog dialog;
+
+  public DialogClickListener2(ConfirmDialog confirmDialog, int id) {
+    this.kind = id;
+    this.dialog = confirmDialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Kinds 0 and 1 only dismiss. Any other kind dismisses first, then runs onConfirm.
+    switch (kind) {
+      case 0:
+        dialog.dismiss();
+        return;
+
+      case 1:
+        dialog.dismiss();
+        return;
+
+      default:
+        ConfirmDialog confirmDialog = dialog;
+        confirmDialog.dismiss();
+        ((DialogAction) confirmDialog.onConfirm).invoke();
+        return;
+    }
+  }
+}

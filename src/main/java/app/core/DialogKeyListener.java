@@ -1,0 +1,62 @@
+package app.core;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Kind 0 reports the selected option and then dismisses. Any other kind only dismisses.
+ */
+public final class DialogKeyListener implements View.OnKeyListener {
+    public final int kind;
+    public final SettingsOptionDialog owner;
+
+    public DialogKeyListener(SettingsOptionDialog settingsOptionDialog, int i) {
+        this.kind = i;
+        this.owner = settingsOptionDialog;
+    }
+
+    // Key codes: 19 = D-pad up, 23 = D-pad center, 66 = enter.
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        switch (this.kind) {
+            case 0:
+                // Only action 0, key down, is handled. Other actions and other keys return false,
+                // so default handling continues.
+                if (keyEvent.getAction() == 0) {
+                    if (i == 19) {
+                        // Focus moves to the first option view. The key is consumed even when
+                        // there are no option views.
+                        View view2 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
+                        if (view2 != null) {
+                            view2.requestFocus();
+                        }
+                        return true;
+                    }
+                    if (i == 23 || i == 66) {
+                        SettingsOptionDialog settingsOptionDialog = this.owner;
+                        // selectedIndex must be a valid index into options, or get() throws.
+                        OptionItem optionItem = (OptionItem) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
+                        ((OptionSelectionListener) this.owner.listener).onSelected((String) optionItem.first, (String) optionItem.second);
+                        this.owner.dismiss();
+                        return true;
+                    }
+                }
+                return false;
+            default:
+                if (keyEvent.getAction() == 0) {
+                    if (i == 19) {
+                        View view3 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
+                        if (view3 != null) {
+                            view3.requestFocus();
+                        }
+                        return true;
+                    }
+                    if (i == 23 || i == 66) {
+                        this.owner.dismiss();
+                        return true;
+                    }
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarobex.latinchanneltviptvboxOne.R;
+import com.quarobex.latinchanneltviptvboxOne.TvActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Full-screen guide for one channel's program list, with a detail overlay.
+ */
+public final class EpgGuideDialog extends BaseDialog {
+    public final String channelName;
+    public List channels;
+    public GuideAdapter adapter;
+    public TextView detailChannel;
+    public TextView detailDesc;
+    public TextView detailEnd;
+    public TextView detailStart;
+    public TextView detailTitle;
+    public View detailOverlay;
+    public RecyclerView guideList;
+    public View liveBadge;
+    public boolean guideReady;
+    public TextView emptyView;
+    public ImageView detailLogo;
+    public final int selectedIndex;
+    public final boolean use12Hour;
+    public final String logoUrl;
+
+    public EpgGuideDialog(TvActivity tvActivity, String str, String str2, List list, int i) {
+        super(tvActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.channelName = str;
+        this.logoUrl = str2;
+        this.channels = list;
+        this.selectedIndex = i;
+        String string = tvActivity.getSharedPreferences("latinchannel_settings", 0).getString("hour_formats", "24");
+        // Only a stored "12" selects 12-hour times; a missing or any other value means 24-hour.
+        this.use12Hour = (string != null ? string : "24").equals("12");
+    }
+
+    /**
+     * Trims the URL. A null or blank URL hides the view and clears any earlier image.
+     */
+    public static void loadLogo(ImageView imageView, String str) {
+        if (str == null) {
+            str = null;
+        } else {
+            str = StringUtils2.trim(str).toString();
+        }
+        if (str == null) {
+            str = "";
+        }
+        if (str.length() == 0) {
+            imageView.setVisibility(8);
+            imageView.setImageDrawable(null);
+            return;
+        }
+        imageView.setVisibility(0);
+        MediaUtils.loadImageWithCallback(imageView, str, new AvatarSelectListener(1, imageView));
+    }
+
+    /**
+     * Closes the overlay only if it is visible, then posts a task that returns focus to the list
+     * row that had it.
+     */
+    public final void hideDetailOverlay() {
+        if ((this.detailOverlay == null ? null : this.detailOverlay).getVisibility() == 0) {
+            (this.detailOverlay == null ? null : this.detailOverlay).setVisibility(8);
+            int focusedPosition = focusedPosition();
+            (this.guideList != null ? this.guideList : null).post(new FocusItemTask(this, focusedPosition, 1));
+        }
+    }
+
+    /**
+     * Position of the focused row. Falls back to the selected channel's index when nothing is
+     * focused or no holder is found, and a negative adapter position maps to 0.
+     */
+    public final int focusedPosition() {
+        RecyclerView.ViewHolder holder;
+
+        ViewGroup viewGroup = this.guideList;
+        if (viewGroup == null) {
+            viewGroup = null;
+        }
+        View focusedChild = viewGroup.getFocusedChild();
+        if (focusedChild == null) {
+            return findCurrentIndex();
+        }
+        RecyclerView recyclerView = this.guideList;
+        if (recyclerView == null) {
+            recyclerView = null;
+        }
+        View itemView = recyclerView.OOO(focusedChild);
+        if (itemView != null) {
+            holder = recyclerView.Ol0(itemView);
+        } else {
+            holder = null;
+        }
+        if (holder == null) {
+            return findCurrentIndex();
+        }
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        if (bindingAdapterPosition < 0) {
+            return 0;
+        }
+        return bindingAdapterPosition;
+    }
+
+    /**
+     * Index of the first entry matching selectedIndex, or 0 when none match or the list is empty.
+     */
+    public final int findCurrentIndex() {
+        Iterator it = this.channels.iterator();
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (MediaUtils.isSelectedEntry((ProgramEntry) it.next(), this.selectedIndex)) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (i < 0) {
+            return 0;
+        }
+        return i;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.dialog_channel_epg_guide);
+        Window window = getWindow();
+        if (window != null) {
+            // Fills the screen in both directions.
+            window.setLayout(-1, -1);
+        }
+        ((TextView) findViewById(R.id.epgGuideTitle)).setText(this.channelName);
+        loadLogo((ImageView) findViewById(R.id.epgGuideLogo), this.logoUrl);
+        this.guideList = (RecyclerView) findViewById(R.id.epgGuideList);
+        this.emptyView = (TextView) findViewById(R.id.epgGuideEmpty);
+        this.detailOverlay = findViewById(R.id.epgDetailOverlay);
+        this.detailLogo = (ImageView) findViewById(R.id.epgDetailLogo);
+        this.detailChannel = (TextView) findViewById(R.id.epgDetailChannel);
+        this.liveBadge = findViewById(R.id.epgDetailLiveBadge);
+        this.detailTitle = (TextView) findViewById(R.id.epgDetailTitle);
+        this.detailStart = (TextView) findViewById(R.id.epgDetailStart);
+        this.detailEnd = (TextView) findViewById(R.id.epgDetailEnd);
+        this.detailDesc = (TextView) findViewById(R.id.epgDetailDesc);
+        List list = this.channels;
+        AvatarSelectListener avatarSelectListener = new AvatarSelectListener(2, this);
+        int i = this.selectedIndex;
+        boolean z = this.use12Hour;
+        this.adapter = new GuideAdapter(list, i, z, avatarSelectListener);
+        RecyclerView recyclerView = this.guideList;
+        if (recyclerView == null) {
+            recyclerView = null;
+        }
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        RecyclerView recyclerView2 = this.guideList;
+        if (recyclerView2 == null) {
+            recyclerView2 = null;
+        }
+        GuideAdapter guideAdapter = this.adapter;
+        recyclerView2.setAdapter(guideAdapter == null ? null : guideAdapter);
+        ViewGroup viewGroup = this.guideList;
+        (viewGroup == null ? null : viewGroup).setDescendantFocusability(262144);
+        RecyclerView recyclerView3 = this.guideList;
+        (recyclerView3 == null ? null : recyclerView3).setFocusable(false);
+        View view = this.detailOverlay;
+        (view == null ? null : view).setOnClickListener(new DetailClickListener(this, 0));
+        findViewById(R.id.epgDetailPanel).setOnClickListener(new DetailClickListener(this, 1));
+        // guideReady is set only after every view is bound; onKeyDown touches the overlay only
+        // once it is true.
+        this.guideReady = true;
+        showChannelAt(findCurrentIndex());
+    }
+
+    /**
+     * An empty list shows the empty view instead. Otherwise the index is clamped to 0..last, so 12
+     * in a 5-item list focuses 4.
+     */
+    public final void showChannelAt(int i) {
+        if (this.channels.isEmpty()) {
+            (this.guideList == null ? null : this.guideList).setVisibility(8);
+            (this.emptyView == null ? null : this.emptyView).setVisibility(0);
+            return;
+        }
+        (this.emptyView == null ? null : this.emptyView).setVisibility(8);
+        (this.guideList == null ? null : this.guideList).setVisibility(0);
+        int clamp = MathUtils.clamp(i, 0, ListFactory.lastIndex(this.channels));
+        (this.guideList != null ? this.guideList : null).post(new FocusItemTask(this, clamp, 0));
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (this.guideReady) {
+            // While the overlay shows, Back, D-pad centre, Enter, Escape and numpad Enter close
+            // only the overlay.
+            if ((this.detailOverlay == null ? null : this.detailOverlay).getVisibility() == 0 && (i == 4 || i == 23 || i == 66 || i == 111 || i == 160)) {
+                hideDetailOverlay();
+                return true;
+            }
+        }
+        // Otherwise Back or Escape dismisses the dialog.
+        if (i == 4 || i == 111) {
+            dismiss();
+            return true;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
+
+public final class FavoriteLookupFunction extends BoundFunctionReference implements UnaryFunction {
+    public final int kind;
+
+    public FavoriteLookupFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, obj, cls, str, str2, i2);
+        this.kind = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ContentItem item = (ContentItem) obj;
+                HomeActivity activity = (HomeActivity) this.receiver;
+                // Read for its class-initialization side effect.
+                int classInit = HomeActivity.CLASS_INIT;
+                boolean isSeries = item.isSeries;
+                String id = item.id;
+                boolean contains;
+                if (isSeries) {
+                    SeriesFavorites seriesFavorites = activity.seriesFavorites;
+                    contains = CommonUtils.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                } else {
+                    MovieFavorites movieFavorites = activity.movieFavorites;
+                    contains = movieFavorites.isFavorite(id);
+                }
+                return Boolean.valueOf(contains);
+            }
+            case 1:
+                HomeActivity.openDetail((HomeActivity) this.receiver, (ContentItem) obj);
+                return MediaUtils.TYPE_10;
+            case 2: {
+                ContentItem item = (ContentItem) obj;
+                HomeActivity activity = (HomeActivity) this.receiver;
+                // Read for its class-initialization side effect.
+                int classInit = HomeActivity.CLASS_INIT;
+                boolean isSeries = item.isSeries;
+                String id = item.id;
+                boolean contains;
+                if (isSeries) {
+                    SeriesFavorites seriesFavorites = activity.seriesFavorites;
+                    contains = CommonUtils.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                } else {
+                    MovieFavorites movieFavorites = activity.movieFavorites;
+                    contains = movieFavorites.isFavorite(id);
+                }
+                return Boolean.valueOf(contains);
+            }
+            case 3:
+                HomeActivity.openDetail((HomeActivity) this.receiver, (ContentItem) obj);
+                return MediaUtils.TYPE_10;
+            case 4: {
+                String s = (String) obj;
+                PreferencesStore channelFavorites = ((TvFocusController) this.receiver).activity.channelFavorites;
+                return Boolean.valueOf(ViewFinder.getStringSet(channelFavorites.prefs, "favorites_channel").contains(StringUtils2.trim(s).toString()));
+            }
+            case 5: {
+                ChannelItem channel = (ChannelItem) obj;
+                TvContent content = ((TvFocusController) this.receiver).activity.tvContent;
+                Object selectTrackList = content != null ? MediaUtils.selectTrackList(channel, content.epgByChannelId) : null;
+                return selectTrackList == null ? EmptyLists.EMPTY : selectTrackList;
+            }
+            case 6: {
+                String s = (String) obj;
+                return Boolean.valueOf(((MovieFavorites) this.receiver).isFavorite(s));
+            }
+            case 7: {
+                String s = (String) obj;
+                return Boolean.valueOf(CommonUtils.getStringSet(((SeriesFavorites) this.receiver).prefs, "favorites_series").contains(StringUtils2.trim(s).toString()));
+            }
+            default: {
+                String s = (String) obj;
+                return Boolean.valueOf(ViewFinder.getStringSet(((PreferencesStore) this.receiver).prefs, "favorites_channel").contains(StringUtils2.trim(s).toString()));
+            }
+        }
+    }
+}

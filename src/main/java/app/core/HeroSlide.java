@@ -1,0 +1,92 @@
+package app.core;
+
+public final class HeroSlide {
+    public final String backdropUrl;
+    public final String date;
+    public final String description;
+    public final String director;
+    public final String genre;
+    public final String id;
+    public final boolean isSeries;
+    public final String logoUrl;
+    public final String plot;
+    public final String posterUrl;
+    public final String rating;
+    public final int seasonCount;
+    public final String seasonsLabel;
+    public final String title;
+
+    public HeroSlide(String id, String title, String backdropUrl, String posterUrl,
+            String rating, String seasonsLabel, String date, String description,
+            boolean isSeries, String logoUrl, String genre, String director,
+            String plot, int seasonCount) {
+        this.id = id;
+        this.title = title;
+        this.backdropUrl = backdropUrl;
+        this.posterUrl = posterUrl;
+        this.rating = rating;
+        this.seasonsLabel = seasonsLabel;
+        this.date = date;
+        this.description = description;
+        this.isSeries = isSeries;
+        this.logoUrl = logoUrl;
+        this.genre = genre;
+        this.director = director;
+        this.plot = plot;
+        this.seasonCount = seasonCount;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof HeroSlide)) {
+            return false;
+        }
+        HeroSlide that = (HeroSlide) other;
+        return ViewFinder.areEqual(this.id, that.id) &&
+                ViewFinder.areEqual(this.title, that.title) &&
+                ViewFinder.areEqual(this.backdropUrl, that.backdropUrl) &&
+                ViewFinder.areEqual(this.posterUrl, that.posterUrl) &&
+                ViewFinder.areEqual(this.rating, that.rating) &&
+                ViewFinder.areEqual(this.seasonsLabel, that.seasonsLabel) &&
+                ViewFinder.areEqual(this.date, that.date) &&
+                ViewFinder.areEqual(this.description, that.description) &&
+                this.isSeries == that.isSeries &&
+                ViewFinder.areEqual(this.logoUrl, that.logoUrl) &&
+                ViewFinder.areEqual(this.genre, that.genre) &&
+                ViewFinder.areEqual(this.director, that.director) &&
+                ViewFinder.areEqual(this.plot, that.plot) &&
+                this.seasonCount == that.seasonCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Segment.createTAG(Segment.createTAG(Segment.createTAG(Segment.createTAG(
+                Segment.createTAG(Segment.createTAG(Segment.createTAG(this.id.hashCode() * 31, 31, this.title),
+                31, this.backdropUrl), 31, this.posterUrl), 31, this.rating), 31, this.seasonsLabel),
+                31, this.date), 31, this.description);
+        result = (Boolean.hashCode(this.isSeries) + result) * 31;
+        String logo = this.logoUrl;
+        result = Segment.createTAG(Segment.createTAG(Segment.createTAG(
+                (result + (logo == null ? 0 : logo.hashCode())) * 31, 31, this.genre), 31, this.director),
+                31, this.plot);
+        return Integer.hashCode(this.seasonCount) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "HeroSlide(id=" + this.id + ", title=" + this.title + ", backdropUrl=" + this.backdropUrl
+                + ", posterUrl=" + this.posterUrl + ", rating=" + this.rating + ", seasonsLabel=" + this.seasonsLabel
+                + ", date=" + this.date + ", description=" + this.description + ", isSeries=" + this.isSeries
+                + ", logoUrl=" + this.logoUrl + ", genre=" + this.genre + ", director=" + this.director
+                + ", plot=" + this.plot + ", seasonCount=" + this.seasonCount + ")";
+    }
+
+    public HeroSlide(String id, String title, String backdropUrl, String posterUrl,
+            String rating, String date, boolean isSeries, String logoUrl,
+            String genre, String director, String plot, int seasonCount) {
+        this(id, title, backdropUrl, posterUrl, rating, "", date, "", isSeries, logoUrl, genre, director, plot, seasonCount);
+    }
+}

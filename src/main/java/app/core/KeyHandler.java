@@ -1,0 +1,56 @@
+package app.core;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+public final class KeyHandler implements View.OnKeyListener {
+    public final int kind;
+    public final ProfileEditDialog dialog;
+
+    public KeyHandler(ProfileEditDialog profileEditDialog, int i) {
+        this.kind = i;
+        this.dialog = profileEditDialog;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        switch (this.kind) {
+            case 0:
+                ProfileEditDialog profileEditDialog = this.dialog;
+                // 20 = DPAD_DOWN, 23 = DPAD_CENTER, 66 = ENTER
+                if (keyEvent.getAction() == 0 && profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1 && (i == 20 || i == 23 || i == 66)) {
+                    if (profileEditDialog.isNameValid()) {
+                        EditText editText = profileEditDialog.nameEditText;
+                        profileEditDialog.hideKeyboard(editText);
+                        profileEditDialog.showAvatarChooser();
+                        return true;
+                    }
+                }
+                return false;
+            case 1:
+                ProfileEditDialog profileEditDialog2 = this.dialog;
+                // 19 = DPAD_UP
+                if (keyEvent.getAction() != 0 || i != 19) {
+                    return false;
+                }
+                if (profileEditDialog2.allowAvatarChooser && profileEditDialog2.currentStep != 2) {
+                    profileEditDialog2.nameEditText.requestFocus();
+                    return true;
+                }
+                profileEditDialog2.scrollToAvatar(profileEditDialog2.avatarAdapter.position);
+                return true;
+            default:
+                ProfileEditDialog profileEditDialog3 = this.dialog;
+                if (keyEvent.getAction() != 0 || i != 19) {
+                    return false;
+                }
+                if (profileEditDialog3.allowAvatarChooser && profileEditDialog3.currentStep != 2) {
+                    profileEditDialog3.nameEditText.requestFocus();
+                    return true;
+                }
+                profileEditDialog3.scrollToAvatar(profileEditDialog3.avatarAdapter.position);
+                return true;
+        }
+    }
+}

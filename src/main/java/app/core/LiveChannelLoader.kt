@@ -1,0 +1,96 @@
+package app.core
+
+import java.io.IOException
+import java.net.URLEncoder
+import org.json.JSONArray
+
+suspend fun ContentHub.loadLiveChannels(scope: InsetsProvider): Any? {
+    val prefs = settings
+    val username = prefs.getUsername()
+    val password = prefs.getIptvPassword()
+    // Both credentials are required, and every request below embeds them, so nothing is sent when
+    // either one is empty.
+    if (StringUtils.isEmpty(username) || StringUtils.isEmpty(password)) {
+        throw IOException("Session expired. Please sign in again.")
+    }
+
+    val serverInfo = prefs.getServerInfo()
+    val serverUrl = prefs.getServerUrl()
+
+    val streamsUrl = IptvApi.buildPlayerApiUrl(serverInfo, serverUrl, username, password, "get_live_streams")
+    val catsUrl = IptvApi.buildPlayerApiUrl(serverInfo, serverUrl, username, password, "get_live_categories")
+    val baseUrl = IptvApi.resolveServerBaseUrl(serverInfo, serverUrl)
+    // The XMLTV URL is assembled by hand, so the credentials are URL-encoded here before going
+    // into its query string.
+    val encodedUser = URLEncoder.encode(username, AppCharsets.DEFAULT.name())
+    val encodedPass = URLEncoder.encode(password, AppCharsets.DEFAULT.name())
+    val xmltvUrl = "$baseUrl/xmltv.php?username=$encodedUser&password=$encodedPass"
+
+    val apiDispatcher = AppDispatchers.BACKGROUND
+
+    // All three requests are started together and awaited one after another.
+    val streamsJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, BackendLookupLambda(streamsUrl), 2)
+    val catsJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, CategoryLookupLambda(catsUrl), 2)
+    val epgJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, EpgLookupLambda(this, xmltvUrl), 2)
+
+    val streamArr = streamsJob.awaitResult()
+    val streamChannels = mutableStreamList(streamArr)
+
+    val catArr = catsJob.awaitResult()
+    val categories = ArrayList<Channel>()
+    for (i in 0 until catArr.length()) {
+        val obj = catArr.optJSONObject(i) ?: continue
+        var id = obj.optString("category_id")
+        // The category id may arrive as a number. A missing or non-positive value becomes empty,
+        // and that category is skipped.
+        if (StringUtils.isEmpty(id)) id = obj.optInt("category_id").takeIf { it > 0 }?.toString() ?: ""
+        val name = JsonUtils.getString(obj, "category_name")
+        if (StringUtils.isEmpty(id) || StringUtils.isEmpty(name)) continue
+        categories.add(Channel(ChannelType.GROUP, name, id))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val epg = epgJob.awaitResult() as Map<String, List<PinnedIconColor>>
+    val epgPrefs = epgSettings
+    // Only channels with at least one programme entry are counted.
+    val channelCount = if (epg.isEmpty()) 0 else epg.entries.count { it.value.isNotEmpty() }
+    epgPrefs.setEpgLastChannelCount(channelCount)
+    // The timestamp is written only for a non-empty guide, so an empty result leaves the previous
+    // update time in place.
+    if (epg.isNotEmpty()) {
+        epgPrefs.prefs.edit().putLong("epg_last_updated_millis", System.currentTimeMillis()).apply()
+    }
+
+    return buildTvCategories(streamChannels, categories, epg)
+}
+
+private fun mutableStreamList(streamArr: JSONArray): MutableList<ChannelEntry> {
+    val streamChannels = mutableListOf<ChannelEntry>()
+    for (i in 0 until streamArr.length()) {
+        val obj = streamArr.optJSONObject(i) ?: continue
+        var streamId = obj.optString("stream_id")
+        if (StringUtils.isEmpty(streamId)) streamId = obj.optInt("stream_id").takeIf { it > 0 }?.toString() ?: ""
+        val title = JsonUtils.getString(obj, "name")
+        if (StringUtils.isEmpty(streamId) || StringUtils.isEmpty(title)) continue
+        val icon = obj.optString("stream_icon").takeIf { !StringUtils.isEmpty(it) }
+        var categoryId = JsonUtils.getString(obj, "category_id")
+        // An empty id, the literal "null" or "0" all mean no category. The fallbacks are the
+        // numeric category_id, then the first entry of category_ids. For example, category_id "0"
+        // with category_ids ["12","7"] gives "12".
+        if (StringUtils.isEmpty(categoryId) || categoryId == "null" || categoryId == "0") {
+            categoryId = obj.optInt("category_id", 0).takeIf { it > 0 }?.toString()
+            if (categoryId == null) {
+                val catIds = obj.optJSONArray("category_ids")
+                categoryId = if (catIds == null || catIds.length() == 0) null else {
+                    var firstId = StringUtils2.normalizeCategoryId(catIds.optString(0)).toString()
+                    if (StringUtils.isEmpty(firstId)) firstId = catIds.optInt(0).takeIf { it > 0 }?.toString() ?: ""
+                    // An empty first id or "0" leaves the stream without a category.
+                    firstId.takeIf { !StringUtils.isEmpty(it) && it != "0" }
+                }
+            }
+        }
+        val tvgId = obj.optString("epg_channel_id").takeIf { !StringUtils.isEmpty(it) }
+        streamChannels.add(ChannelEntry(streamId, title, icon, categoryId, tvgId))
+    }
+    return streamChannels
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public final class LoadingDialogFragment extends androidx.fragment.app.l5 {
+}

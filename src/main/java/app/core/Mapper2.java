@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Mapper2 {
+    Object invoke(Object p1);
+}

@@ -1,0 +1,416 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+
+import com.quarobex.latinchanneltviptvboxOne.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Instances differ only by type; one shared instance exists per type value. The class also acts as
+ * the metadata decoder factory for the five MIME types listed below.
+ */
+public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
+    public static final MediaUtils TYPE_1;
+    public static final MediaUtils TYPE_10;
+    public static final MediaUtils TYPE_11;
+    public static final MediaUtils TYPE_12;
+    public static final MediaUtils TYPE_13;
+    public static final MediaUtils TYPE_14;
+    public static final MediaUtils TYPE_15;
+    public static final MediaUtils TYPE_16;
+    public static final MediaUtils TYPE_17;
+    public static final MediaUtils TYPE_18;
+    public static final MediaUtils TYPE_19;
+    public static final MediaUtils TYPE_2;
+    public static final MediaUtils TYPE_20;
+    public static final MediaUtils TYPE_21;
+    public static final MediaUtils TYPE_22;
+    public static final MediaUtils TYPE_23;
+    public static final MediaUtils TYPE_24;
+    public static final MediaUtils TYPE_25;
+    public static final MediaUtils TYPE_26;
+    public static final MediaUtils TYPE_27;
+    public static final MediaUtils TYPE_28;
+    public static final MediaUtils TYPE_29;
+    public static final MediaUtils TYPE_3;
+    public static final MediaUtils TYPE_4;
+    public static final MediaUtils TYPE_5;
+    public static final MediaUtils TYPE_6;
+    public static final MediaUtils TYPE_8;
+    public static SharedState sharedState;
+    public final int type;
+
+    static {
+        TYPE_1 = new MediaUtils(1);
+        TYPE_2 = new MediaUtils(2);
+        TYPE_3 = new MediaUtils(3);
+        TYPE_4 = new MediaUtils(4);
+        TYPE_5 = new MediaUtils(5);
+        TYPE_6 = new MediaUtils(6);
+        TYPE_8 = new MediaUtils(8);
+        TYPE_10 = new MediaUtils(10);
+        TYPE_11 = new MediaUtils(11);
+        TYPE_12 = new MediaUtils(12);
+        TYPE_13 = new MediaUtils(13);
+        TYPE_14 = new MediaUtils(14);
+        TYPE_15 = new MediaUtils(15);
+        TYPE_16 = new MediaUtils(16);
+        TYPE_17 = new MediaUtils(17);
+        TYPE_18 = new MediaUtils(18);
+        TYPE_19 = new MediaUtils(19);
+        TYPE_20 = new MediaUtils(20);
+        TYPE_21 = new MediaUtils(21);
+        TYPE_22 = new MediaUtils(22);
+        TYPE_23 = new MediaUtils(23);
+        TYPE_24 = new MediaUtils(24);
+        TYPE_25 = new MediaUtils(25);
+        TYPE_26 = new MediaUtils(26);
+        TYPE_27 = new MediaUtils(27);
+        TYPE_28 = new MediaUtils(28);
+        TYPE_29 = new MediaUtils(29);
+    }
+
+    public MediaUtils(int i) {
+        this.type = i;
+    }
+
+    /**
+     * The value i is an offset in whole hours added to epoch millis j. z picks a 12-hour clock
+     * with an AM/PM marker over a 24-hour clock. Locale.US fixes the digits and the AM/PM text,
+     * and a new formatter is built on each call. Example: j=0, i=2, z=false gives 7,200,000 ms,
+     * which is "1970-01-01 02:00" in a UTC default zone.
+     */
+    public static String formatDateTime(long j, int i, boolean z) {
+        String pattern = z ? "yyyy-MM-dd hh:mm a" : "yyyy-MM-dd HH:mm";
+        // The 3600000L literal makes i * 3600000L a long multiply, so large hour offsets cannot
+        // overflow int. For example, i=-5 shifts by -18,000,000 ms.
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(i * 3600000L + j));
+    }
+
+    public static void loadImage(ImageView imageView, String str) {
+        // Uses the view's own size when known and falls back to 140x210 dp.
+        Dimensions dimensionsResolveViewSize = resolveViewSize(imageView, 140.0f, 210.0f);
+        int iIntValue = ((Number) dimensionsResolveViewSize.first).intValue();
+        int iIntValue2 = ((Number) dimensionsResolveViewSize.second).intValue();
+        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+        imageRequestBuilder.data = str;
+        imageRequestBuilder.target(imageView);
+        applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.color.home_icon_bg);
+        requestManager.enqueue(imageRequestBuilder.build());
+    }
+
+    public static void loadImageWithCallback(ImageView imageView, String str, Mapper2 mapper2) {
+        // Size comes from screen density only (520x72 dp), never from the view. No placeholder is
+        // set.
+        Dimensions dimensionsTargetSize = targetSize(imageView.getResources(), 520.0f, 72.0f);
+        int iIntValue = ((Number) dimensionsTargetSize.first).intValue();
+        int iIntValue2 = ((Number) dimensionsTargetSize.second).intValue();
+        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+        imageRequestBuilder.data = str;
+        imageRequestBuilder.target(imageView);
+        applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
+        imageRequestBuilder.crossfade(true);
+        // mapper2 runs after the defaults and before build, so it can override any of them.
+        mapper2.invoke(imageRequestBuilder);
+        requestManager.enqueue(imageRequestBuilder.build());
+    }
+
+    // Looks up the list for the channel's tvg id, name and alternative name in turn,
+    // falling back to a loosely matching key when the exact one has nothing.
+    public static List selectTrackList(ChannelEntry channelEntry, Map map) {
+        // Keys are tried in order: tvg id, then name, then alternative name. A blank tvg id or
+        // alternative name is skipped, but the name is always added.
+        GrowableList keys = new GrowableList();
+        String tvgId = channelEntry.tvgId;
+        if (tvgId != null) {
+            if (StringUtils.isBlank(tvgId)) {
+                tvgId = null;
+            }
+            if (tvgId != null) {
+                keys.add(tvgId);
+            }
+        }
+        keys.add(channelEntry.name);
+        String altName = channelEntry.altName;
+        if (StringUtils.isBlank(altName)) {
+            altName = null;
+        }
+        if (altName != null) {
+            keys.add(altName);
+        }
+        ListIterator keyIterator = ListUtils.toList(keys).listIterator(0);
+        while (keyIterator.hasNext()) {
+            String key = (String) keyIterator.next();
+            List list = (List) map.get(key);
+            // An empty list counts as no match, so the loose search and then the next key are
+            // tried.
+            if (list != null && !list.isEmpty()) {
+                return list;
+            }
+            // Only the first loose match in the map's iteration order is considered. If its list
+            // is empty, the next key is tried.
+            Map.Entry match = null;
+            Iterator it = map.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry candidate = (Map.Entry) it.next();
+                if (StringUtils.isSameKey((String) candidate.getKey(), key)) {
+                    match = candidate;
+                    break;
+                }
+            }
+            if (match != null && !((Collection) match.getValue()).isEmpty()) {
+                return (List) match.getValue();
+            }
+        }
+        // Returns the shared EmptyResults.INSTANCE when no key yields a non-empty list.
+        return EmptyResults.INSTANCE;
+    }
+
+    /**
+     * Must accept exactly the MIME types handled in createMetadataDecoder; a type accepted here
+     * but missing there would throw.
+     */
+    public boolean isSupportedMetadata(TrackFormat format) {
+        String str = format.sampleMimeType;
+        return "application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str);
+    }
+
+    public SimpleMetadataDecoder createMetadataDecoder(TrackFormat format) {
+        String str = format.sampleMimeType;
+        if (str != null) {
+            switch (str) {
+                case "application/x-scte35":
+                    return new SpliceInfoDecoder();
+                case "application/id3":
+                    return new Id3Decoder();
+                case "application/x-emsg":
+                    return new EventMessageDecoder();
+                case "application/x-icy":
+                    return new IcyDecoder();
+                case "application/vnd.dvb.ait":
+                    return new AppInfoTableDecoder();
+            }
+        }
+        // A null MIME type also ends here, so the message ends in "null".
+        throw new IllegalArgumentException(JsonUtils.concat("Attempted to create decoder for unsupported MIME type: ", str));
+    }
+
+    /**
+     * Maps an int code to a bit rate; 6 and 18 share 768000. Any code not listed, such as 13 or
+     * 19, throws IllegalArgumentException.
+     */
+    public static int bitrateFor(int i) {
+        switch (i) {
+            case 5:
+                return 80000;
+            case 6:
+            case 18:
+                return 768000;
+            case 7:
+                return 192000;
+            case 8:
+                return 2250000;
+            case 9:
+                return 40000;
+            case 10:
+                return 100000;
+            case 11:
+                return 16000;
+            case 12:
+                return 7000;
+            case 14:
+                return 3062500;
+            case 15:
+                return 8000;
+            case 16:
+                return 256000;
+            case 17:
+                return 336000;
+            case 20:
+                return 63750;
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+
+    public static void loadThumbnail(ImageView imageView, Object obj, Mapper2 mapper2) {
+        // Falls back to 48x48 dp. mapper2 runs after the placeholder is set, so it can replace it.
+        Dimensions dimensionsResolveViewSize = resolveViewSize(imageView, 48.0f, 48.0f);
+        int iIntValue = ((Number) dimensionsResolveViewSize.first).intValue();
+        int iIntValue2 = ((Number) dimensionsResolveViewSize.second).intValue();
+        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+        imageRequestBuilder.data = obj;
+        imageRequestBuilder.target(imageView);
+        applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.color.home_icon_bg);
+        mapper2.invoke(imageRequestBuilder);
+        requestManager.enqueue(imageRequestBuilder.build());
+    }
+
+    public static void loadPoster(ImageView imageView, Object obj) {
+        // Ignores the view's laid-out size and always uses 280x420 dp scaled by density.
+        Dimensions dimensionsTargetSize = targetSize(imageView.getResources(), 280.0f, 420.0f);
+        int iIntValue = ((Number) dimensionsTargetSize.first).intValue();
+        int iIntValue2 = ((Number) dimensionsTargetSize.second).intValue();
+        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+        imageRequestBuilder.data = obj;
+        imageRequestBuilder.target(imageView);
+        applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.color.home_icon_bg);
+        requestManager.enqueue(imageRequestBuilder.build());
+    }
+
+    /**
+     * Returns the elapsed percentage, 0 to 100, with both start and end shifted by i hours.
+     * Example: start 0, end 3,600,000, now 900,000, i=0 gives 25. Before the start the result
+     * clamps to 0, after the end to 100, and a zero or negative length gives 0.
+     */
+    public static int programProgress(ProgramEntry programEntry, int i) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        long j = i * 3600000L;
+        long start = programEntry.startTime + j;
+        long j2 = (programEntry.endTime + j) - start;
+        if (j2 <= 0) {
+            return 0;
+        }
+        return MathUtils.clamp((int) ((((float) (jCurrentTimeMillis - start)) / ((float) j2)) * 100.0f), 0, 100);
+    }
+
+    /**
+     * Each dimension is resolved on its own: the measured size, then a positive layout param, then
+     * the density-scaled fallback. MATCH_PARENT and WRAP_CONTENT are negative, so they fall
+     * through to the fallback.
+     */
+    public static Dimensions resolveViewSize(ImageView imageView, float f, float f2) {
+        int width;
+        int height;
+        if (imageView.getWidth() > 0) {
+            width = imageView.getWidth();
+        } else {
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            width = (layoutParams == null || layoutParams.width <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).first).intValue() : imageView.getLayoutParams().width;
+        }
+        if (imageView.getHeight() > 0) {
+            height = imageView.getHeight();
+        } else {
+            ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
+            height = (layoutParams2 == null || layoutParams2.height <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).second).intValue() : imageView.getLayoutParams().height;
+        }
+        return new Dimensions(Integer.valueOf(width), Integer.valueOf(height));
+    }
+
+    /**
+     * Scales dp by density, rounds, and clamps width to 1..1280 and height to 1..720. Example: 140
+     * dp at density 2.0 gives 280; 520 dp at 3.0 gives 1560, clamped to 1280.
+     */
+    public static Dimensions targetSize(Resources resources, float f, float f2) {
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        return new Dimensions(Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f * displayMetrics.density), 1, 1280)), Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f2 * displayMetrics.density), 1, 720)));
+    }
+
+    /**
+     * The start is inclusive and the end exclusive, with the same hour shift as programProgress.
+     */
+    public static boolean isAiringNow(ProgramEntry programEntry, int i) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        long j = i * 3600000L;
+        return programEntry.startTime + j <= jCurrentTimeMillis && jCurrentTimeMillis < programEntry.endTime + j;
+    }
+
+    public static void loadFullScreenImage(ImageView imageView, Object obj) {
+        DisplayMetrics displayMetrics = imageView.getResources().getDisplayMetrics();
+        // Example: a 1920x1080 screen gives width 1280 and height 594, which is 55% of 1080,
+        // rounded.
+        int iMin = Math.min(displayMetrics.widthPixels, 1280);
+        int iRoundToInt = ViewFinder.roundToInt(displayMetrics.heightPixels * 0.55f);
+        if (iRoundToInt < 1) {
+            iRoundToInt = 1;
+        }
+        int iMin2 = Math.min(iRoundToInt, 720);
+        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
+        imageRequestBuilder.data = obj;
+        imageRequestBuilder.target(imageView);
+        applyImageSize(imageRequestBuilder, iMin, iMin2);
+        imageRequestBuilder.crossfade(true);
+        imageRequestBuilder.placeholder(R.color.home_icon_bg);
+        requestManager.enqueue(imageRequestBuilder.build());
+    }
+
+    // Returns the programme airing now and the one after it; if nothing airs now,
+    // the first upcoming programme is returned as the second value.
+    public static NowNextPair findNowAndNext(int i, List list) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        if (list.isEmpty()) {
+            return new NowNextPair(null, null);
+        }
+        long j = i * 3600000L;
+        int size = list.size();
+        int i2 = 0;
+        while (i2 < size) {
+            ProgramEntry programEntry = (ProgramEntry) list.get(i2);
+            long j2 = programEntry.startTime + j;
+            long j3 = programEntry.endTime + j;
+            if (j2 <= jCurrentTimeMillis && j3 > jCurrentTimeMillis) {
+                i2++;
+                // The next programme is the following list entry, whatever its start time.
+                ProgramEntry next = i2 < list.size() ? (ProgramEntry) list.get(i2) : null;
+                return new NowNextPair(programEntry, next);
+            }
+            if (j2 > jCurrentTimeMillis) {
+                return new NowNextPair(null, programEntry);
+            }
+            i2++;
+        }
+        return new NowNextPair(null, null);
+    }
+
+    /**
+     * Every loader in this class goes through this, so all requests share the same size, size
+     * mode, memory policy and hardware flag.
+     */
+    public static void applyImageSize(ImageRequestBuilder imageRequestBuilder, int i, int i2) {
+        imageRequestBuilder.size(i, i2);
+        imageRequestBuilder.sizeMode = 1;
+        imageRequestBuilder.memoryPolicy = 2;
+        imageRequestBuilder.allowHardware = Boolean.TRUE;
+    }
+
+    @Override
+    public String toString() {
+        // Types 6 and 10 return a fixed string; other types use Object's default.
+        switch (this.type) {
+            case 6:
+            case 10:
+                return "o.oi";
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageLiteBuilder extends MessageBuilderBase {
+    public MessageLiteBuilder(GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,38 @@
+package app.core
+
+import android.widget.Toast
+import com.quarobex.latinchanneltviptvboxOne.MovieDetailActivity
+import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads the movie detail and its related movies; related movies fall back to an empty list on failure.
+internal suspend fun MovieDetailActivity.loadMovieDetail() {
+    try {
+        val detailRepository = movieRepository
+        val id = movieId
+        val detail = withContext(Dispatchers.IO) {
+            detailRepository.getMovieDetail(id)
+        }
+        movieDetail = detail
+        bindDetail(detail)
+        // A failure to load related movies does not fail the screen. An empty list is shown
+        // instead.
+        val related = runCatching {
+            val relatedRepository = movieRepository
+            val relatedId = movieId
+            val categoryId = detail.categoryId
+            withContext(Dispatchers.IO) {
+                relatedRepository.getRelatedMovies(categoryId, relatedId)
+            }
+        }.getOrDefault(emptyList())
+        showRelated(detail.categoryId, related)
+        hideLoading()
+    } catch (e: Exception) {
+        hideLoading()
+        if (!isFinishing && !isDestroyed) {
+            Toast.makeText(this, userErrorMessage(this, e, R.string.movie_detail_error), Toast.LENGTH_LONG).show()
+            finish()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.core
+
+import androidx.media3.common.MediaItem
+import com.quarobex.latinchanneltviptvboxOne.MoviePlayerActivity
+import kotlinx.coroutines.withContext
+
+/**
+ * Starts DRM playback of one movie in the given activity.
+ */
+class MoviePlaybackStarter(
+  private val activity: MoviePlayerActivity,
+  private val url: String?,
+  private val streamId: String?,
+) {
+  /**
+   * If either fetch returns null, stats are refreshed and the player is never touched. A missing
+   * player ends the call silently after both fetches.
+   */
+  suspend fun start() {
+    val streamInfo = fetchStreamInfo(streamId)
+    if (streamInfo == null) {
+      activity.refreshStats()
+      return
+    }
+
+    val fetched = fetchPlaybackResponse(url)
+    if (fetched == null) {
+      activity.refreshStats()
+      return
+    }
+
+    val player = activity.player ?: return
+    activity.playbackState = 1
+    // The fetched headers and body are stored before the media item is set and prepared.
+    StreamSession.current.set(
+      FetchedStream(
+        headers = fetched.headers,
+        body = fetched.body,
+      ),
+    )
+
+    val mimeType =
+      when (streamInfo.format) {
+        StreamFormat.DASH -> "application/dash+xml"
+        StreamFormat.HLS -> "application/x-mpegURL"
+      }
+
+    // The same URL that served the fetched response is used as the DRM license URI.
+    val mediaItem =
+      MediaItem.Builder()
+        .setUri(streamInfo.url)
+        .setMimeType(mimeType)
+        .setDrmConfiguration(
+          MediaItem.DrmConfiguration.Builder(DrmConstants.SCHEME_UUID)
+            .setLicenseUri(url)
+            .setForceSessionsForAudioAndVideoTracks(true)
+            .build(),
+        )
+        .build()
+
+    player.setMediaItem(mediaItem)
+    player.prepare()
+    player.playWhenReady = true
+
+    val playerController = activity.playerController
+    playerController.player.updateStream(
+      streamInfo.url,
+      activity.currentTitle ?: playerController.currentTitle,
+      1,
+    )
+    PlaybackPrefs.apply(activity, hideTopInfo = true, videoView = activity.binding.playerFrame)
+    // Any earlier pending hide is cancelled first, so only one is queued. The UI hides after 45
+    // seconds.
+    activity.cancelScheduledHide()
+    val hideRunnable = Runnable { activity.hidePlayerUi() }
+    activity.hideRunnable = hideRunnable
+    activity.handler.postDelayed(hideRunnable, 45000L)
+  }
+
+  private suspend fun fetchStreamInfo(streamId: String?): StreamInfo? =
+    withContext(AppDispatchers.background) { IptvApi.fetchStreamInfo(streamId) }
+
+  private suspend fun fetchPlaybackResponse(url: String?): PlaybackResponse? =
+    withContext(AppDispatchers.background) { IptvApi.fetchPlaybackResponse(url) }
+}

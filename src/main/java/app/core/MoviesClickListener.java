@@ -1,0 +1,101 @@
+package app.core;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
+import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviesBinding;
+
+/**
+ * kind 0 closes the search. Every other value opens the search overlay.
+ */
+public final class MoviesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MoviesActivity activity;
+
+    public MoviesClickListener(MoviesActivity moviesActivity, int i) {
+        this.kind = i;
+        this.activity = moviesActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActivityMoviesBinding activityMoviesBinding;
+        switch (this.kind) {
+            case 0:
+                this.activity.closeSearch();
+                return;
+            default:
+                MoviesActivity moviesActivity = this.activity;
+                // Focusability is saved only on the first open. A repeat click while searching
+                // would otherwise record the blocked state set below.
+                if (!moviesActivity.searchActive) {
+                    moviesActivity.searchActive = true;
+                    ActivityMoviesBinding activityMoviesBinding10 = moviesActivity.binding;
+                    if (activityMoviesBinding10 == null) {
+                        activityMoviesBinding10 = null;
+                    }
+                    moviesActivity.gridFocusability = activityMoviesBinding10.moviesGrid.getDescendantFocusability();
+                    ActivityMoviesBinding activityMoviesBinding11 = moviesActivity.binding;
+                    if (activityMoviesBinding11 == null) {
+                        activityMoviesBinding11 = null;
+                    }
+                    moviesActivity.categoryFocusability = activityMoviesBinding11.categoryList.getDescendantFocusability();
+                    ActivityMoviesBinding activityMoviesBinding12 = moviesActivity.binding;
+                    if (activityMoviesBinding12 == null) {
+                        activityMoviesBinding12 = null;
+                    }
+                    moviesActivity.railFocusability = activityMoviesBinding12.homeNavRail.view.getDescendantFocusability();
+                    ActivityMoviesBinding activityMoviesBinding13 = moviesActivity.binding;
+                    if (activityMoviesBinding13 == null) {
+                        activityMoviesBinding13 = null;
+                    }
+                    // 393216 is FOCUS_BLOCK_DESCENDANTS, so children of the grid, category list
+                    // and nav rail cannot take focus while searching.
+                    activityMoviesBinding13.moviesGrid.setDescendantFocusability(393216);
+                    ActivityMoviesBinding activityMoviesBinding14 = moviesActivity.binding;
+                    if (activityMoviesBinding14 == null) {
+                        activityMoviesBinding14 = null;
+                    }
+                    activityMoviesBinding14.categoryList.setDescendantFocusability(393216);
+                    ActivityMoviesBinding activityMoviesBinding15 = moviesActivity.binding;
+                    if (activityMoviesBinding15 == null) {
+                        activityMoviesBinding15 = null;
+                    }
+                    activityMoviesBinding15.homeNavRail.view.setDescendantFocusability(393216);
+                    ActivityMoviesBinding activityMoviesBinding16 = moviesActivity.binding;
+                    if (activityMoviesBinding16 == null) {
+                        activityMoviesBinding16 = null;
+                    }
+                    // The search button also stops taking focus, so it cannot pull focus back out
+                    // of the overlay.
+                    activityMoviesBinding16.moviesHeader.searchButton.setFocusable(false);
+                }
+                ActivityMoviesBinding activityMoviesBinding17 = moviesActivity.binding;
+                if (activityMoviesBinding17 == null) {
+                    activityMoviesBinding17 = null;
+                }
+                // 0 is View.VISIBLE. The overlay is shown on every open, even when search was
+                // already active.
+                activityMoviesBinding17.searchOverlay.setVisibility(0);
+                ActivityMoviesBinding activityMoviesBinding18 = moviesActivity.binding;
+                if (activityMoviesBinding18 == null) {
+                    activityMoviesBinding = null;
+                } else {
+                    activityMoviesBinding = activityMoviesBinding18;
+                }
+                EditText editText = activityMoviesBinding.searchInput;
+                // Pointing every focus direction at the input itself keeps directional navigation
+                // inside the search field.
+                int id = editText.getId();
+                editText.setNextFocusUpId(id);
+                editText.setNextFocusDownId(id);
+                editText.setNextFocusLeftId(id);
+                editText.setNextFocusRightId(id);
+                // Posted to the view's message queue, so it runs after this click handling
+                // returns.
+                editText.post(new FocusRequester2(editText, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import com.quarobex.latinchanneltviptvboxOne.MoviesActivity
+
+/**
+ * May return null, in which case loadMoviesJob keeps its current catalog.
+ */
+internal suspend fun MoviesActivity.refreshMovies(forceRefresh: Boolean): MovieCatalog? {
+    return CatalogSync.loadMovies(this, forceRefresh)
+}

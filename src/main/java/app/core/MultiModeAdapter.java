@@ -1,0 +1,190 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarobex.latinchanneltviptvboxOne.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The mode is fixed by the constructor and never changes. Mode 0 shows SliderDialog rows from
+ * parallel arrays. Mode 1 shows profile items from source. The fields hold different types per
+ * mode, so every access must cast according to mode.
+ */
+public final class MultiModeAdapter extends RecyclerView.Adapter {
+    public final int mode;
+    public final Serializable labels;
+    public final Serializable subtitles;
+    public final Serializable icons;
+    public Object source;
+
+    /**
+     * Every position must index labels and drawables alike, or binding throws
+     * ArrayIndexOutOfBoundsException. Subtitles start all null, so each row's subtitle is hidden.
+     */
+    public MultiModeAdapter(SliderDialog dialog, String[] labels, Drawable[] drawables) {
+        this.mode = 0;
+        this.source = dialog;
+        this.labels = labels;
+        this.subtitles = new String[labels.length];
+        this.icons = drawables;
+    }
+
+    public static void setIconSize(ImageView imageView, boolean z) {
+        // 112 dp when z is true, otherwise 90 dp, scaled by display density. At density 2.0 that
+        // is 224 or 180 px. The params must be FrameLayout.LayoutParams or the cast throws.
+        int dimension = (int) ((z ? 112.0f : 90.0f) * imageView.getResources().getDisplayMetrics().density);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+        // Layout params are reassigned only when the size differs, which avoids a needless layout
+        // request. Gravity 17 is CENTER.
+        if (layoutParams.width != dimension || layoutParams.height != dimension) {
+            layoutParams.width = dimension;
+            layoutParams.height = dimension;
+            layoutParams.gravity = 17;
+            imageView.setLayoutParams(layoutParams);
+        }
+    }
+
+    public MultiModeAdapter(ProfileSelectCallback primaryCallback, ProfileSelectCallback secondaryCallback, IconSet iconSet) {
+        this.mode = 1;
+        this.labels = primaryCallback;
+        this.subtitles = secondaryCallback;
+        this.icons = iconSet;
+        // The count is zero until source is replaced with a list.
+        this.source = EmptyLists.EMPTY;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                // Mode 0 counts labels, not source, which holds the dialog here.
+                return ((String[]) this.labels).length;
+            default:
+                return ((List) this.source).size();
+        }
+    }
+
+    @Override
+    public long getItemId(int i) {
+        switch (this.mode) {
+            case 0:
+                // In mode 0 a row's position doubles as its stable id.
+                return (long) i;
+            default:
+                return super.getItemId(i);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        switch (this.mode) {
+            case 0:
+                TextViewHolder textViewHolder = (TextViewHolder) holder;
+                if (isEnabledAt(i)) {
+                    // Disabled rows are shrunk to zero size instead of removed, so positions keep
+                    // matching array indices.
+                    textViewHolder.itemView.setLayoutParams(new ItemLayoutParams(-1, -2));
+                } else {
+                    textViewHolder.itemView.setLayoutParams(new ItemLayoutParams(0, 0));
+                }
+                textViewHolder.mainText.setText(((String[]) this.labels)[i]);
+                CharSequence charSequence = ((String[]) this.subtitles)[i];
+                if (charSequence == null) {
+                    textViewHolder.subText.setVisibility(8);
+                } else {
+                    textViewHolder.subText.setText(charSequence);
+                }
+                Drawable drawable = ((Drawable[]) this.icons)[i];
+                if (drawable == null) {
+                    textViewHolder.icon.setVisibility(8);
+                } else {
+                    textViewHolder.icon.setImageDrawable(drawable);
+                }
+                return;
+            default:
+                List list = (List) this.source;
+                ProfileHolder profileHolder = (ProfileHolder) holder;
+                // Holders are recycled, so badge state is reset before each bind.
+                ViewHelper.resetState(profileHolder.badgeView);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    PlatformHelpers.disableFocusHighlight(profileHolder.itemView);
+                }
+                ProfileItem item = (ProfileItem) list.get(i);
+                if (item instanceof ProfileEntry) {
+                    UserProfile userProfile = ((ProfileEntry) item).profile;
+                    profileHolder.placeholderView.setVisibility(8);
+                    profileHolder.imageView.setVisibility(0);
+                    // A negative avatarIndex gets the smaller 90 dp size.
+                    setIconSize(profileHolder.imageView, !(userProfile.avatarIndex < 0));
+                    ViewFinder.loadAvatar(profileHolder.imageView, userProfile.avatarIndex, 224);
+                    profileHolder.nameView.setText(userProfile.name);
+                    profileHolder.itemView.setOnClickListener(new ActionClickListener(this, 8, userProfile));
+                    profileHolder.itemView.setOnLongClickListener(new LongClickDispatcher(this, userProfile, 1));
+                } else if (ViewFinder.matches(item, AddProfileItem.INSTANCE)) {
+                    profileHolder.placeholderView.setVisibility(0);
+                    setIconSize(profileHolder.imageView, false);
+                    profileHolder.imageView.setImageDrawable((Drawable) null);
+                    profileHolder.imageView.clearColorFilter();
+                    profileHolder.imageView.setPadding(0, 0, 0, 0);
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    // Shape 1 is OVAL.
+                    gradientDrawable.setShape(1);
+                    gradientDrawable.setColor(-13418155);
+                    profileHolder.imageView.setBackground(gradientDrawable);
+                    profileHolder.nameView.setText(profileHolder.itemView.getContext().getString(R.string.profiles_add));
+                    profileHolder.itemView.setOnClickListener(new IndexedClickListener(11, this));
+                    profileHolder.itemView.setOnLongClickListener((View.OnLongClickListener) null);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.mode) {
+            case 0:
+                SliderDialog dialog = (SliderDialog) this.source;
+                View inflate = LayoutInflater.from(((SliderDialog) this.source).getContext()).inflate(R.layout.exo_styled_settings_list_item, viewGroup, false);
+                return new TextViewHolder(dialog, inflate);
+            default:
+                View view = JsonUtils.inflate(viewGroup, R.layout.item_profile, viewGroup, false);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    PlatformHelpers.disableFocusHighlight(view);
+                }
+                view.setFocusable(true);
+                // Always focusable. Focusable in touch mode everywhere except on television.
+                view.setFocusableInTouchMode(!ViewFinder.isTelevision(viewGroup.getContext()));
+                return new ProfileHolder(view);
+        }
+    }
+
+    /**
+     * Every row is disabled while the dialog has no playback status. Row 0 needs isAtLeast(13),
+     * row 1 needs both 30 and 29, and all other rows are always enabled.
+     */
+    public boolean isEnabledAt(int i) {
+        SliderDialog dialog = (SliderDialog) this.source;
+        PlaybackStatus playbackStatus = dialog.playbackStatus;
+        if (playbackStatus == null) {
+            return false;
+        }
+        if (i == 0) {
+            return ((NotificationStyle) playbackStatus).isAtLeast(13);
+        }
+        if (i != 1) {
+            return true;
+        }
+        return ((NotificationStyle) playbackStatus).isAtLeast(30) && ((NotificationStyle) dialog.playbackStatus).isAtLeast(29);
+    }
+}

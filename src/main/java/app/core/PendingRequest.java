@@ -1,0 +1,31 @@
+package app.core;
+
+import org.json.JSONObject;
+
+public final class PendingRequest extends BaseContinuation {
+   public JSONObject jsonBody;
+   public String requestId;
+   public int retryCount;
+   public String url;
+   public FieldPair decoder;
+   public int pendingCount;
+   public int stateFlags;
+   public CatalogHelper parentScope;
+   public String tag;
+   public ResultCallback callback;
+   public Object value;
+   public final CatalogHelper owner;
+
+   public PendingRequest(CatalogHelper helper, BaseContinuation completion) {
+      super(completion);
+      this.owner = helper;
+   }
+
+   @Override
+   public final Object complete(Object result) {
+      this.value = result;
+      // high bit marks a resumed call
+      this.stateFlags |= Integer.MIN_VALUE;
+      return this.owner.fetchDetailsSuspend(null, null, null, null, null, 0, this);
+   }
+}

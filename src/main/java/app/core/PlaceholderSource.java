@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * DataSource that declares no members of its own.
+ */
+public final class PlaceholderSource implements DataSource {
+}

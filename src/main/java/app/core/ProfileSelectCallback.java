@@ -1,0 +1,73 @@
+package app.core;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
+import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
+
+/**
+ * mode 0 opens home for a chosen profile. Mode 1 shows the profile's action dialog. Any other mode
+ * looks up a stored value by key.
+ */
+public final class ProfileSelectCallback extends FunctionBase implements Mapper2 {
+    public final int mode;
+    public final ProfileSelectActivity activity;
+
+    public ProfileSelectCallback(ProfileSelectActivity activity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Dispatcher2 store = null;
+        ProfileSelectActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                UserProfile profile = (UserProfile) obj;
+                // The loaded flag is set before HomeActivity starts. Only the first selection
+                // navigates, and nothing happens while the activity is finishing.
+                if (!activity.loaded && !activity.isFinishing()) {
+                    activity.loaded = true;
+                    Dispatcher2 current = activity.profileStore;
+                    store = current == null ? store : current;
+
+                    String s = store.getProfileKey();
+                    // The active profile id is stored under "active_" plus the key, e.g.
+                    // "active_u1". This is skipped when the key matches "|". commit writes before
+                    // the activity finishes.
+                    if (!ViewFinder.matches(s, "|")) {
+                        ((SharedPreferences) store.first).edit().putString(JsonUtils.concat("active_", s), profile.id).commit();
+                    }
+                    Intent intent = new Intent(activity, HomeActivity.class);
+                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so home
+                    // starts a fresh task with the old back stack cleared.
+                    intent.setFlags(268468224);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+                return MediaUtils.UNIT;
+            case 1:
+                UserProfile selected = (UserProfile) obj;
+                int i = ProfileSelectActivity.DEFAULT_FLAG;
+
+                ProfileSelectActivity activity1 = this.activity;
+                // All three actions share the selected profile. The codes 1 to 3 tell them apart.
+                ProfileCallbackAction firstAction = new ProfileCallbackAction(activity1, selected, 1);
+                ProfileCallbackAction secondAction = new ProfileCallbackAction(activity1, selected, 2);
+                ProfileCallbackAction thirdAction = new ProfileCallbackAction(activity1, selected, 3);
+
+                String profileName = selected.name;
+                activity1.showDialog(new ActionDialog(activity1, profileName, firstAction, secondAction, thirdAction, 1));
+                return MediaUtils.UNIT;
+            default:
+                String key = (String) obj;
+                Dispatcher2 latest = activity.profileStore;
+                // Returns null when the key has no stored value.
+                return (latest == null ? store : latest).getValue(key, (String) null);
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.core;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
+import com.quarobex.latinchanneltviptvboxOne.R;
+
+public final class SearchHandler2 extends BaseDialog {
+    public static final int DEFAULT_MODE = 0;
+    public final String expectedPin;
+    public final int pinMode;
+    public final CallbackBase callback;
+    public EditText pinInput;
+
+    public SearchHandler2(LatinChannelActivity latinChannelActivity, int pinMode, String expectedPin, BiCallback callback) {
+        super(latinChannelActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.pinMode = pinMode;
+        this.expectedPin = expectedPin;
+        // Stored as CallbackBase but cast back to BiCallback when called, so the object passed in
+        // must stay a BiCallback.
+        this.callback = (CallbackBase) callback;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_parental_pin);
+        // Default back and outside-touch cancelling is off. onKeyDown handles back itself, so the
+        // callback hears about every cancel.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(-1, -1);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            window.clearFlags(2);
+            // SOFT_INPUT_STATE_ALWAYS_VISIBLE shows the keyboard when the window gains focus.
+            window.setSoftInputMode(5);
+        }
+        View panel = findViewById(R.id.pinDialogPanel);
+        if (panel != null) {
+            panel.setOnClickListener(new ConsumeClickListener(7));
+        }
+        TextView title = findViewById(R.id.pinDialogTitle);
+        TextView message = findViewById(R.id.pinDialogMessage);
+        EditText pinField = findViewById(R.id.pinDialogInput);
+        this.pinInput = pinField;
+        AppCompatButton saveBtn = (AppCompatButton) findViewById(R.id.btnPinSave);
+        AppCompatButton closeBtn = (AppCompatButton) findViewById(R.id.btnPinClose);
+        // Modes with no matching case keep the title and message from the layout.
+        switch (PinModeMapping.$EnumSwitchMapping$0[OrdinalUtils.ordinalOf(this.pinMode)]) {
+            case 1:
+                title.setText(R.string.settings_pin_title);
+                message.setText(R.string.parental_choose_pin_message);
+                break;
+            case 2:
+                title.setText(R.string.settings_pin_verify_title);
+                message.setText(R.string.settings_pin_hint);
+                break;
+        }
+        saveBtn.setOnClickListener(new PinButtonListener(this, 0));
+        closeBtn.setOnClickListener(new PinButtonListener(this, 1));
+        this.pinInput.setOnEditorActionListener(new EditorActionHandler(1, this));
+        this.pinInput.post(new ActionRunnable(20, this));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back and Escape report (false, null) to the callback before dismissing.
+        if (keyCode == 4 || keyCode == 111) {
+            BiCallback operator = (BiCallback) this.callback;
+            operator.apply2(false, null);
+            dismiss();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final void submitPin() {
+        Editable text = this.pinInput.getText();
+        String entered = text != null ? text.toString() : null;
+        // A null Editable counts as an empty string and fails the length check.
+        String pin = entered != null ? entered : "";
+        // Only the length is checked: "12a4" passes, "123" and "12345" are rejected.
+        if (pin.length() != 4) {
+            Toast toast = Toast.makeText(getContext(), R.string.settings_pin_error, 0);
+            toast.show();
+            return;
+        }
+        // Mode 2 verifies the entered PIN against the stored one.
+        if (this.pinMode == 2) {
+            TextView input;
+            String expected = this.expectedPin;
+            // A null expectedPin never matches, so verification then always fails.
+            if (!pin.equals(expected)) {
+                Toast wrongToast = Toast.makeText(getContext(), R.string.settings_pin_wrong, 0);
+                wrongToast.show();
+                input = this.pinInput;
+                // After a wrong PIN the field is cleared and the dialog stays open.
+                input.setText("");
+                this.pinInput.requestFocus();
+                return;
+            }
+        }
+        ((BiCallback) this.callback).apply2(true, pin);
+        dismiss();
+    }
+}

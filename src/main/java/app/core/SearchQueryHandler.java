@@ -1,0 +1,39 @@
+package app.core;
+
+import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
+
+public final class SearchQueryHandler extends ArityLambda implements UnaryFunction {
+    public final UserProfile profileRef;
+    public final int mode;
+    public final ProfileSelectActivity activity;
+
+    public SearchQueryHandler(ProfileSelectActivity profileSelectActivity, UserProfile userProfile, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = profileSelectActivity;
+        this.profileRef = userProfile;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean isProfileNameTaken;
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                Dispatcher2 dispatcher2 = this.activity.profileStore;
+                if (dispatcher2 == null) {
+                    dispatcher2 = null;
+                }
+                isProfileNameTaken = dispatcher2.isProfileNameTaken(str, this.profileRef.id);
+                return Boolean.valueOf(isProfileNameTaken);
+            default:
+                String str2 = (String) obj;
+                Dispatcher2 dispatcher22 = this.activity.profileStore;
+                if (dispatcher22 == null) {
+                    dispatcher22 = null;
+                }
+                isProfileNameTaken = dispatcher22.isProfileNameTaken(str2, this.profileRef.id);
+                return Boolean.valueOf(isProfileNameTaken);
+        }
+    }
+}

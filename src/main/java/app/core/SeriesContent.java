@@ -1,0 +1,53 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class SeriesContent {
+    public final List series;
+    public final Object categories;
+    public final LinkedHashMap seriesByCategory;
+
+    public SeriesContent(List series, List categories, LinkedHashMap seriesByCategory) {
+        this.series = series;
+        this.categories = categories;
+        this.seriesByCategory = seriesByCategory;
+    }
+
+    /**
+     * series and categories are compared with Checks.isEqual, while seriesByCategory needs a
+     * non-null receiver. Map equality ignores insertion order.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SeriesContent)) {
+            return false;
+        }
+        SeriesContent other = (SeriesContent) obj;
+        if (!Checks.isEqual(this.series, other.series)) {
+            return false;
+        }
+        if (!Checks.isEqual(this.categories, other.categories)) {
+            return false;
+        }
+        if (!this.seriesByCategory.equals(other.seriesByCategory)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // All three fields must be non-null. Example: hashes series=1, categories=2, map=3 give 3
+        // + 31·(2 + 31·1) = 1026.
+        return this.seriesByCategory.hashCode() + ((this.categories.hashCode() + (this.series.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SeriesContent(series=" + this.series + ", categories=" + this.categories + ", seriesByCategory=" + this.seriesByCategory + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+import com.quarobex.latinchanneltviptvboxOne.SeriesActivity
+
+/**
+ * Delegates to the shared CatalogSync instance and passes noCache through unchanged.
+ */
+internal suspend fun refreshSeries(caller: SeriesActivity, noCache: Boolean): Any =
+    CatalogSync.instance.loadSeries(caller, noCache)

@@ -1,0 +1,212 @@
+package app.core;
+
+import com.quarobex.latinchanneltviptvboxOne.LoginActivity;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Coroutine step that logs in by trying each known server in order and returning the first one
+ * that answers. The receiver is set by create.
+ */
+public final class ServerLoginContinuation extends SuspendLambda implements Function2
+{
+    public Object receiver;
+    public final LoginActivity activity;
+    public final String primaryDomain;
+    public final String username;
+    public final String password;
+
+    public ServerLoginContinuation(final LoginActivity activity, final String primaryDomain, final String username, final String password, final Continuation continuation) {
+        super(continuation);
+        this.activity = activity;
+        this.primaryDomain = primaryDomain;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        try {
+            ViewFinder.throwOnFailure(o);
+            final InsetsProvider insetsProvider = (InsetsProvider)this.receiver;
+            Object config;
+            // A failed config fetch is kept as a failure value and then becomes an empty
+            // JSONObject. Login still goes ahead, with no logo and only the primary domain.
+            try {
+                config = IptvApi.fetchConfig("login");
+            }
+            catch (Throwable t) {
+                config = new ResultFailure(t);
+            }
+            final JSONObject jsonObject = (JSONObject)((ResultHelper.exceptionOrNull(config) == null) ? config : new JSONObject());
+            final String optString = jsonObject.optString("url_logo");
+            String s;
+            // A blank logo URL is stored as null.
+            if (StringUtils.isBlank(optString)) {
+                s = null;
+            }
+            else {
+                s = optString;
+            }
+            Throwable lastError = null;
+            final LoginActivity activity = this.activity;
+            AppPrefs accountStore;
+            if ((accountStore = activity.accountStore) == null) {
+                accountStore = null;
+            }
+            accountStore.setClientLogoUrl(s);
+            // Insertion-ordered set: the primary domain is tried first, then the alternatives in
+            // config order, with duplicates dropped.
+            final AbstractCollection set = new LinkedHashSet();
+            final String primaryDomain = this.primaryDomain;
+            if (primaryDomain != null) {
+                String string = StringUtils2.trim(primaryDomain).toString();
+                if (string != null) {
+                    if (StringUtils.isBlank(string)) {
+                        string = null;
+                    }
+                    if (string != null) {
+                        // Trailing '/' is removed, so a URL with and without the slash counts as
+                        // one server.
+                        set.add(StringUtils2.trimEnd(StringUtils2.trim(string).toString(), '/'));
+                    }
+                }
+            }
+            final JSONArray optJSONArray = jsonObject.optJSONArray("dominios_alternativos");
+            Iterable iterable;
+            if (optJSONArray == null) {
+                iterable = EmptyLists.EMPTY;
+            }
+            else {
+                final ArrayList alternatives = new ArrayList(optJSONArray.length());
+                for (int length = optJSONArray.length(), i = 0; i < length; ++i) {
+                    final String string2 = StringUtils2.trim(optJSONArray.optString(i)).toString();
+                    // Blank alternatives are skipped.
+                    if (!StringUtils.isBlank(string2)) {
+                        alternatives.add(StringUtils2.trimEnd(StringUtils2.trim(string2).toString(), '/'));
+                    }
+                }
+                iterable = alternatives;
+            }
+            for (final Object next : iterable) {
+                set.add((String)next);
+            }
+            final List list = ViewUtils.toList(set);
+            // With no primary domain and no usable alternative, there is nothing to try.
+            if (list.isEmpty()) {
+                throw new IOException("No server available");
+            }
+            final String[] array = new String[1];
+            final String first = (String)ViewUtils.first(list);
+            final List drop = ViewUtils.drop(1, list);
+            final String username = this.username;
+            final String password = this.password;
+            array[0] = StringUtils2.trimEnd(StringUtils2.trim(first).toString(), '/');
+            // The first server goes in first and keeps its priority. The rest are normalized and
+            // deduplicated again.
+            final LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionHelper.initialCapacity(1));
+            linkedHashSet.add(array[0]);
+            for (final Object next2 : drop) {
+                linkedHashSet.add(StringUtils2.trimEnd(StringUtils2.trim((String)next2).toString(), '/'));
+            }
+            drop.isEmpty();
+            final Iterator iterator = linkedHashSet.iterator();
+            servers:
+            while (iterator.hasNext()) {
+                final String server = (String)iterator.next();
+                final Object accountInfo;
+                try {
+                    accountInfo = IptvApi.fetchAccountInfo(server, username, password);
+                }
+                catch (Exception e) {
+                    // Kept so that, if every server fails with a retriable error, the caller sees
+                    // the last one.
+                    lastError = e;
+                    // Network failures and 5xx responses move on to the next server; anything else is fatal
+                    if (!(e instanceof SocketTimeoutException) && !(e instanceof UnknownHostException) && !(e instanceof ConnectException) && !(e instanceof JSONException)) {
+                        // A timeout, unknown host or refused connection anywhere in the cause
+                        // chain also sends the login on to the next server. A JSONException,
+                        // meaning an unreadable reply, is retriable too.
+                        for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                            if (cause instanceof SocketTimeoutException || cause instanceof UnknownHostException || cause instanceof ConnectException) {
+                                continue servers;
+                            }
+                        }
+                        String message;
+                        if ((message = e.getMessage()) == null) {
+                            message = "";
+                        }
+                        // Otherwise the message text decides. Known network phrases and the codes
+                        // 502, 503, 504, 521, 522 and 523 move on to the next server.
+                        if (!StringUtils2.containsIgnoreCase(message, "timeout", true) && !StringUtils2.containsIgnoreCase(message, "timed out", true) && !StringUtils2.containsIgnoreCase(message, "Unable to resolve", true) && !StringUtils2.containsIgnoreCase(message, "UnknownHost", true) && !StringUtils2.containsIgnoreCase(message, "Failed to connect", true) && !StringUtils2.containsIgnoreCase(message, "Connection refused", true) && !StringUtils2.containsIgnoreCase(message, "Connection reset", true) && !StringUtils2.containsIgnoreCase(message, "Network is unreachable", true) && !StringUtils2.containsIgnoreCase(message, "Software caused connection abort", true) && !StringUtils2.containsIgnoreCase(message, "SSLHandshake", true) && !StringUtils2.containsIgnoreCase(message, "Empty response", true) && !StringUtils2.containsIgnoreCase(message, "Unexpected end", true) && !StringUtils.contains(message, "HTTP 502", false) && !StringUtils.contains(message, "HTTP 503", false) && !StringUtils.contains(message, "HTTP 504", false) && !StringUtils.contains(message, "HTTP 521", false) && !StringUtils.contains(message, "HTTP 522", false) && !StringUtils.contains(message, "HTTP 523", false)) {
+                            // Any other code is read from the digits right after "HTTP ". "HTTP
+                            // 500 Server Error" gives 500 and is retried, while "HTTP 401" is
+                            // rethrown.
+                            if (StringUtils.contains(message, "HTTP ", false)) {
+                                final String substringAfter = StringUtils2.substringAfter(message, "HTTP ");
+                                final StringBuilder sb = new StringBuilder();
+                                for (int length = substringAfter.length(), j = 0; j < length; ++j) {
+                                    final char char1 = substringAfter.charAt(j);
+                                    if (!Character.isDigit(char1)) {
+                                        break;
+                                    }
+                                    sb.append(char1);
+                                }
+                                final String string5 = sb.toString();
+                                final Number code = IntParser.parseOrNull(string5);
+                                if (code != null && code.intValue() >= 500) {
+                                    continue;
+                                }
+                            }
+                            // A non-retriable error ends the whole login, and the remaining
+                            // servers are not tried.
+                            throw e;
+                        }
+                    }
+                    continue;
+                }
+                // The result carries the account data, the server that answered and the logo URL.
+                return new ServerLoginResult(accountInfo, server, s);
+            }
+            if (lastError == null) {
+                throw new IOException("No server available");
+            }
+            throw lastError;
+        }
+        catch (final Throwable t) {
+            // Rethrown without wrapping, so checked exceptions such as IOException reach the
+            // caller unchanged.
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    @Override
+    public final Object apply2(final Object o, final Object o2) {
+        // Each call builds a new continuation with the given receiver and runs it at once.
+        return ((ServerLoginContinuation)this.create((InsetsProvider)o, (Continuation)o2)).invokeSuspend(MediaUtils.UNIT);
+    }
+
+    @Override
+    public final Continuation create(final Object receiver, final Continuation continuation) {
+        final ServerLoginContinuation serverLoginContinuation = new ServerLoginContinuation(this.activity, this.primaryDomain, this.username, this.password, continuation);
+        serverLoginContinuation.receiver = receiver;
+        return serverLoginContinuation;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable thrown) throws T {
+        throw (T)thrown;
+    }
+}

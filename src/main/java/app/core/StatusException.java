@@ -1,0 +1,7 @@
+package app.core;
+
+public final class StatusException extends StatusBase {
+    public StatusException(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Supplies a value.
+ */
+public interface Supplier {
+
+  public Object get();
+
+}

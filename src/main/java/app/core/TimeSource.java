@@ -1,0 +1,8 @@
+package app.core;
+
+public interface TimeSource {
+    /**
+     * Current time in microseconds.
+     */
+    long getTimeUs();
+}

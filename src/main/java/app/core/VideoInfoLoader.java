@@ -1,0 +1,123 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that resolves a playable stream for client.videoId by trying each PlayerRequests
+ * client in order and returning the first one that yields a URL.
+ */
+public final class VideoInfoLoader extends SuspendLambda implements BinaryOperator {
+    public final TrailerDialog client;
+
+    public VideoInfoLoader(TrailerDialog trailerDialog, Continuation continuation) {
+        super(continuation);
+        client = trailerDialog;
+    }
+
+    @Override
+    public final Object fetchVideoInfo(Object input) {
+        ViewFinder.throwOnFailure(input);
+        List list = PlayerRequests.clients;
+        String videoId = StringUtils2.trim(client.videoId).toString();
+        // A blank id returns a failure result at once, without sending any request.
+        if (StringUtils.isBlank(videoId)) {
+            return new StreamResult("id vac\u00edo");
+        }
+        ArrayList failures = new ArrayList<>();
+        StreamResult result;
+        // Try each player client in turn until one yields a muxed stream URL.
+        for (PlayerClient playerClient : (List<PlayerClient>)PlayerRequests.clients) {
+            attempt:
+            {
+                Exception e;
+                failed:
+                {
+                    JSONObject response;
+                    try {
+                        response = PlayerRequests.fetchPlayer(videoId, playerClient);
+                    } catch (Exception ex) {
+                        e = ex;
+                        break failed;
+                    }
+                    String clientName = playerClient.name;
+                    // A null response counts as a failure for this client only, recorded as
+                    // "<name>=null", and the loop moves on.
+                    if (response == null) {
+                        try {
+                            result = new StreamResult(clientName + "=null");
+                            break attempt;
+                        } catch (Exception ex) {
+                            e = ex;
+                        }
+                    } else {
+                        try {
+                            JSONObject playability = response.optJSONObject("playabilityStatus");
+                            String status;
+                            if (playability != null) {
+                                status = playability.optString("status");
+                            } else {
+                                status = null;
+                            }
+                            if (status == null) {
+                                status = "";
+                            }
+                            // An empty or missing status is treated as playable. Any other status
+                            // except "OK" fails this client with "<name>=<status>".
+                            if (status.length() > 0 && !status.equals("OK")) {
+                                JSONObject statusObject = response.optJSONObject("playabilityStatus");
+                                if (statusObject != null) {
+                                    statusObject.optString("reason");
+                                }
+                                result = new StreamResult(clientName + "=" + status);
+                                break attempt;
+                            }
+                            String url = PlayerRequests.findMuxedUrl(response);
+                            // A response with no muxed URL, or only a blank one, is recorded as
+                            // "<name>=sin_muxed".
+                            if (url != null && !StringUtils.isBlank(url)) {
+                                result = new StreamResult(url, clientName+" OK", playerClient.info);
+                                break attempt;
+                            }
+                            result = new StreamResult(clientName + "=sin_muxed");
+                            break attempt;
+                        } catch (Exception ex) {
+                            e = ex;
+                        }
+                    }
+                }
+                // Exceptions from the request or from parsing become
+                // "<name>=<ExceptionSimpleName>", so one throwing client never stops the remaining
+                // ones.
+                String clientName = playerClient.name;
+                result = new StreamResult(JsonUtils.concat(clientName, "=", e.getClass().getSimpleName()));
+            }
+            // The first URL wins and its client info is kept in lastClientInfo. Later clients are
+            // not tried.
+            if (result.url != null) {
+                PlayerRequests.lastClientInfo = result.clientInfo;
+                return result;
+            }
+            failures.add(result.message);
+        }
+        // Failures are joined in client order, e.g. "A=null | B=LOGIN_REQUIRED". If there are no
+        // clients, the message is "fail".
+        String joined = ViewUtils.joinToString(failures, " | ", null, null, null, 62);
+        String message = StringUtils.isBlank(joined) ? "fail" : joined;
+        result = new StreamResult(message);
+        return result;
+    }
+
+    @Override
+    public final Object apply2(Object input, Object continuation) {
+        // Each call builds a fresh instance for the given continuation and runs it.
+        return ((VideoInfoLoader) create((InsetsProvider) input, (Continuation) continuation)).fetchVideoInfo(MediaUtils.TYPE_10);
+    }
+
+    @Override
+    public final Continuation create(Object input, Continuation continuation) {
+        return new VideoInfoLoader(client, continuation);
+    }
+}

@@ -1,0 +1,151 @@
+package app.core;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that returns at most 7 VOD items. The stream equal to excludedStreamId is left
+ * out, as is any item without an id, name or icon.
+ */
+public final class VodStreamsLoader extends SuspendLambda implements BinaryOperator {
+    public final String categoryId;
+    public final MovieRequest api;
+    public final String excludedStreamId;
+
+    public VodStreamsLoader(MovieRequest movieRequest, String str, String str2, Continuation continuation) {
+        super(continuation);
+        this.api = movieRequest;
+        this.categoryId = str;
+        this.excludedStreamId = str2;
+    }
+
+    @Override
+    public final Object apply2(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and runs it with UNIT.
+        return ((VodStreamsLoader) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.UNIT);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ViewFinder.throwOnFailure(obj);
+            AppPrefs appPrefs = this.api.prefs;
+            String buildPlayerApiUrl = IptvApi.buildPlayerApiUrl(appPrefs.getServerInfo(), appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), "get_vod_streams");
+            String str = this.categoryId;
+            // The category filter is added only for a non-blank category.
+            if (str != null && !StringUtils.isBlank(str)) {
+                buildPlayerApiUrl = JsonUtils.concat(buildPlayerApiUrl, "&category_id=", str);
+            }
+            String response = StringUtils2.readText(IptvApi.fetchWithRetry(20000, 60000, buildPlayerApiUrl)).toString();
+            // Only a top-level JSON array is parsed. An empty body, an object, or any other text
+            // becomes an IOException.
+            if (response.length() == 0) {
+                throw new IOException("Empty response");
+            } else if (StringUtils.startsWith(response, "[", false)) {
+                JSONArray jSONArray = new JSONArray(response);
+                List arrayList = new ArrayList();
+                int length = jSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                    // Entries that are not objects are skipped.
+                    if (optJSONObject != null) {
+                        String optString = optJSONObject.optString("stream_id");
+                        // If stream_id is not readable as text, it is read as a number. Zero or
+                        // negative yields "", which the blank check below rejects.
+                        if (StringUtils.isBlank(optString)) {
+                            Integer streamId = new Integer(optJSONObject.optInt("stream_id"));
+                            if (streamId.intValue() <= 0) {
+                                streamId = null;
+                            }
+                            optString = streamId != null ? streamId.toString() : null;
+                            if (optString == null) {
+                                optString = "";
+                            }
+                        }
+                        String optText = JsonUtils.optText(optJSONObject, "name");
+                        String optString2 = optJSONObject.optString("stream_icon");
+                        if (!StringUtils.isBlank(optString) && !optString.equals(this.excludedStreamId) && !StringUtils.isBlank(optText) && !StringUtils.isBlank(optString2)) {
+                            // Swaps the poster size segment in the icon URL for the smaller one.
+                            optString2 = StringUtils.replace(optString2, "w600_and_h900_bestv2", "w300_and_h450_bestv2");
+                            String optString3 = optJSONObject.optString("rating");
+                            String rating = null;
+                            // Rounds half to even through rint, so "7.5" gives "8" and "6.5" gives
+                            // "6". An unparseable rating leaves it null but keeps the item.
+                            if (!StringUtils.isBlank(optString3)) {
+                                Object parsed;
+                                try {
+                                    parsed = String.valueOf((int) (float) Math.rint(Float.parseFloat(optString3)));
+                                } catch (Throwable th) {
+                                    parsed = new Failure(th);
+                                }
+                                if (!(parsed instanceof Failure)) {
+                                    rating = (String) parsed;
+                                }
+                            }
+                            arrayList.add(new VodItem(optString, optText, optString2, rating));
+                        }
+                    }
+                }
+                List take;
+                // Without a category the list is ranked. With a category it is shuffled.
+                if (str == null || StringUtils.isBlank(str)) {
+                    take = ViewUtils.sortedWith(arrayList, new RankingComparator(10));
+                } else {
+                    // Shuffle with a generator seeded from the current time
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // The low and high 32 bits of the clock seed the generator; v gets the
+                    // complement of the low half.
+                    int i2 = (int) currentTimeMillis;
+                    int i3 = (int) (currentTimeMillis >> 32);
+                    int i5 = ~i2;
+                    XorShiftRandom xorShiftRandom = new XorShiftRandom();
+                    xorShiftRandom.x = i2;
+                    xorShiftRandom.y = i3;
+                    xorShiftRandom.z = 0;
+                    xorShiftRandom.w = 0;
+                    xorShiftRandom.v = i5;
+                    xorShiftRandom.addend = (i2 << 10) ^ (i3 >>> 4);
+                    if ((i3 | i2 | i5) == 0) {
+                        throw new IllegalArgumentException("Initial state must have at least one non-zero element.");
+                    }
+                    // The first 64 outputs are discarded to mix the clock seed before use.
+                    for (int j = 0; j < 64; j++) {
+                        xorShiftRandom.next();
+                    }
+                    List copyOf = ViewUtils.copyOf(arrayList);
+                    // Fisher–Yates shuffle on a copy: each slot swaps with one at or before it.
+                    for (int index = ListFactory.lastIndex(copyOf); index > 0; index--) {
+                        int swapIndex = xorShiftRandom.nextInt(0, index + 1);
+                        // set returns the replaced value, so this one line swaps the two slots.
+                        copyOf.set(swapIndex, copyOf.set(index, copyOf.get(swapIndex)));
+                    }
+                    take = copyOf;
+                }
+                // Returns fewer than 7 when fewer items passed the filters.
+                return ViewUtils.takeFirst(take, 7);
+            } else if (StringUtils.startsWith(response, "{", false)) {
+                throw new IOException("Invalid API response");
+            } else {
+                throw new IOException("Invalid API response format");
+            }
+        } catch (Throwable th) {
+            // Any failure, checked exceptions included, is rethrown unwrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VodStreamsLoader(this.api, this.categoryId, this.excludedStreamId, continuation);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public abstract class YoutubeHelper {
+    public static SharedPreferences prefs;
+
+    /**
+     * Loads the preferences once under a lock on SharedPreferences.class. Later calls return the
+     * cached instance and ignore context.
+     */
+    public static SharedPreferences getPreferences(Context context) throws Exception {
+        SharedPreferences result;
+        synchronized (SharedPreferences.class) {
+            if (prefs == null) {
+                prefs = (SharedPreferences)ArrayUtils.callWithLaxPolicy(new PreferencesLoader(context));
+            }
+            result = prefs;
+        }
+        return result;
+    }
+
+    // Accepts a bare id or a watch, youtu.be, embed or shorts link
+    public static String parseYoutubeId(String string) {
+        String videoId;
+        if (string != null) {
+            videoId = StringUtils.trim(string).toString();
+        } else {
+            videoId = null;
+        }
+        // Null input becomes empty and then returns null.
+        if (videoId == null) {
+            videoId = "";
+        }
+        if (StringChecks.isBlank(videoId)) {
+            return null;
+        }
+        if (StringUtils.contains(videoId, "watch?v=", false)) {
+            // A watch link's id ends at the first "&". For example,
+            // "youtube.com/watch?v=abc123&t=5" gives "abc123".
+            videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "watch?v="), "&");
+        } else if (StringUtils.contains(videoId, "youtu.be/", false)) {
+            videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "youtu.be/"), "?");
+        } else if (StringUtils.contains(videoId, "embed/", false)) {
+            videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "embed/"), "?");
+        } else if (StringUtils.contains(videoId, "youtube.com/shorts/", false)) {
+            // A shorts id is cut at "?" and then at "/".
+            videoId = StringUtils.substringBefore(StringUtils.substringBefore(StringUtils.substringAfter(videoId, "youtube.com/shorts/"), "?"), "/");
+        } else if (StringUtils.contains(videoId, "/", false) || StringUtils.contains(videoId, " ", false)) {
+            videoId = null;
+        }
+        // An empty id after cutting, as from "youtu.be/", also yields null.
+        if (videoId != null && !StringChecks.isBlank(videoId)) {
+            return videoId;
+        }
+        return null;
+    }
+}
