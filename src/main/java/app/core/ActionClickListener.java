@@ -14,6 +14,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for many click sites. action picks the branch, and the types of primary and
  * secondary depend on it; a mismatch throws ClassCastException only when clicked.
@@ -40,11 +44,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // shows a short toast (0 is LENGTH_SHORT) and reloads the list.
             case 1: {
                 EpgSettingsActivity activity = (EpgSettingsActivity) this.primary;
-                SettingsStore settings = activity.settings;
+                AppPrefs settings = activity.settings;
                 Iterable epgExtraSources = settings.getEpgExtraSources();
                 ArrayList arrayList = new ArrayList();
                 for (Object source : epgExtraSources) {
-                    if (!Checks.isEqual((String) source, ((EpgSource) this.secondary).url)) {
+                    if (!Intrinsics.areEqual((String) source, ((EpgSourceItem) this.secondary).url)) {
                         arrayList.add(source);
                     }
                 }
@@ -56,12 +60,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 // Runs only when the button is checked after the click.
                 if (((RadioButton) this.primary).isChecked()) {
-                    ((CheckedAction) this.secondary).invoke();
+                    ((Function0) this.secondary).invoke();
                 }
                 return;
             }
             case 3: {
-                ((ContentAction) ((ContentAdapter) this.primary).onItemClick).invoke((ContentItem) this.secondary);
+                ((ContentAdapter) this.primary).onItemClick.invoke((ContentItem) this.secondary);
                 return;
             }
             case 4: {
@@ -71,13 +75,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ((ChannelAction) ((ChannelAdapter) this.primary).onChannelClick).invoke((ChannelEntry) this.secondary);
+                ((ChannelAdapter) this.primary).onChannelClick.invoke((ChannelEntry) this.secondary);
                 return;
             }
             case 6: {
                 // The selection callback runs before the dialog is dismissed.
                 ConfirmDialog dialog = (ConfirmDialog) this.primary;
-                ((LayoutAction) dialog.onSelect).invoke((LayoutType) this.secondary);
+                dialog.onSelect.invoke((LayoutType) this.secondary);
                 dialog.dismiss();
                 return;
             }
@@ -90,12 +94,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ParentalControlActivity activity = (ParentalControlActivity) this.secondary;
                 CategoryAdapter categoryAdapter = activity.categoryAdapter;
                 // A stale position past the end yields null and is ignored.
-                UnlockCallback category = (UnlockCallback) ViewUtils.getOrNull(position, categoryAdapter.items);
+                CategoryItem category = (CategoryItem) ViewUtils.getOrNull(position, categoryAdapter.items);
                 if (category == null) {
                     return;
                 }
-                String section = (String) categoryAdapter.section;
-                Set blocked = ViewUtils.toSet(activity.session.getBlockedCategories(section));
+                String section = (String) categoryAdapter.selectedType;
+                Set blocked = ViewUtils.toMutableSet(activity.session.getBlockedCategories(section));
                 // The lock state is read before any change and passed on, together with the
                 // blocked set.
                 boolean locked = blocked.contains(category.id);
@@ -109,11 +113,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                ((ProfileAction) ((ProfileAdapter) this.primary).labels).invoke((UserProfile) this.secondary);
+                ((Function1) ((MultiModeAdapter) this.primary).labels).invoke((UserProfile) this.secondary);
                 return;
             }
             case 9: {
-                ((SelectionAction) ((CategoryAdapter) this.primary).onItemClick).invoke((SelectionItem) this.secondary);
+                ((Function1) ((CategoryAdapter) this.primary).onItemClick).invoke(this.secondary);
                 return;
             }
             case 10: {
@@ -123,21 +127,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                ((FocusAdapter) this.primary).onFocusListener.invoke((FocusEntry) this.secondary);
+                ((EpisodeAdapter) this.primary).onFocusListener.invoke((Episode) this.secondary);
                 return;
             }
-            // Any other action toggles the item in the adapter's selected set and then notifies
-            // the adapter. selected must be a LinkedHashSet.
+            // Any other action (12, a watching-history row) toggles the item in the dialog's
+            // selected set and then redraws the row. selected must be a LinkedHashSet.
             default: {
-                ToggleItem item = (ToggleItem) this.secondary;
-                ToggleAdapter adapter = (ToggleAdapter) this.primary;
-                Set selected = (LinkedHashSet) adapter.selected;
+                HistoryType item = (HistoryType) this.secondary;
+                ChannelDialog adapter = (ChannelDialog) this.primary;
+                Set selected = (LinkedHashSet) adapter.secondary;
                 if (selected.contains(item)) {
                     selected.remove(item);
                 } else {
                     selected.add(item);
                 }
-                adapter.onToggled(item);
+                adapter.updateRowSelection(item);
                 return;
             }
         }

@@ -13,6 +13,8 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Type 0 shows the account-expired layout; every other type shows the profile actions layout.
  */
@@ -23,14 +25,14 @@ public final class ActionDialog extends BaseDialog {
      * Read only for type 0, where it is cast to String, so it must be a String there.
      */
     public final Serializable message;
-    public final t10 primaryAction;
-    public final t10 secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
 
     public final int type;
 
     public final String title;
 
-    public ActionDialog(Context context, String title, Serializable message, t10 primaryAction, t10 secondaryAction, int type) {
+    public ActionDialog(Context context, String title, Serializable message, Function0 primaryAction, Function0 secondaryAction, int type) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.type = type;
         this.title = title;
@@ -73,7 +75,7 @@ public final class ActionDialog extends BaseDialog {
                 AppCompatButton appCompatButton4 = (AppCompatButton) findViewById(R.id.btnExpiredRetry);
                 if (appCompatButton4 != null) {
                     appCompatButton4.setOnClickListener(new ExpiredDialogClickListener(this, 0));
-                    appCompatButton4.post(new Il0(appCompatButton4, 0));
+                    appCompatButton4.post(new FocusRequester(appCompatButton4, 0));
                 }
                 View findViewById5 = findViewById(R.id.btnExpiredLogout);
                 AppCompatButton appCompatButton5 = (AppCompatButton) findViewById5;
@@ -116,7 +118,7 @@ public final class ActionDialog extends BaseDialog {
                     appCompatButton.setFocusableInTouchMode(touchMode);
                     appCompatButton.setOnClickListener(new ProfileDialogClickListener(this, 1));
                     if (touchMode) {
-                        appCompatButton.post(new Il0(appCompatButton, 5));
+                        appCompatButton.post(new FocusRequester(appCompatButton, 5));
                     }
                 }
                 AppCompatButton appCompatButton2 = (AppCompatButton) findViewById(R.id.btnProfileRename);

@@ -6,9 +6,9 @@ suspend fun ApiRepository.runApiRequest(
     payload: JSONObject,
     path: String,
     method: String,
-    baseUrl: String?,
-    headers: RequestHeaders
-): CatalogHelper.NetworkResponse {
+    baseUrl: String,
+    headers: FieldPair
+): AvatarResult {
     // Acquired before try, so a failed acquire never releases an unheld permit.
     requestPermits.acquire()
     try {

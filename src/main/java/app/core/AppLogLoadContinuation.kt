@@ -1,7 +1,10 @@
 package app.core
 
 import com.quarobex.latinchanneltviptvboxOne.AppLogActivity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 // Reads the log in the background and shows it.
@@ -10,5 +13,15 @@ internal suspend fun AppLogActivity.loadLog() {
         readLogText()
     }
     // Assigned after withContext returns, back on the caller's dispatcher.
-    binding.logText.text = text
+    viewBinding.logText.text = text
+}
+
+/** The diagnostic report (DiagnosticReport) of the app's stored state. */
+internal suspend fun AppLogActivity.readLogText(): String = coroutineScope {
+    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> DiagnosticReport(this@readLogText, null).invoke(this, cont) } as String
+}
+
+/** The log screen's load, started when AppLogActivity opens. */
+class AppLogLoadContinuation(private val activity: AppLogActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadLog()
 }

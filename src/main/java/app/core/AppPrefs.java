@@ -14,6 +14,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * SharedPreferences wrapper. Each instance reads and writes one preferences
  * file, chosen by the constructor and {@code kind}.
@@ -32,8 +38,12 @@ public final class AppPrefs {
         // playback progress.
         String activeProfileId = new Dispatcher2(activity, 16).getActiveOrDefaultProfile();
         switch (kind) {
-            // kind 2 opens the series file; every other kind opens the movies file.
+            // kind 2 opens the series file, kinds 3 and 0 the session and settings files as with a
+            // plain Context (Kotlin picks this constructor for any activity); every other kind
+            // opens the movies file.
             case 2: this.prefs = activity.getSharedPreferences("latinchannel_series_playback_".concat(activeProfileId), Context.MODE_PRIVATE); break;
+            case 3: this.prefs = activity.getSharedPreferences("latinchannel_session", Context.MODE_PRIVATE); break;
+            case 0: this.prefs = activity.getSharedPreferences("latinchannel_settings", Context.MODE_PRIVATE); break;
             default: this.prefs = activity.getSharedPreferences("latinchannel_movies_playback_".concat(activeProfileId), Context.MODE_PRIVATE); break;
         }
     }
@@ -82,6 +92,11 @@ public final class AppPrefs {
         }
     }
 
+    /** A saved session is one that lets the user in (see isLoggedIn). */
+    public boolean hasLoginSession() {
+        return isLoggedIn();
+    }
+
     /**
      * A missing key gives an empty object. Malformed stored JSON is rethrown unchecked.
      */
@@ -93,6 +108,9 @@ public final class AppPrefs {
     }
 
     public String getServerUrl() { return prefs.getString("server_url", null); }
+
+    /** Settings file: the server the login form signs in to; fallback is the login_server_url resource. */
+    public String getLoginServerUrl(String fallback) { return prefs.getString("login_server_url", fallback); }
 
     public JSONObject getUserInfo() {
         try {
@@ -110,7 +128,7 @@ public final class AppPrefs {
         return pwd;
     }
 
-    public String getBaseUrl() { return IptvApi.buildBaseUrl(getServerInfo(), getServerUrl()); }
+    public String getBaseUrl() { return IptvApi.resolveServerBaseUrl(getServerInfo(), getServerUrl()); }
 
     public String getUsername() { return getUserInfo().optString("username", ""); }
 
@@ -207,7 +225,7 @@ public final class AppPrefs {
         return null;
     }
 
-    public void savePlaybackEntry(String accountId, EpisodeProgress entry) {
+    public void saveProgressAndReportIfFinished(String accountId, EpisodeProgress entry) {
         try {
             // Copied because the read may return the shared immutable empty list. Entries dropped
             // by the read are lost when the array is rewritten.
@@ -311,21 +329,14 @@ public final class AppPrefs {
         // A missing key, or a value that is not an array, gives an empty set. Entries are trimmed
         // but not normalized here.
         JSONArray arr = getParentalBlockedCategories().optJSONArray(type);
-        if (arr == null) return EmptySets.INSTANCE;
-        BackedSetBuilder out = new BackedSetBuilder(new BackingMap(8));
+        if (arr == null) return SetsKt.emptySet();
+        SetBuilder out = new SetBuilder(8);
         for (int i = 0; i < arr.length(); i++) {
             CharSequence entryId = StringUtils2.trim(arr.optString(i)).toString();
             if (entryId.length() > 0) out.add(entryId);
         }
-        // Freeze the builder's backing map.
-        BackingMap backing = out.backing;
-        backing.checkIsMutable();
-        backing.isReadOnly = true;
-        if (backing.size <= 0) {
-            BackingMap empty = BackingMap.EMPTY;
-        }
-        // Returns the shared empty set when no non-blank id was added.
-        return out.getSize() > 0 ? out : BackedSetBuilder.EMPTY;
+        // Freezes the builder; the shared empty set comes back when no non-blank id was added.
+        return out.build();
     }
 
     /**
@@ -358,10 +369,18 @@ public final class AppPrefs {
             Set blocked = getBlockedCategories(type);
             for (Object blockedId : blocked) {
                 // Stored ids are normalized before comparing, so a stored "007" matches "7".
-                if (ObjectUtils.areEqual(normalizeId((String) blockedId), normalized)) return true;
+                if (Intrinsics.areEqual(normalizeId((String) blockedId), normalized)) return true;
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a category of a section ("tv", "movies", "series") is hidden: parental control is on
+     * and the category is blocked.
+     */
+    public boolean isHidden(String section, String categoryId) {
+        return prefs.getBoolean("parental_control", false) && isCategoryBlocked(section, categoryId);
     }
 
     /**
@@ -397,12 +416,12 @@ public final class AppPrefs {
         String json = prefs.getString("epg_extra_sources", "[]");
         try {
             JSONArray arr = new JSONArray(json != null ? json : "[]");
-            StringListBuilder out = new StringListBuilder();
+            ListBuilder out = new ListBuilder(10);
             for (int i = 0; i < arr.length(); i++) {
                 String url = StringUtils2.trim(arr.optString(i)).toString();
                 if (!StringUtils.isBlank(url)) out.add(url);
             }
-            return ListUtils.build(out);
+            return CollectionsKt.build(out);
         } catch (Exception e) { return EmptyLists.INSTANCE; }
     }
 
@@ -412,11 +431,11 @@ public final class AppPrefs {
      */
     public void setEpgExtraSources(ArrayList urls) {
         JSONArray arr = new JSONArray();
-        ArrayList<CharSequence> trimmed = new ArrayList<>(CapacityUtils.initialCapacity(urls));
+        ArrayList<CharSequence> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
         for (Object raw : (Iterable) urls) trimmed.add(StringUtils2.trim((String) raw).toString());
         ArrayList<String> nonBlank = new ArrayList<>();
         for (CharSequence u : trimmed) if (!StringUtils.isBlank((String) u)) nonBlank.add((String) u);
-        for (Object url : IterableUtils.toList(IterableUtils.toLinkedSet(nonBlank))) arr.put((String) url);
+        for (Object url : CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank))) arr.put((String) url);
         prefs.edit().putString("epg_extra_sources", arr.toString()).apply();
     }
 

@@ -1,34 +1,90 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.quarobex.latinchanneltviptvboxOne.LoginActivity;
+import androidx.activity.ComponentActivity;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Drives Play in-app updates for the login screen. finish runs pendingAction at most once.
+ * Drives Play in-app updates for the login screen. finish runs pendingAction at most once: the
+ * login goes on once the check is over.
  */
 public final class AppUpdateHelper {
-    public final LoginActivity activity;
-    public final AppUpdateManager updateManager;
-    public PendingAction pendingAction;
+    public final ComponentActivity activity;
+    /** Not final, so tests can put the library's FakeAppUpdateManager here. */
+    public AppUpdateManager updateManager;
+    public Function0<Unit> pendingAction;
     public boolean dialogShown;
     public boolean finished;
     public boolean immediateUpdate;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher<IntentSenderRequest> launcher;
     public boolean updateStarted;
 
-    public AppUpdateHelper(LoginActivity loginActivity) {
+    public AppUpdateHelper(ComponentActivity loginActivity) {
         this.activity = loginActivity;
         this.updateManager = AppUpdateManagerFactory.create(loginActivity);
         // The launcher is registered in the constructor because registerForActivityResult must run
         // before the activity starts.
-        this.launcher = loginActivity.registerForActivityResult(new StartIntentSenderContract(2), new UpdateResultCallback(this));
+        this.launcher = loginActivity.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), this::onUpdateResult);
+    }
+
+    /**
+     * Result of the Play update flow. A refused or failed immediate update offers the dialog (once);
+     * otherwise the check is over (a flexible download goes on, UpdateListener installs it).
+     */
+    public final void onUpdateResult(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK && this.immediateUpdate) {
+            showUpdateDialog();
+            return;
+        }
+        finish();
+    }
+
+    /** Posted by the login screen: asks Play for the update info; a failed query ends the check. */
+    public final void checkForUpdate() {
+        // A finishing activity ends the helper without querying update info.
+        if (this.activity.isFinishing()) {
+            finish();
+            return;
+        }
+        this.updateManager.getAppUpdateInfo()
+                .addOnSuccessListener(this.activity, info -> checkUpdate(this, info, false))
+                .addOnFailureListener(this.activity, error -> finish());
+    }
+
+    /** On resume: only a downloaded or already running update is taken up again. */
+    public final void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
+        checkUpdate(this, appUpdateInfo, true);
+    }
+
+    /** "Update now" in the dialog: the store page of the app, then the check is over. */
+    public final void openStorePage() {
+        String packageName = this.activity.getPackageName();
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            try {
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        }
+        finish();
     }
 
     public final boolean startUpdate(AppUpdateInfo appUpdateInfo, int updateType) {
@@ -53,7 +109,7 @@ public final class AppUpdateHelper {
             return;
         }
         this.finished = true;
-        PendingAction pendingAction = this.pendingAction;
+        Function0<Unit> pendingAction = this.pendingAction;
         this.pendingAction = null;
         if (pendingAction != null) {
             pendingAction.invoke();
@@ -116,7 +172,7 @@ public final class AppUpdateHelper {
                 this.dialogShown = true;
                 // 0 is VISIBLE; the decor view is shown before the dialog.
                 activity.getWindow().getDecorView().setVisibility(0);
-                new UpdateDialog(activity, new UpdateDialogListener(this, 0), new UpdateDialogListener(this, 1), 0).show();
+                new UpdateDialog(activity, v -> finish(), v -> openStorePage(), 0).show();
                 return;
             }
         }

@@ -1,33 +1,38 @@
 package app.core;
 
-public final class AsyncResultContinuation extends SuspendLambda implements BinaryOperator {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AsyncResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String input;
     public Object scope;
 
     public AsyncResultContinuation(String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.input = str;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewFinder.throwOnFailure(obj);
-        InsetsProvider insetsProvider = (InsetsProvider) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Object failure;
         try {
             // Any Throwable is captured as a Failure and turned into a null result.
             failure = CommonUtils.buildClearKeyLicense(this.input);
         } catch (Throwable th) {
-            failure = new Failure(th);
+            failure = new Result.Failure(th);
         }
-        // The returned exception is discarded.
-        Result.exceptionOrNull(failure);
-        return failure instanceof Failure ? null : failure;
+        return failure instanceof Result.Failure ? null : failure;
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
-        return ((AsyncResultContinuation) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.UNIT);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AsyncResultContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,45 +1,71 @@
 package app.core;
 
-import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+
+import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
+import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
+import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
+import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
 
 /**
- * Callback holder with an enabled flag and a thread-safe list of registered
- * entries.
+ * Back handler that the screens register with onBackPressedDispatcher; kind names the screen:
+ * 0 app log, 1 automation, 2 EPG settings, 4 general settings, 7 movies, 9 parental control,
+ * 10 profiles, 11 series, 12 settings, 13 settings section, 14 speed test. The rail screens
+ * (movies, series, settings) close an open search first and otherwise go back to Home; every
+ * other screen closes.
  */
-public final class CallbackRegistry {
-
-    /** Registered entries; thread-safe list. */
-    public final CopyOnWriteArrayList registry;
-
-    public CallbackDelegate delegate;
-    public boolean enabled;
+public class CallbackRegistry extends OnBackPressedCallback {
     public int kind;
     public Object target;
 
-    public CallbackRegistry(boolean enabled) {
-        this.enabled = enabled;
-        // Iteration works on a snapshot, so registering during iteration does not throw.
-        this.registry = new CopyOnWriteArrayList();
-    }
-
     /**
-     * Activity-based registries start enabled.
+     * Activity-based handlers start enabled.
      */
     public CallbackRegistry(LatinChannelActivity activity, int code) {
-        this(true);
+        super(true);
         this.kind = code;
         this.target = activity;
     }
 
-    /**
-     * Fragment-based registries start disabled and always use kind 3.
-     */
-    public CallbackRegistry(androidx.fragment.app.l5 fragment) {
-        this(false);
-        this.kind = 3;
-        this.target = fragment;
+    @Override
+    public void handleOnBackPressed() {
+        switch (kind) {
+            case 7: {
+                MoviesActivity activity = (MoviesActivity) target;
+                if (activity.binding.searchOverlay.getVisibility() == View.VISIBLE) {
+                    activity.closeSearch();
+                    return;
+                }
+                openHome(activity);
+                return;
+            }
+            case 11: {
+                SeriesActivity activity = (SeriesActivity) target;
+                if (activity.binding.searchOverlay.getVisibility() == View.VISIBLE) {
+                    activity.hideSearch();
+                    return;
+                }
+                openHome(activity);
+                return;
+            }
+            case 12:
+                openHome((Activity) target);
+                return;
+            default:
+                ((Activity) target).finish();
+                return;
+        }
     }
 
+    /** Home is brought back (or started) above the rest of the task, and this screen closes. */
+    public static void openHome(Activity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

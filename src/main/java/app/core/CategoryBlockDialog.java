@@ -22,6 +22,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +44,7 @@ public final class CategoryBlockDialog extends BaseDialog {
     private static final String TAB_MOVIES = "movies";
     private static final String TAB_SERIES = "series";
 
-    public final LifecycleHolder store;
+    public final LifecycleOwner store;
     public final AppPrefs blockStore;
     public final AppPrefs apiClient;
 
@@ -52,14 +59,14 @@ public final class CategoryBlockDialog extends BaseDialog {
     public AppCompatButton moviesTab;
     public AppCompatButton seriesTab;
 
-    public CategoryBlockDialog(Context context, LifecycleHolder store, AppPrefs blockStore, AppPrefs apiClient) {
+    public CategoryBlockDialog(Context context, LifecycleOwner store, AppPrefs blockStore, AppPrefs apiClient) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.store = store;
         this.blockStore = blockStore;
         this.apiClient = apiClient;
         this.selectedTab = TAB_TV;
         // Sized for the three tab keys filled in below.
-        blockedIdsByTab = new LinkedHashMap(MapUtils.mapCapacity(3));
+        blockedIdsByTab = new LinkedHashMap(CollectionHelper.initialCapacity(3));
         loadedCategoriesByTab = new LinkedHashMap();
 
         // Blocked category ids per content tab, taken from the stored preferences.
@@ -132,7 +139,7 @@ public final class CategoryBlockDialog extends BaseDialog {
         categoryScroll.setVisibility(8);
         statusText.setText(R.string.settings_category_loading);
         categoryList.removeAllViews();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(store), null, new CategoryLoader(this, tab, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(store), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLoader(this, tab, null));
     }
 
     /**
@@ -183,7 +190,7 @@ public final class CategoryBlockDialog extends BaseDialog {
     public static final ArrayList fetchCategories(CategoryBlockDialog dialog, String tab) throws IOException, JSONException {
         String action = tab.equals(TAB_MOVIES) ? "get_vod_categories" : tab.equals(TAB_SERIES) ? "get_series_categories" : "get_live_categories";
         AppPrefs prefs = dialog.apiClient;
-        String response = StringTrimmer.trim(XtreamApi.fetch(20000, 60000, XtreamApi.buildActionUrl(prefs.getServerInfo(), prefs.getServerUrl(), prefs.getUsername(), prefs.getIptvPassword(), action))).toString();
+        String response = StringUtils2.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildPlayerApiUrl(prefs.getServerInfo(), prefs.getServerUrl(), prefs.getUsername(), prefs.getIptvPassword(), action))).toString();
         if (response.length() == 0) {
             throw new IOException("Empty response");
         }

@@ -5,7 +5,7 @@ import com.quarobex.latinchanneltviptvboxOne.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun CategoryBlockDialog.loadCategories(forTab: String) {
+suspend fun CategoryBlockDialog.loadCategories(forTab: String) {
     val result = withContext(Dispatchers.IO) { loadCategoryList(forTab) }
     result.onSuccess {
         // Results are cached per tab even after a tab switch, but only the visible tab is redrawn.
@@ -15,3 +15,5 @@ internal suspend fun CategoryBlockDialog.loadCategories(forTab: String) {
     result.exceptionOrNull()
         ?.let { if (selectedTab == forTab) { statusText.setText(R.string.settings_category_error); statusText.visibility = View.VISIBLE; categoryScroll.visibility = View.GONE } }
 }
+
+private fun CategoryBlockDialog.loadCategoryList(tab: String): Result<List<*>> = runCatching { CategoryBlockDialog.fetchCategories(this, tab) }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 /**
@@ -11,10 +12,10 @@ import androidx.media3.ui.PlayerView;
 public final class CellState {
     public final View cellView;
     public final PlayerView playerView;
-    public final SessionController player;
+    public final ExoPlayer player;
     public ChannelEntry channel;
 
-    public CellState(View view, PlayerView playerView, SessionController sessionController) {
+    public CellState(View view, PlayerView playerView, ExoPlayer sessionController) {
         this.cellView = view;
         this.playerView = playerView;
         this.player = sessionController;
@@ -61,7 +62,7 @@ public final class CellState {
     public final String toString() {
         View view = this.cellView;
         PlayerView playerView = this.playerView;
-        SessionController sessionController = this.player;
+        ExoPlayer sessionController = this.player;
         ChannelEntry channelEntry = this.channel;
         return "CellState(cellView=" + view + ", playerView=" + playerView + ", player=" + sessionController + ", channel=" + channelEntry + ")";
     }

@@ -24,6 +24,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One dialog class for three screens, chosen by {@link #mode}:
  * 0 = exit confirmation, 1 = multi-screen channel picker, 2 = watching history.
@@ -37,8 +39,8 @@ public final class ChannelDialog extends BaseDialog {
     public static final int DEFAULT_MODE = 0;
     /**
      * The types of payload, secondary and views depend on mode, and every cast below relies on the
-     * constructor that set it. Mode 0: ConfirmAction, then the cancel and confirm buttons found in
-     * onCreate. Mode 1: TvContent, ClickAction, ChannelSelectListener. Mode 2: SettingsAction, the
+     * constructor that set it. Mode 0: the confirmed action (Function0), then the cancel and
+     * confirm buttons found in onCreate. Mode 1: TvContent, ClickAction, ChannelSelectListener. Mode 2: SettingsAction, the
      * set of checked HistoryType values, and the map from HistoryType to row view.
      */
     public final Object payload;
@@ -72,7 +74,7 @@ public final class ChannelDialog extends BaseDialog {
     /**
      * secondary and views stay null until onCreate finds both exit buttons.
      */
-    public ChannelDialog(Context context, ConfirmAction onConfirm) {
+    public ChannelDialog(Context context, Function0 onConfirm) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         mode = 0;
         payload = onConfirm;
@@ -248,7 +250,7 @@ public final class ChannelDialog extends BaseDialog {
                 if (keyCode == 23 || keyCode == 66) {
                     if (((AppCompatButton) this.views).hasFocus()) {
                         dismiss();
-                        ((ConfirmAction) this.payload).invoke();
+                        ((Function0) this.payload).invoke();
                     } else {
                         dismiss();
                     }

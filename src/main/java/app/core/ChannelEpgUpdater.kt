@@ -2,6 +2,7 @@ package app.core
 
 import com.quarobex.latinchanneltviptvboxOne.TvActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ class ChannelEpgUpdater(
             // Cancellation is checked before each channel's fetch, so a cancelled update stops
             // between channels.
             scope.ensureActive()
-            val list: List<EpgProgram> = withContext(AppDispatchers.IO) {
+            val list: List<ProgramEntry> = withContext(Dispatchers.IO) {
                 activity.fetchEpg(channel)
             }
             // An empty result leaves the channel's existing EPG in place.
@@ -31,7 +32,7 @@ class ChannelEpgUpdater(
                 val updatedMap = LinkedHashMap(playlist.epgByChannelId).apply {
                     put(key, list)
                 }
-                activity.playlist = playlist.copy(epgByChannelId = updatedMap)
+                activity.playlist = playlist.copyWithEpg(updatedMap)
                 activity.channelAdapter?.let { adapter ->
                     val idx = activity.channels.indexOfFirst { it.id == channel.id }
                     // If the channel isn't in the activity's list, the whole adapter is refreshed.

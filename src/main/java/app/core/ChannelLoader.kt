@@ -1,17 +1,15 @@
 package app.core
 
 import com.quarobex.latinchanneltviptvboxOne.TvActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.core.a4
-import app.core.c61
-import app.core.fg
 
 class ChannelLoader(private val activity: TvActivity, private val channel: ChannelEntry) {
 
     suspend fun load() {
         try {
             val loader = activity.playlistLoader
-            val epgNow = withContext(fg.l0) { loader.loadEpg(channel) }
+            val epgNow = withContext(Dispatchers.IO) { EpgLoader(loader, channel, 4).invoke() }
             // An empty guide changes nothing.
             if (epgNow.isEmpty()) return
 
@@ -19,12 +17,12 @@ class ChannelLoader(private val activity: TvActivity, private val channel: Chann
             // Skip a stale result: it is applied only if this channel is current, or sits at the
             // saved index.
             if (activity.currentChannel?.id != channelId && activity.currentChannelId != channelId) {
-                val indexedChannel = a4.IOl(activity.channelIndex, activity.channels)
+                val indexedChannel = activity.channels.getOrNull(activity.channelIndex)
                 if (indexedChannel?.id != channelId) return
             }
 
             activity.playlist?.let { existingPlaylist ->
-                val keyToUse = channel.category?.takeIf { !c61.lll(it) }
+                val keyToUse = channel.category?.takeIf { it.isNotBlank() }
                     ?: channelId
                 // Builds a new map for a new playlist instead of changing the existing one in
                 // place.

@@ -4,9 +4,12 @@ import android.view.View;
 
 import com.quarobex.latinchanneltviptvboxOne.MultiScreenActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * One click listener for five kinds of view. The type picks the branch and fixes what target must
- * be, so a mismatched pair throws ClassCastException.
+ * One click listener for several kinds of view. The type picks the branch and fixes what target
+ * must be, so a mismatched pair throws ClassCastException. Type 1 (a row of the media3 player
+ * settings window) is library code and stands in ClickDispatcher.lib.java.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
@@ -33,24 +36,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 1:
-                AvatarAdapter sliderAdapter = (AvatarAdapter) this.target;
-                int selected = sliderAdapter.selectedIndex;
-                // Clicking the current choice skips reapplying it, but the dialog is dismissed
-                // either way.
-                if (index != selected) {
-                    SliderDialog.applyValue((SliderDialog) sliderAdapter.host, ((float[]) sliderAdapter.data)[index]);
-                }
-                ((SliderDialog) sliderAdapter.host).dialog.dismiss();
-                return;
             case 2:
                 AvatarAdapter listAdapter = (AvatarAdapter) this.target;
                 // The selection changes before the listener runs.
                 listAdapter.select(index);
-                ((AvatarSelectListener) listAdapter.data).invoke(Integer.valueOf(index));
+                ((Function1) listAdapter.data).invoke(Integer.valueOf(index));
                 return;
             case 3:
-                ((AvatarSelectListener) ((IntegerCallbackHolder) this.target).callback).invoke(Integer.valueOf(index));
+                ((Function1) ((IntegerCallbackHolder) this.target).callback).invoke(Integer.valueOf(index));
                 return;
             default:
                 ((SettingsOptionDialog) this.target).updateSelection(index);

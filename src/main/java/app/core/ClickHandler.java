@@ -5,30 +5,32 @@ import android.view.View;
 import com.quarobex.latinchanneltviptvboxOne.SettingsActivity;
 import com.quarobex.latinchanneltviptvboxOne.SettingsSectionActivity;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both kinds make the same invoke call on the target.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final FunctionBase target;
+    public final Function target;
     public final int kind;
 
-    public ClickHandler(ValueProvider valueProvider, int i) {
+    public ClickHandler(Function0 valueProvider, int i) {
         this.kind = i;
-        // The provider must also be a FunctionBase, or this cast throws ClassCastException.
-        this.target = (FunctionBase) valueProvider;
+        this.target = valueProvider;
     }
 
     @Override
     public final void onClick(View view) {
-        FunctionBase functionBase = this.target;
+        Function functionBase = this.target;
         switch (this.kind) {
             case 0 -> {
                 int i = SettingsActivity.initialTab;
-                ((ValueProvider) functionBase).invoke();
+                ((Function0) functionBase).invoke();
             }
             default -> {
                 int i2 = SettingsSectionActivity.DEFAULT_INDEX;
-                ((ValueProvider) functionBase).invoke();
+                ((Function0) functionBase).invoke();
             }
         }
     }

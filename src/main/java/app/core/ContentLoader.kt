@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,7 +15,7 @@ class ContentLoader(private val repository: CatalogHelper) {
     suspend fun load(scope: CoroutineScope): HomeContent {
         val prefs = repository.prefs
         val username = prefs.getUsername()
-        val password = prefs.getPassword()
+        val password = prefs.getIptvPassword()
         // Blank credentials fail before any request is built or sent.
         if (username.isBlank() || password.isBlank()) {
             throw IOException("Session expired. Please sign in again.")
@@ -27,8 +28,8 @@ class ContentLoader(private val repository: CatalogHelper) {
         val seriesUrl = IptvApi.buildPlayerApiUrl(info, server, username, password, "get_series")
 
         // Both catalogs are fetched concurrently on the IO dispatcher and only awaited below.
-        val moviesDef = scope.async(AppDispatchers.IO) { fetchJsonResource(moviesUrl) }
-        val seriesDef = scope.async(AppDispatchers.IO) { fetchJsonResource(seriesUrl) }
+        val moviesDef = scope.async(Dispatchers.IO) { fetchJsonResource(moviesUrl) }
+        val seriesDef = scope.async(Dispatchers.IO) { fetchJsonResource(seriesUrl) }
 
         // A null result is allowed. Any non-array value makes this cast throw.
         val movies = moviesDef.await() as JSONArray?
@@ -107,8 +108,8 @@ class ContentLoader(private val repository: CatalogHelper) {
         val finalSeries = seriesList ?: emptyList()
         // The prefetch starts before the settings read so the two overlap. It is awaited before
         // the cards are built.
-        val playlistDef = scope.async(AppDispatchers.IO) {
-            AppNavigator.prefetchCollectionsToManager(server, username, password, movieItems, finalSeries, repository, info)
+        val playlistDef = scope.async(Dispatchers.IO) {
+            PlaylistFetcher(repository, info, server, username, password, movieItems, finalSeries).fetch()
         }
 
         val appContext = repository.holder
@@ -120,12 +121,20 @@ class ContentLoader(private val repository: CatalogHelper) {
         val playlist = playlistDef.await()
 
         val movieCards = movieItems.take(recentlyLimit).map {
-            ContentItem(it.name, it.id, it.icon, it.rating, it.isSeries, if (it.isSeries) "Series" else "")
+            ContentItem(it.id, it.name, it.icon, it.rating, it.isSeries, if (it.isSeries) "Series" else "")
         }
         val seriesCards = finalSeries.take(recentlyLimit).map {
-            ContentItem(it.name, it.id, it.icon, it.rating, it.isSeries, if (it.isSeries) "Series" else "")
+            ContentItem(it.id, it.name, it.icon, it.rating, it.isSeries, if (it.isSeries) "Series" else "")
         }
 
         return HomeContent(playlist, movieCards, seriesCards)
     }
+
+    // A JSON array from the server, or null when the fetch or the parse fails.
+    private fun fetchJsonResource(url: String): Any? =
+        try {
+            IptvApi.secondInstance.fetchJsonArray(url)
+        } catch (e: Exception) {
+            null
+        }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,9 +22,12 @@ object ContentRepository {
     /**
      * SupervisorJob keeps one failed prefetch from cancelling the scope for later launches.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineErrorHandler)
+    // A failed fetch is dropped; the next prefetch or refresh tries again.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     private val backgroundPreloadLock = Mutex()
-    private var backgroundPreloadJob: Job? = null
+    @JvmField
+    var pendingJob: Job? = null
+    private var refreshJob: Job? = null
     /**
      * Every callback runs on the main thread with each newly fetched and merged content. Content
      * reused from the cache does not trigger them.
@@ -32,7 +36,7 @@ object ContentRepository {
 
     // True when director, plot and genre are all blank.
     private fun isCompleteForDisplay(slide: HeroSlide): Boolean {
-        return slide.directorForDisplay.isBlank() && slide.plotForDisplay.isBlank() && slide.genre.isBlank()
+        return slide.director.isBlank() && slide.plot.isBlank() && slide.genre.isBlank()
     }
 
     // Fills blank details of fresh slides from the cached copy of the same slide.
@@ -41,9 +45,9 @@ object ContentRepository {
         // Slides match on isSeries and id together, so a movie and a series with the same id stay
         // apart, e.g. "false:42" and "true:42".
         val cachedByKey =
-            cached.items.associateBy { "${it.isSeries}:${it.id}" }
+            cached.heroes.associateBy { "${it.isSeries}:${it.id}" }
 
-        val mergedItems = fresh.items.map { freshSlide ->
+        val mergedItems = fresh.heroes.map { freshSlide ->
             val key = "${freshSlide.isSeries}:${freshSlide.id}"
             val cachedSlide = cachedByKey[key] ?: return@map freshSlide
             // A fresh slide borrows from its cached copy only when director, plot and genre are
@@ -54,20 +58,20 @@ object ContentRepository {
                 )
             ) {
                 HeroSlide(
-                    id = freshSlide.id,
-                    title = freshSlide.title,
-                    backdropUrl = if (freshSlide.backdropUrl.isBlank()) cachedSlide.backdropUrl else freshSlide.backdropUrl,
-                    posterUrl = freshSlide.posterUrl,
-                    rating = freshSlide.rating,
-                    seasonsLabel = freshSlide.seasonsLabel,
-                    date = freshSlide.date,
-                    description = freshSlide.description,
-                    isSeries = freshSlide.isSeries,
-                    logoUrl = freshSlide.logoUrl ?: cachedSlide.logoUrl,
-                    plotForDisplay = freshSlide.plotForDisplay.takeUnless { it.isBlank() } ?: cachedSlide.plotForDisplay,
-                    genre = freshSlide.genre.takeUnless { it.isBlank() } ?: cachedSlide.genre,
-                    directorForDisplay = freshSlide.directorForDisplay.takeUnless { it.isBlank() } ?: cachedSlide.directorForDisplay,
-                    seasonCount = freshSlide.seasonCount
+                    freshSlide.id,
+                    freshSlide.title,
+                    if (freshSlide.backdropUrl.isBlank()) cachedSlide.backdropUrl else freshSlide.backdropUrl,
+                    freshSlide.posterUrl,
+                    freshSlide.rating,
+                    freshSlide.seasonsLabel,
+                    freshSlide.date,
+                    freshSlide.description,
+                    freshSlide.isSeries,
+                    freshSlide.logoUrl ?: cachedSlide.logoUrl,
+                    freshSlide.genre.takeUnless { it.isBlank() } ?: cachedSlide.genre,
+                    freshSlide.director.takeUnless { it.isBlank() } ?: cachedSlide.director,
+                    freshSlide.plot.takeUnless { it.isBlank() } ?: cachedSlide.plot,
+                    freshSlide.seasonCount
                 )
             } else {
                 freshSlide
@@ -75,10 +79,10 @@ object ContentRepository {
         }
         mergedItems.count { isCompleteForDisplay(it) }
         mergedItems.size
-        return HomeContent(mergedItems, fresh.movieCategories, fresh.tvCategories)
+        return HomeContent(mergedItems, fresh.movies, fresh.episodes)
     }
 
-    suspend fun fetchWithCache(activity: Context, force: Boolean): HomeContent? {
+    suspend fun fetchWithCache(activity: Context, forceRefresh: Boolean): HomeContent? {
         // The lock covers the whole fetch, so concurrent callers run one after another and their
         // cache reads and writes never interleave.
         return backgroundPreloadLock.withLock {
@@ -98,7 +102,7 @@ object ContentRepository {
             if (slidesKey == "|") {
                 return@withLock null
             }
-            if (!force) {
+            if (!forceRefresh) {
                 val updatedAt = homeCache.getUpdatedAt(slidesKey)
                 // Cached content younger than ten minutes is reused.
                 if (updatedAt > 0 && System.currentTimeMillis() - updatedAt < 600_000L) {
@@ -107,12 +111,7 @@ object ContentRepository {
             }
             val repository = CatalogHelper(sessionManager, appContext)
             val fetchedContent = coroutineScope {
-                val movieCategories = repository.getVoDCategories()
-                val tvCategories = repository.getSeriesCategories()
-                val movies = repository.getAllMovies()
-                val series = repository.getAllSeries()
-                val allSlides = BackgroundManager.buildRecentSlides(movies, series)
-                HomeContent(allSlides, movieCategories, tvCategories)
+                ContentLoader(repository).load(this)
             }
             // Merging happens before saving, so the cache keeps details that the newest fetch left
             // blank.
@@ -126,13 +125,26 @@ object ContentRepository {
         }
     }
 
-    fun startPrefetch(appContext: Context) {
+    /** Starts the ten-minute refresh of the home cache unless it is already running. */
+    @Synchronized
+    fun initialize(appContext: Context) {
         val context = appContext.applicationContext
-        // A running prefetch is not started again. A finished or failed one is replaced.
-        if (backgroundPreloadJob?.isActive == true) {
+        if (refreshJob?.isActive == true) {
             return
         }
-        backgroundPreloadJob = scope.launch {
+        refreshJob = scope.launch {
+            refreshHomeCachePeriodically(context)
+        }
+    }
+
+    fun startPrefetch(appContext: Context) {
+        val context = appContext.applicationContext
+        initialize(context)
+        // A running prefetch is not started again. A finished or failed one is replaced.
+        if (pendingJob?.isActive == true) {
+            return
+        }
+        pendingJob = scope.launch {
             fetchWithCache(context, false)
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Holds the shared coroutine exception handler.
  */
@@ -8,6 +10,6 @@ public abstract class CoroutineHandlers {
     /**
      * Created once when the class loads and shared by every coroutine that installs it.
      */
-    public static final LoggingExceptionHandler handler = new LoggingExceptionHandler(IptvApi.EXCEPTION_HANDLER_KEY);
+    public static final LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
 
 }

@@ -18,30 +18,35 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.f30;
-import app.core.g8;
-import app.core.is;
-import app.core.w61;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Builds a plain-text diagnostic report covering the app version, device, login state, home cache
- * and per-profile TV, movie and series data. I1 returns it as a String with trailing whitespace
+ * and per-profile TV, movie and series data. invokeSuspend returns it as a String with trailing whitespace
  * removed.
  */
-public final class DiagnosticReport extends w61 implements is {
+public final class DiagnosticReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppLogActivity activity;
 
-    public DiagnosticReport(AppLogActivity activity, g8 continuation) {
-        super(continuation);
+    public DiagnosticReport(AppLogActivity activity, Continuation continuation) {
+        super(2, continuation);
         // Only its application context is used.
         this.activity = activity;
     }
 
     @Override
-    public final Object I1(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ViewFinder.throwOnFailure(obj);
             SimpleDateFormat dateFormat = ReportFormatter.dateFormat;
@@ -92,10 +97,9 @@ public final class DiagnosticReport extends w61 implements is {
                 String optString = userInfo.optString("status");
                 sb.append("Estado cuenta: " + (StringUtils.isBlank(optString) ? "—" : optString));
                 sb.append('\n');
-                // The value goes straight into Date, so it is read as milliseconds since the
-                // epoch.
+                // exp_date is in seconds since the epoch.
                 Long optLongOrNull = CloseableHelper.optLongOrNull(appPrefs.getUserInfo(), "exp_date");
-                sb.append("Caducidad: " + (optLongOrNull != null ? dateFormat2.format(new Date(optLongOrNull.longValue())) : "—"));
+                sb.append("Caducidad: " + (optLongOrNull != null ? dateFormat2.format(new Date(optLongOrNull.longValue() * 1000L)) : "—"));
                 sb.append('\n');
                 String optString2 = userInfo.optString("active_cons");
                 if (StringUtils.isBlank(optString2)) {
@@ -210,16 +214,16 @@ public final class DiagnosticReport extends w61 implements is {
             if (loadTv != null && (channels = loadTv.channels) != null) {
                 // Lookup map from channel key to its value, used by appendList to show names.
                 // Capacity is at least 16. A repeated key keeps the last value.
-                int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOf(channels));
+                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(channels));
                 map2 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (ChannelEntry channelEntry : (Iterable<ChannelEntry>) channels) {
-                    map2.put(channelEntry.key, channelEntry.value);
+                    map2.put(channelEntry.id, channelEntry.name);
                 }
             } else {
                 map2 = null;
             }
             // Shared empty map used when a catalog is missing, so lookups then find no names.
-            Map emptyMap = EmptyMaps.EMPTY;
+            Map emptyMap = MapsKt.emptyMap();
             if (map2 == null) {
                 map2 = emptyMap;
             }
@@ -247,7 +251,7 @@ public final class DiagnosticReport extends w61 implements is {
                 new File(applicationContext2.getFilesDir(), "catalog_cache");
                 // Stored update time is keyed by content type and account key. The default 0 means
                 // no time is recorded, and the line is omitted.
-                long j = applicationContext2.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(TextOption.catalogMetaKey(ContentType.TV, key2), 0L);
+                long j = applicationContext2.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(CatalogHelper.cacheKey(ContentType.TV, key2), 0L);
                 if (j > 0) {
                     sb.append("Actualizado: " + dateFormat2.format(new Date(j)));
                     sb.append('\n');
@@ -284,7 +288,7 @@ public final class DiagnosticReport extends w61 implements is {
             Iterable movies;
             Map map3;
             if (loadMovies != null && (movies = loadMovies.movies) != null) {
-                int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOf(movies));
+                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(movies));
                 map3 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (LiveStream liveStream : (Iterable<LiveStream>) movies) {
                     map3.put(liveStream.id, liveStream.name);
@@ -300,7 +304,7 @@ public final class DiagnosticReport extends w61 implements is {
                 sb.append('\n');
                 Context applicationContext4 = applicationContext.getApplicationContext();
                 new File(applicationContext4.getFilesDir(), "catalog_cache");
-                long j2 = applicationContext4.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(TextOption.catalogMetaKey(ContentType.MOVIES, key3), 0L);
+                long j2 = applicationContext4.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(CatalogHelper.cacheKey(ContentType.MOVIES, key3), 0L);
                 if (j2 > 0) {
                     sb.append("Actualizado: " + dateFormat2.format(new Date(j2)));
                     sb.append('\n');
@@ -341,7 +345,7 @@ public final class DiagnosticReport extends w61 implements is {
                     jSONObject = new JSONObject();
                 }
                 Iterator<String> keys = jSONObject.keys();
-                f30 listBuilder = new f30();
+                ListBuilder listBuilder = new ListBuilder(10);
                 while (keys.hasNext()) {
                     String str9 = keys.next();
                     JSONObject optJSONObject = jSONObject.optJSONObject(str9);
@@ -352,7 +356,7 @@ public final class DiagnosticReport extends w61 implements is {
                     // Negative position and duration become 0. The timestamp is kept as stored.
                     listBuilder.add(new ProgressEntry(str9, Math.max(optJSONObject.optLong("position", 0), 0), Math.max(optJSONObject.optLong("duration", 0), 0), optJSONObject.optLong("timestamp", 0)));
                 }
-                List sortedWith = ViewUtils.sortedWith(CollectionBuilders.toImmutable(listBuilder), new RecencyComparator(1));
+                List sortedWith = ViewUtils.sortedWith(CollectionsKt.build(listBuilder), new RecencyComparator(1));
                 sb.append("Progreso de reproducción (" + sortedWith.size() + "):");
                 sb.append('\n');
                 if (sortedWith.isEmpty()) {
@@ -391,7 +395,7 @@ public final class DiagnosticReport extends w61 implements is {
             Iterable seriesList;
             Map map4;
             if (loadSeries != null && (seriesList = loadSeries.series) != null) {
-                int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOf(seriesList));
+                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(seriesList));
                 map4 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (SeriesItem seriesItem : (Iterable<SeriesItem>) seriesList) {
                     map4.put(seriesItem.id, seriesItem.name);
@@ -407,7 +411,7 @@ public final class DiagnosticReport extends w61 implements is {
                 sb.append('\n');
                 Context applicationContext6 = applicationContext.getApplicationContext();
                 new File(applicationContext6.getFilesDir(), "catalog_cache");
-                long j5 = applicationContext6.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(TextOption.catalogMetaKey(ContentType.SERIES, key4), 0L);
+                long j5 = applicationContext6.getSharedPreferences("latinchannel_catalog_meta", 0).getLong(CatalogHelper.cacheKey(ContentType.SERIES, key4), 0L);
                 if (j5 > 0) {
                     sb.append("Actualizado: " + dateFormat2.format(new Date(j5)));
                     sb.append('\n');
@@ -431,8 +435,8 @@ public final class DiagnosticReport extends w61 implements is {
                 String id = Dispatcher4.id;
                 // Per-profile series data lives in "latinchannel_series_<profileId>", and progress
                 // in "latinchannel_series_playback_<profileId>".
-                ReportFormatter.appendList(sb, "Favoritos", SeriesStore.readIdList(applicationContext7.getSharedPreferences("latinchannel_series_".concat(id), 0), "favorites_series"), map4);
-                ReportFormatter.appendList(sb, "Vistos recientemente", SeriesStore.readIdList(applicationContext.getApplicationContext().getSharedPreferences("latinchannel_series_".concat(id), 0), "recent_series"), map4);
+                ReportFormatter.appendList(sb, "Favoritos", ViewFinder.readIdList(applicationContext7.getSharedPreferences("latinchannel_series_".concat(id), 0), "favorites_series"), map4);
+                ReportFormatter.appendList(sb, "Vistos recientemente", ViewFinder.readIdList(applicationContext.getApplicationContext().getSharedPreferences("latinchannel_series_".concat(id), 0), "recent_series"), map4);
                 SharedPreferences sharedPreferences8 = applicationContext.getApplicationContext().getSharedPreferences("latinchannel_series_playback_".concat(id), 0);
                 JSONObject jSONObject2;
                 try {
@@ -454,7 +458,7 @@ public final class DiagnosticReport extends w61 implements is {
                     if (optJSONArray == null) {
                         continue;
                     }
-                    f30 listBuilder2 = new f30();
+                    ListBuilder listBuilder2 = new ListBuilder(10);
                     int length = optJSONArray.length();
                     for (int i2 = 0; i2 < length; i2++) {
                         JSONObject optJSONObject2 = optJSONArray.optJSONObject(i2);
@@ -467,7 +471,7 @@ public final class DiagnosticReport extends w61 implements is {
                             }
                         }
                     }
-                    f30 immutable = CollectionBuilders.toImmutable(listBuilder2);
+                    List immutable = CollectionsKt.build(listBuilder2);
                     // Series whose array has no usable episode are left out entirely, so they do
                     // not count in the total shown.
                     if (!immutable.isEmpty()) {
@@ -507,7 +511,7 @@ public final class DiagnosticReport extends w61 implements is {
                         // Reached only when the loop selected nothing.
                         episodeProgress = (EpisodeProgress) ViewUtils.lastItem(episodes);
                     }
-                    arrayList.add(new OptionItem(str15, episodeProgress));
+                    arrayList.add(new Pair(str15, episodeProgress));
                 }
                 List sortedWith2 = ViewUtils.sortedWith(arrayList, new RecencyComparator(2));
                 sb.append("Progreso de reproducción (" + sortedWith2.size() + " series):");
@@ -516,9 +520,9 @@ public final class DiagnosticReport extends w61 implements is {
                     sb.append("  (ninguno)");
                     sb.append('\n');
                 } else {
-                    for (OptionItem pair : (List<OptionItem>) ViewUtils.take(sortedWith2, 40)) {
-                        String str17 = (String) pair.key;
-                        EpisodeProgress episodeProgress2 = (EpisodeProgress) pair.value;
+                    for (Pair pair : (List<Pair>) ViewUtils.take(sortedWith2, 40)) {
+                        String str17 = (String) pair.getFirst();
+                        EpisodeProgress episodeProgress2 = (EpisodeProgress) pair.getSecond();
                         // Series absent from the cached catalog fall back to "ID <id>".
                         String str18 = (String) map4.get(str17);
                         if (str18 == null) {
@@ -561,14 +565,14 @@ public final class DiagnosticReport extends w61 implements is {
     }
 
     @Override
-    public final Object O0(Object obj, Object obj2) {
-        // The first argument is only cast. l1 ignores it, and the new instance carries over just
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument is only cast. create ignores it, and the new instance carries over just
         // the activity.
-        return ((DiagnosticReport) l1((InsetsProvider) obj, (g8) obj2)).I1(MediaUtils.UNIT);
+        return ((DiagnosticReport) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g8 l1(Object obj, g8 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance shares the activity and takes the given continuation.
         return new DiagnosticReport(activity, continuation);
     }

@@ -1,28 +1,39 @@
 package app.core;
 
+import android.app.Dialog;
 import android.view.View;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
 
+/**
+ * Clicks of CategoryBlockDialog (0 backdrop, 1-3 tabs, 4 save, 5 close) and, kind 12, of the
+ * SeasonPickerDialog backdrop; every other kind closes its dialog.
+ */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
-    public final CategoryBlockDialog dialog;
+    public final Dialog dialog;
 
     public DialogClickListener(CategoryBlockDialog categoryBlockDialog, int i) {
         this.action = i;
         this.dialog = categoryBlockDialog;
     }
 
+    public DialogClickListener(int i, Dialog dialog) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CategoryBlockDialog categoryBlockDialog = this.dialog;
+        if (this.action < 1 || this.action > 4) {
+            this.dialog.dismiss();
+            return;
+        }
+        CategoryBlockDialog categoryBlockDialog = (CategoryBlockDialog) this.dialog;
         switch (this.action) {
-            case 0:
-                categoryBlockDialog.dismiss();
-                return;
             case 1:
-                categoryBlockDialog.selectTab("");
+                categoryBlockDialog.selectTab("tv");
                 return;
             case 2:
                 categoryBlockDialog.selectTab("movies");
@@ -32,9 +43,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 LinkedHashMap linkedHashMap = categoryBlockDialog.blockedIdsByTab;
-                Set set = (Set) linkedHashMap.get("");
+                Set set = (Set) linkedHashMap.get("tv");
                 AppPrefs appPrefs = categoryBlockDialog.blockStore;
-                appPrefs.setBlockedCategories("", set);
+                appPrefs.setBlockedCategories("tv", set);
                 appPrefs.setBlockedCategories("movies", (Set) linkedHashMap.get("movies"));
                 appPrefs.setBlockedCategories("series", (Set) linkedHashMap.get("series"));
                 categoryBlockDialog.dismiss();

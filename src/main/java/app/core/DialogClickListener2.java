@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DialogClickListener2 implements View.OnClickListener {
 
   public final int kind;
@@ -27,7 +29,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
       default:
         ConfirmDialog confirmDialog = dialog;
         confirmDialog.dismiss();
-        ((DialogAction) confirmDialog.onConfirm).invoke();
+        ((Function0) confirmDialog.onConfirm).invoke();
         return;
     }
   }

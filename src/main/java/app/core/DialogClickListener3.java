@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.View;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 public final class DialogClickListener3 implements View.OnClickListener {
 
     public final int actionType;
@@ -25,13 +28,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 SettingsOptionDialog settingsOptionDialog = this.dialog;
                 // selectedIndex must be a valid index into options, or get throws before the
                 // dialog is dismissed.
-                OptionItem option = (OptionItem) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
+                Pair option = (Pair) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
 
-                String title = (String) option.first;
+                String title = (String) option.getFirst();
 
-                String subtitle = (String) option.second;
+                String subtitle = (String) option.getSecond();
 
-                ((OptionSelectedListener) settingsOptionDialog.listener).apply2(title, subtitle);
+                ((Function2) settingsOptionDialog.listener).invoke(title, subtitle);
                 settingsOptionDialog.dismiss();
                 return;
             }

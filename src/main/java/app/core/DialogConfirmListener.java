@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DialogConfirmListener implements View.OnClickListener {
     public final int mode;
     public final ProfileEditDialog dialog;
@@ -66,14 +68,14 @@ public final class DialogConfirmListener implements View.OnClickListener {
                         string = "";
 
                     // Only a valid name is saved and closes the dialog. On failure the dialog
-                    // stays open. selectedAvatar is passed on unchanged.
+                    // stays open. The selected avatar is passed on unchanged.
                     if (dialog.validateName(string)) {
                         AvatarAdapter avatarAdapter = dialog.avatarAdapter;
                         if (avatarAdapter == null)
                             avatarAdapter = null;
 
-                        Integer num = avatarAdapter.selectedAvatar;
-                        ((ProfileSaveListener) dialog.saveListener).apply2(string, num);
+                        Integer num = avatarAdapter.selectedPosition;
+                        ((Function2) dialog.saveListener).invoke(string, num);
                         dialog.dismiss();
                     }
                 }

@@ -3,6 +3,9 @@ package app.core;
 import android.view.KeyEvent;
 import android.view.View;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 reports the selected option and then dismisses. Any other kind only dismisses.
  */
@@ -35,8 +38,8 @@ public final class DialogKeyListener implements View.OnKeyListener {
                     if (i == 23 || i == 66) {
                         SettingsOptionDialog settingsOptionDialog = this.owner;
                         // selectedIndex must be a valid index into options, or get() throws.
-                        OptionItem optionItem = (OptionItem) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
-                        ((OptionSelectionListener) this.owner.listener).onSelected((String) optionItem.first, (String) optionItem.second);
+                        Pair optionItem = (Pair) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
+                        ((Function2) this.owner.listener).invoke((String) optionItem.getFirst(), (String) optionItem.getSecond());
                         this.owner.dismiss();
                         return true;
                     }

@@ -7,7 +7,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Iterator;
 
-public final class DownloadSpeedTask extends SuspendTask implements TwoArgFunction {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DownloadSpeedTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final SpeedTestResult speedTest;
 
@@ -16,8 +24,8 @@ public final class DownloadSpeedTask extends SuspendTask implements TwoArgFuncti
   public DownloadSpeedTask(
       SpeedTestResult speedTestResult,
       SpeedTestActivity activity,
-      ResumeTarget continuation) {
-    super(continuation);
+      Continuation continuation) {
+    super(2, continuation);
     this.speedTest = speedTestResult;
     this.activity = activity;
   }
@@ -33,7 +41,7 @@ public final class DownloadSpeedTask extends SuspendTask implements TwoArgFuncti
     speedTestResult.currentMbps = 0.0d;
     speedTestResult.downloadMbps = 0.0d;
 
-    TimestampHolder totalBytes = new TimestampHolder();
+    Ref.LongRef totalBytes = new Ref.LongRef();
     // Start time for both the 15-second cap and the final rate.
     long timeMillis = System.currentTimeMillis();
     listener.invoke(0.0d);
@@ -129,7 +137,7 @@ public final class DownloadSpeedTask extends SuspendTask implements TwoArgFuncti
             throw error;
           } catch (Throwable rethrown) {
             // Closes the stream with the error attached, then rethrows. The outer catch turns the
-            // error into a FailureResult, so one failing URL does not stop the test.
+            // error into a Result.Failure, so one failing URL does not stop the test.
             CloseableHelper.closeFinally(inputStream, error);
             throw rethrown;
           }
@@ -139,9 +147,9 @@ public final class DownloadSpeedTask extends SuspendTask implements TwoArgFuncti
         connection.disconnect();
         outcome = length;
       } catch (Throwable error) {
-        outcome = new FailureResult(error);
+        outcome = new Result.Failure(error);
       }
-      Throwable failure = ResultHelper.exceptionOf(outcome);
+      Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
       // A failure is only inspected. The next URL is still tried.
       if (failure != null) {
         failure.getMessage();
@@ -162,23 +170,23 @@ public final class DownloadSpeedTask extends SuspendTask implements TwoArgFuncti
     // Megabits per second, rounded to two decimals. For example, 18,750,000 bytes over 10 s gives
     // 150 Mb / 10 = 15.0.
     speedTestResult.downloadMbps = Math.rint(
-        (totalBytes.value * 8.0d / 1E6d) / currentTimeMillis
+        (totalBytes.element * 8.0d / 1E6d) / currentTimeMillis
             * 100.0d)
         / 100.0d;
-    return MediaUtils.UNIT;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final Object apply2(Object p1, Object p2) {
-    ResumeTarget continuation = (ResumeTarget) p2;
-    DownloadSpeedTask task = (DownloadSpeedTask) create((InsetsProvider) p1, continuation);
-    Object obj = MediaUtils.UNIT;
+  public final Object invoke(Object p1, Object p2) {
+    Continuation continuation = (Continuation) p2;
+    DownloadSpeedTask task = (DownloadSpeedTask) create((CoroutineScope) p1, continuation);
+    Object obj = Unit.INSTANCE;
     task.invokeSuspend(obj);
     return obj;
   }
 
   @Override
-  public final ResumeTarget create(Object obj, ResumeTarget continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new DownloadSpeedTask(speedTest, activity, continuation);
   }
 }

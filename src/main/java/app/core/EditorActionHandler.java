@@ -72,8 +72,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         }
                     } else {
                         AvatarAdapter avatarAdapter = profileEditDialog.avatarAdapter;
-                        List<ProfileAvatar> list = avatarAdapter.items;
-                        profileEditDialog.scrollToAvatar(list);
+                        profileEditDialog.scrollToAvatar(avatarAdapter.selectedPosition);
                     }
                     return true;
                 }
@@ -112,7 +111,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (categoryList == null) {
                     categoryList = null;
                 }
-                List categories = categoryList.categories;
+                List categories = categoryList.items;
                 Channel channel = (Channel)ViewUtils.elementAt(categoryList.selectedIndex, categories);
                 if (channel != null) {
                     activity.applyCategory(channel);
@@ -131,7 +130,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // first entry.
                 activity.channels = arrayList;
                 activity.channelIndex = 0;
-                ChannelAdapter channelAdapter = activity.channelAdapter;
+                EpgChannelAdapter channelAdapter = activity.channelAdapter;
                 if (channelAdapter == null) {
                     channelAdapter = null;
                 }

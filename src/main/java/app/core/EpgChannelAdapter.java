@@ -22,6 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapter for channel rows. Each row shows a name, a logo, a favorite mark and, if the preference
  * is on, a horizontal strip of EPG chips.
@@ -33,20 +37,20 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
     public final TvActivity activity;
     public final int chipMarginEnd;
     public final LayoutInflater inflater;
-    public final FunctionBase clickHandler;
-    public final FunctionBase longClickHandler;
-    public final LambdaFunction channelVisibilityChecker;
+    public final Function clickHandler;
+    public final Function longClickHandler;
+    public final Function channelVisibilityChecker;
     public final Object epgProvider;
     public final AppPrefs epgPreferences;
     public String selectedChannelId;
     public List channelList = EmptyLists.EMPTY;
 
-    public EpgChannelAdapter(TvActivity activity, Mapper2 channelVisibilityChecker, Mapper2 epgProvider, Callback clickHandler, Callback longClickHandler, boolean keepFocusInRow, boolean allowItemClick) {
+    public EpgChannelAdapter(TvActivity activity, Function1 channelVisibilityChecker, Function1 epgProvider, Function2 clickHandler, Function2 longClickHandler, boolean keepFocusInRow, boolean allowItemClick) {
         this.activity = activity;
-        this.channelVisibilityChecker = (LambdaFunction) channelVisibilityChecker;
+        this.channelVisibilityChecker = channelVisibilityChecker;
         this.epgProvider = epgProvider;
-        this.clickHandler = (FunctionBase) clickHandler;
-        this.longClickHandler = (FunctionBase) longClickHandler;
+        this.clickHandler = clickHandler;
+        this.longClickHandler = longClickHandler;
         this.keepFocusInRow = keepFocusInRow;
         this.allowItemClick = allowItemClick;
         this.epgPreferences = new AppPrefs((Context) activity, 0);
@@ -90,12 +94,12 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
         viewHolder.channelName.setText(channel.name);
         
         // The checker must return a Boolean, because the cast and unboxing fail on anything else.
-        boolean isVisible = ((Boolean) ((Mapper2) channelVisibilityChecker).invoke(channel.id)).booleanValue();
+        boolean isVisible = ((Boolean) ((Function1) channelVisibilityChecker).invoke(channel.id)).booleanValue();
         viewHolder.favoriteMark.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         
         viewHolder.itemView.setSelected(ViewFinder.areEqual(channel.id, selectedChannelId));
         
-        MediaUtils.loadThumbnail(viewHolder.channelLogo, channel.logoUrl, FunctionConstants.OBJECT_CONSUMER);
+        MediaUtils.loadThumbnail(viewHolder.channelLogo, channel.logoUrl, ThumbnailStyle.CHANNEL_LOGO);
         
         AppPrefs prefs = epgPreferences;
         if (prefs.isShowEpgInChannelsList()) {
@@ -103,7 +107,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
             // Row views are recycled, so the scroll is reset here. Otherwise the previous
             // channel's scroll position would carry over.
             viewHolder.channelEpgScroll.scrollTo(0, 0);
-            List programs = (List) ((Mapper2) epgProvider).invoke(channel);
+            List programs = (List) ((Function1) epgProvider).invoke(channel);
             // The stored shift is clamped to -12..12 hours, so a stored 20 acts as 12.
             int shiftHours = MathUtils.clamp(prefs.prefs.getInt("epg_time_shift_hours", 0), -12, 12);
             NowNextPair nowNext = MediaUtils.findNowAndNext(shiftHours, programs);

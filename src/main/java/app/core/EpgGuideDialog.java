@@ -84,6 +84,22 @@ public final class EpgGuideDialog extends BaseDialog {
     }
 
     /**
+     * Opens the detail overlay for a programme of the list: channel, title, times in the list's
+     * format, description, and the live badge while it airs.
+     */
+    public final void showProgramDetail(ProgramEntry program) {
+        loadLogo(this.detailLogo, this.logoUrl);
+        this.detailChannel.setText(this.channelName);
+        this.detailTitle.setText(program.title);
+        this.detailStart.setText(this.adapter.formatTime(program.startTime));
+        this.detailEnd.setText(this.adapter.formatTime(program.endTime));
+        this.detailDesc.setText(program.description);
+        this.liveBadge.setVisibility(MediaUtils.isAiringNow(program, this.selectedIndex) ? 0 : 8);
+        this.detailOverlay.setVisibility(0);
+        this.detailOverlay.requestFocus();
+    }
+
+    /**
      * Position of the focused row. Falls back to the selected channel's index when nothing is
      * focused or no holder is found, and a negative adapter position maps to 0.
      */
@@ -102,9 +118,9 @@ public final class EpgGuideDialog extends BaseDialog {
         if (recyclerView == null) {
             recyclerView = null;
         }
-        View itemView = recyclerView.OOO(focusedChild);
+        View itemView = recyclerView.findContainingItemView(focusedChild);
         if (itemView != null) {
-            holder = recyclerView.Ol0(itemView);
+            holder = recyclerView.getChildViewHolder(itemView);
         } else {
             holder = null;
         }
@@ -119,7 +135,8 @@ public final class EpgGuideDialog extends BaseDialog {
     }
 
     /**
-     * Index of the first entry matching selectedIndex, or 0 when none match or the list is empty.
+     * Index of the first programme airing now, its times shifted by selectedIndex hours (the EPG
+     * time shift), or 0 when none airs or the list is empty.
      */
     public final int findCurrentIndex() {
         Iterator it = this.channels.iterator();
@@ -128,7 +145,7 @@ public final class EpgGuideDialog extends BaseDialog {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (MediaUtils.isSelectedEntry((ProgramEntry) it.next(), this.selectedIndex)) {
+            } else if (MediaUtils.isAiringNow((ProgramEntry) it.next(), this.selectedIndex)) {
                 break;
             } else {
                 i++;
@@ -172,8 +189,7 @@ public final class EpgGuideDialog extends BaseDialog {
         if (recyclerView == null) {
             recyclerView = null;
         }
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView recyclerView2 = this.guideList;
         if (recyclerView2 == null) {
             recyclerView2 = null;

@@ -30,7 +30,7 @@ suspend fun TvActivity.refreshEpgChannels(lifecycleScope: CoroutineScope) {
         }
         playlist = currentLoad.copyWithEpg(mergedEntries)
         channelAdapter?.notifyDataSetChanged()
-        channels.itemAt(channelIndex)
+        channels.getOrNull(channelIndex)
             ?.let(::showChannel)
     }
 }

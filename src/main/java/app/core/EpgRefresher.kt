@@ -3,6 +3,7 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.EpgSettingsActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,12 +11,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun refreshEpg(activity: EpgSettingsActivity) {
   try {
-    val channels = withContext(AppDispatchers.background) {
+    val channels = withContext(Dispatchers.IO) {
       refreshEpgCount(activity)
     }
     // The count and timestamp are saved only after the refresh succeeds.
     activity.settings.setEpgLastChannelCount(channels)
-    activity.settings.sharedPreferences.edit()
+    activity.settings.prefs.edit()
       .putLong("epg_last_updated_millis", System.currentTimeMillis())
       .apply()
     Toast.makeText(activity, activity.getString(R.string.epg_refresh_done, channels), Toast.LENGTH_SHORT).show()
@@ -25,4 +26,19 @@ suspend fun refreshEpg(activity: EpgSettingsActivity) {
     activity.updating = false
     activity.refreshSources()
   }
+}
+
+/**
+ * Downloads the server's XMLTV guide and every custom source, merges their programmes per channel
+ * and returns how many channels have programmes. A custom source that fails is left out; a server
+ * guide that fails fails the refresh.
+ */
+fun refreshEpgCount(activity: EpgSettingsActivity): Int {
+  val merged = LinkedHashMap<String, MutableList<ProgramEntry>>()
+  EpgSettingsActivity.mergeLists(merged, DataUtils.parseGroups(IptvApi.fetchUrlText(15000, 90000, activity.buildXmltvUrl())))
+  for (url in activity.settings.getEpgExtraSources()) {
+    runCatching { DataUtils.parseGroups(IptvApi.fetchUrlText(15000, 90000, url as String)) }
+      .onSuccess { EpgSettingsActivity.mergeLists(merged, it) }
+  }
+  return merged.count { it.value.isNotEmpty() }
 }

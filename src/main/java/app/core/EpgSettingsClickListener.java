@@ -10,6 +10,18 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityEpgSettingsBind
 
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One listener class serves several controls; id picks the action, and any id not matched below
  * (not 0 to 9) raises the time shift.
@@ -35,10 +47,10 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                 final EpgSettingsActivity epgSettingsActivity2 = this.activity;
                 // Options run from -12 to +12 in steps of 1, the same bounds the saved value is
                 // clamped to.
-                IntProgression intProgression = new IntRange(-12, 12, 1);
-                ArrayList arrayList = new ArrayList(Match.toList(intProgression));
-                IntProgressionIterator it = intProgression.iterator();
-                while (it.hasNextFlag) {
+                IntProgression intProgression = new IntRange(-12, 12);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intProgression, 10));
+                IntIterator it = intProgression.iterator();
+                while (it.hasNext()) {
                     int iNextInt = it.nextInt();
                     String str;
                     // Only positive values get the "+" prefix; zero and negatives use their plain
@@ -48,7 +60,7 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                     } else {
                         str = String.valueOf(iNextInt);
                     }
-                    arrayList.add(new OptionItem(str, str));
+                    arrayList.add(new Pair(str, str));
                 }
                 int i3 = epgSettingsActivity2.timeShiftHours;
                 // The current shift is formatted the same way as the option labels.
@@ -78,7 +90,7 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                 if (!epgSettingsActivity5.updating) {
                     epgSettingsActivity5.updating = true;
                     epgSettingsActivity5.refreshSources();
-                    CancellableHelper.launch(LifecycleScopes.getLifecycleScope(epgSettingsActivity5), null, new EpgRefresher(epgSettingsActivity5, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(epgSettingsActivity5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgRefresher(epgSettingsActivity5, null));
                 }
                 break;
             case 6:
@@ -89,11 +101,10 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                 editText.setPadding(40, 30, 40, 30);
                 editText.setTextColor(epgSettingsActivity6.getColor(R.color.text_primary));
                 editText.setHintTextColor(epgSettingsActivity6.getColor(R.color.text_muted));
-                AlertBuilder alertBuilder = new AlertBuilder(epgSettingsActivity6);
-                AlertParams alertParams = alertBuilder.params;
-                alertParams.title = alertParams.context.getText(R.string.epg_add_source_title);
-                AlertDialogWrapper alertDialogWrapperCreate = alertBuilder.setView(editText)
-                        .setPositiveButton(R.string.epg_add_source, new AddSourceClickListener(editText, epgSettingsActivity6))
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(epgSettingsActivity6);
+                alertBuilder.setTitle(R.string.epg_add_source_title);
+                AlertDialog alertDialogWrapperCreate = alertBuilder.setView(editText)
+                        .setPositiveButton(R.string.epg_add_source, new AddEpgSourceListener(editText, epgSettingsActivity6))
                         .setNegativeButton(R.string.settings_close, null).create();
                 alertDialogWrapperCreate.setOnShowListener(new DialogWindowShowListener(alertDialogWrapperCreate, epgSettingsActivity6));
                 alertDialogWrapperCreate.show();

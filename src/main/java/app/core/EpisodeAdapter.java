@@ -15,6 +15,12 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 
 import java.util.List;
 
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Adapter for the episode list of a series.
  */
@@ -35,7 +41,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         this.onClickListener = onClickListener;
         // Starts with an empty list rather than null, so getItemCount can call size() before
         // episodes are assigned.
-        this.episodes = EmptyItems.INSTANCE;
+        this.episodes = CollectionsKt.emptyList();
     }
 
     @Override
@@ -51,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         EpisodeProgress progress = this.repository.findEntry(
                 episode.season,
-                episode.episodeNumber,
+                episode.episodeNum,
                 this.seriesId
         );
 
@@ -60,14 +66,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         TextView episodeIndicator = holder.indicatorView;
         // Format: T1 E1
-        String indicatorText = "T" + episode.season + " E" + episode.episodeNumber;
+        String indicatorText = "T" + episode.season + " E" + episode.episodeNum;
         episodeIndicator.setText(indicatorText);
 
         holder.titleView.setText(episode.title);
         holder.plotView.setText(episode.plot);
 
         TextView episodeDuration = holder.durationView;
-        int durationSeconds = episode.durationSeconds;
+        int durationSeconds = episode.durationSecs;
         if (durationSeconds > 0) {
             // Integer division truncates: 90 s shows "1m" and 59 s shows "0m". A zero or negative
             // duration hides the field instead.
@@ -84,19 +90,19 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         final float baseWidth = 200.0f;
         final float baseHeight = 115.0f;
 
-        OptionItem resolveViewSize = MediaUtils.resolveViewSize(episodeImage, baseWidth, baseHeight);
-        int viewWidth = ((Number) resolveViewSize.first).intValue();
-        int viewHeight = ((Number) resolveViewSize.second).intValue();
+        Pair resolveViewSize = MediaUtils.resolveViewSize(episodeImage, baseWidth, baseHeight);
+        int viewWidth = ((Number) resolveViewSize.getFirst()).intValue();
+        int viewHeight = ((Number) resolveViewSize.getSecond()).intValue();
 
         Context episodeImageContext = episodeImage.getContext();
-        ImageRequestManager imageLoader = IptvApi.getDatabase(episodeImageContext);
+        ImageLoader imageLoader = IptvApi.getDatabase(episodeImageContext);
 
-        ImageRequestBuilder builder = new ImageRequestBuilder(episodeImage.getContext());
-        builder.data = episode.imageUrl;
+        ImageRequest.Builder builder = new ImageRequest.Builder(episodeImage.getContext());
+        builder.data(episode.poster);
         builder.target(episodeImage);
         MediaUtils.applyImageSize(builder, viewWidth, viewHeight);
-        builder.setAllowHardware(true);
-        builder.setOverrideWidth(R.color.home_icon_bg);
+        builder.allowHardware(true);
+        builder.placeholder(R.color.home_icon_bg);
 
         imageLoader.enqueue(builder.build());
 
@@ -115,7 +121,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             params.width = newWidth;
             progressBar.setLayoutParams(params);
         } else {
-            Runnable runnable = new ViewActionRunnable(holder, params, progressPercentage, 8);
+            Runnable runnable = new ViewActionRunnable(holder, progressPercentage, params, 8);
             holder.itemView.post(runnable);
         }
 

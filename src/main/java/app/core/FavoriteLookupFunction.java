@@ -1,8 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
 
-public final class FavoriteLookupFunction extends BoundFunctionReference implements UnaryFunction {
+public final class FavoriteLookupFunction extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public FavoriteLookupFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
@@ -22,17 +27,17 @@ public final class FavoriteLookupFunction extends BoundFunctionReference impleme
                 String id = item.id;
                 boolean contains;
                 if (isSeries) {
-                    SeriesFavorites seriesFavorites = activity.seriesFavorites;
-                    contains = CommonUtils.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                    FavoritesStore seriesFavorites = activity.seriesFavorites;
+                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
                 } else {
-                    MovieFavorites movieFavorites = activity.movieFavorites;
+                    FavoritesStore movieFavorites = activity.movieFavorites;
                     contains = movieFavorites.isFavorite(id);
                 }
                 return Boolean.valueOf(contains);
             }
             case 1:
                 HomeActivity.openDetail((HomeActivity) this.receiver, (ContentItem) obj);
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             case 2: {
                 ContentItem item = (ContentItem) obj;
                 HomeActivity activity = (HomeActivity) this.receiver;
@@ -42,35 +47,35 @@ public final class FavoriteLookupFunction extends BoundFunctionReference impleme
                 String id = item.id;
                 boolean contains;
                 if (isSeries) {
-                    SeriesFavorites seriesFavorites = activity.seriesFavorites;
-                    contains = CommonUtils.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                    FavoritesStore seriesFavorites = activity.seriesFavorites;
+                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
                 } else {
-                    MovieFavorites movieFavorites = activity.movieFavorites;
+                    FavoritesStore movieFavorites = activity.movieFavorites;
                     contains = movieFavorites.isFavorite(id);
                 }
                 return Boolean.valueOf(contains);
             }
             case 3:
                 HomeActivity.openDetail((HomeActivity) this.receiver, (ContentItem) obj);
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             case 4: {
                 String s = (String) obj;
                 PreferencesStore channelFavorites = ((TvFocusController) this.receiver).activity.channelFavorites;
                 return Boolean.valueOf(ViewFinder.getStringSet(channelFavorites.prefs, "favorites_channel").contains(StringUtils2.trim(s).toString()));
             }
             case 5: {
-                ChannelItem channel = (ChannelItem) obj;
-                TvContent content = ((TvFocusController) this.receiver).activity.tvContent;
+                ChannelEntry channel = (ChannelEntry) obj;
+                TvContent content = ((TvFocusController) this.receiver).activity.playlist;
                 Object selectTrackList = content != null ? MediaUtils.selectTrackList(channel, content.epgByChannelId) : null;
-                return selectTrackList == null ? EmptyLists.EMPTY : selectTrackList;
+                return selectTrackList == null ? CollectionsKt.emptyList() : selectTrackList;
             }
             case 6: {
                 String s = (String) obj;
-                return Boolean.valueOf(((MovieFavorites) this.receiver).isFavorite(s));
+                return Boolean.valueOf(((FavoritesStore) this.receiver).isFavorite(s));
             }
             case 7: {
                 String s = (String) obj;
-                return Boolean.valueOf(CommonUtils.getStringSet(((SeriesFavorites) this.receiver).prefs, "favorites_series").contains(StringUtils2.trim(s).toString()));
+                return Boolean.valueOf(ViewFinder.getStringSet(((FavoritesStore) this.receiver).prefs, "favorites_series").contains(StringUtils2.trim(s).toString()));
             }
             default: {
                 String s = (String) obj;

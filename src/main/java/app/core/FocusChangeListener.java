@@ -51,7 +51,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
             default: {
                 TvActivity activity = (TvActivity) this.activity;
                 // Posting defers the handling until after this focus callback has returned.
-                activity.binding.rootLayout.post(new DispatchRunnable2(activity, 15, newFocus));
+                activity.binding.rootView.post(new DispatchRunnable2(activity, 15, newFocus));
                 break;
             }
         }

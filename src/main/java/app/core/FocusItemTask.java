@@ -23,7 +23,7 @@ public final class FocusItemTask implements Runnable {
     public final void run() {
         View view;
         switch (this.action) {
-            // Action 0 calls llO with the position before looking up its holder. Other actions do
+            // Action 0 scrolls to the position before looking up its holder. Other actions do
             // only the lookup.
             case 0:
                 EpgGuideDialog epgGuideDialog = this.dialog;
@@ -32,12 +32,12 @@ public final class FocusItemTask implements Runnable {
                 if (recyclerView == null) {
                     recyclerView = null;
                 }
-                recyclerView.llO(i);
+                recyclerView.scrollToPosition(i);
                 RecyclerView recyclerView2 = epgGuideDialog.guideList;
                 if (recyclerView2 == null) {
                     recyclerView2 = null;
                 }
-                RecyclerView.ViewHolder holder = recyclerView2.OO1(i);
+                RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(i);
                 // Fall back to the first visible child when the item has no view yet
                 if (holder == null || (view = holder.itemView) == null) {
                     RecyclerView recyclerView3 = epgGuideDialog.guideList;
@@ -59,7 +59,7 @@ public final class FocusItemTask implements Runnable {
                 if (recyclerView4 == null) {
                     recyclerView4 = null;
                 }
-                RecyclerView.ViewHolder holder2 = recyclerView4.OO1(i2);
+                RecyclerView.ViewHolder holder2 = recyclerView4.findViewHolderForAdapterPosition(i2);
                 if (holder2 == null || (view = holder2.itemView) == null) {
                     RecyclerView recyclerView5 = epgGuideDialog2.guideList;
                     if (recyclerView5 == null) {

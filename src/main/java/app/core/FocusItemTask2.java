@@ -30,7 +30,7 @@ public final class FocusItemTask2 implements Runnable
             case 0: {
                 final RecyclerView recyclerView = this.recyclerView;
                 final int position = this.position;
-                final RecyclerView.ViewHolder viewHolder = recyclerView.OO1(position);
+                final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
                 final View itemView = (viewHolder != null) ? viewHolder.itemView : null;
                 if (itemView != null) {
                     // If the item's view is attached and accepts focus, nothing more is needed.
@@ -46,14 +46,14 @@ public final class FocusItemTask2 implements Runnable
             default: {
                 final RecyclerView recyclerView2 = this.recyclerView;
                 final int position2 = this.position;
-                final RecyclerView.ViewHolder viewHolder2 = recyclerView2.OO1(position2);
+                final RecyclerView.ViewHolder viewHolder2 = recyclerView2.findViewHolderForAdapterPosition(position2);
                 final View itemView2 = (viewHolder2 != null) ? viewHolder2.itemView : null;
                 final PlayerOverlayController owner = this.owner;
                 if (itemView2 != null) {
                     if (itemView2.requestFocus()) {
                         // 262144 is View.FOCUS_AFTER_DESCENDANTS, so the root takes focus only
                         // when no descendant wants it.
-                        owner.binding.root.setDescendantFocusability(262144);
+                        owner.binding.rootView.setDescendantFocusability(262144);
                         return;
                     }
                 }

@@ -23,11 +23,11 @@ public final class FocusRequester2 implements Runnable {
         // Both branches end in requestFocus, so focus moves whatever the mode.
         switch (this.mode) {
             case 0:
-                int textTypeMovie = MoviesActivity.textType;
+                int textTypeMovie = MoviesActivity.defaultSectionIndex;
                 editText.requestFocus();
                 return;
             default:
-                int textTypeTVSeries = SeriesActivity.textType;
+                int textTypeTVSeries = SeriesActivity.defaultMode;
                 editText.requestFocus();
                 return;
         }

@@ -6,11 +6,11 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.media3.common.Player;
+
 import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
-
-import app.core.za;
 
 /**
  * mode 1 scrolls a MoviePlayerController. For taps, mode 0 targets a TvActivity and any other mode
@@ -54,13 +54,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             : 0.5f;
                     // A drag the full height of the player changes brightness by 0.8. For example,
                     // height 1000 and distanceY -100 give +0.08.
-                    float next = za.I2(cur + (-distanceY / b.playerView.getHeight()) * 0.8f);
+                    float next = MathUtils.clampFraction(cur + (-distanceY / b.playerView.getHeight()) * 0.8f);
                     lp.screenBrightness = next;
                     activity.getWindow().setAttributes(lp);
                     // For example, 0.58 becomes 58.
                     int pct = (int) (next * 100);
                     b.vodBrightnessText.setText(pct + "%");
-                    b.vodBrightnessSeek.setProgress(za.O3(pct, 1, 100));
+                    b.vodBrightnessSeek.setProgress(MathUtils.clamp(pct, 1, 100));
                     b.vodBrightnessBox.setVisibility(View.VISIBLE);
                     b.vodVolumeBox.setVisibility(View.GONE);
                     b.vodSideBrightness.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     // height 1000 and distanceY -50, 0.75 becomes 0 and the volume does not
                     // change.
                     int next = cur + (int) ((-distanceY / b.playerView.getHeight()) * max);
-                    next = za.O3(next, 0, max);
+                    next = MathUtils.clamp(next, 0, max);
                     // Flags 0 means the system volume UI is not shown.
                     am.setStreamVolume(AudioManager.STREAM_MUSIC, next, 0);
                     // For example, 7 of 15 shows 46%.
@@ -143,9 +143,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     if (pj.controlsVisible) {
                         pj.hideControls(false);
                     } else {
-                        SessionController p = pj.player;
-                        // showControls is told whether the player is active.
-                        pj.showControls(p != null && ((PlayerEngine) p).isActive());
+                        Player p = pj.player;
+                        // showControls is told whether the player is playing.
+                        pj.showControls(p != null && p.isPlaying());
                     }
                 }
                 return true;

@@ -63,16 +63,21 @@ public final class HeroSlide {
 
     @Override
     public final int hashCode() {
-        int result = Segment.createTAG(Segment.createTAG(Segment.createTAG(Segment.createTAG(
-                Segment.createTAG(Segment.createTAG(Segment.createTAG(this.id.hashCode() * 31, 31, this.title),
+        int result = mix(mix(mix(mix(
+                mix(mix(mix(this.id.hashCode() * 31, 31, this.title),
                 31, this.backdropUrl), 31, this.posterUrl), 31, this.rating), 31, this.seasonsLabel),
                 31, this.date), 31, this.description);
         result = (Boolean.hashCode(this.isSeries) + result) * 31;
         String logo = this.logoUrl;
-        result = Segment.createTAG(Segment.createTAG(Segment.createTAG(
+        result = mix(mix(mix(
                 (result + (logo == null ? 0 : logo.hashCode())) * 31, 31, this.genre), 31, this.director),
                 31, this.plot);
         return Integer.hashCode(this.seasonCount) + result;
+    }
+
+    // One step of the hash: adds the string's hash, then multiplies by the factor.
+    private static int mix(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
     }
 
     @Override

@@ -10,6 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+
 public final class HomeCache {
    public final Context appContext;
    public final SharedPreferences prefs;
@@ -35,10 +39,10 @@ public final class HomeCache {
                   try {
                      parsed = parse(new JSONObject(contentJson));
                   } catch (Throwable error) {
-                     parsed = new Failure(error);
+                     parsed = new Result.Failure(error);
                   }
 
-                  if (!(parsed instanceof Failure)) {
+                  if (!(parsed instanceof Result.Failure)) {
                      content = (HomeContent) parsed;
                   }
                }
@@ -53,9 +57,9 @@ public final class HomeCache {
       JSONArray hero = root.optJSONArray("hero");
       List heroes;
       if (hero == null) {
-         heroes = EmptyListHolder.INSTANCE;
+         heroes = CollectionsKt.emptyList();
       } else {
-         GrowableList slides = new GrowableList();
+         ListBuilder slides = new ListBuilder();
          int i = 0;
 
          for (int size = hero.length(); i < size; ++i) {
@@ -70,7 +74,7 @@ public final class HomeCache {
                String date = item.optString("date");
                String description = item.optString("description");
                boolean isSeries = item.optBoolean("isSeries");
-               String logoUrl = JsonUtils.optStringOrNull(item, "logoUrl");
+               String logoUrl = item.optString("logoUrl");
                if (logoUrl.length() <= 0) {
                   logoUrl = null;
                }
@@ -84,7 +88,7 @@ public final class HomeCache {
             }
          }
 
-         heroes = CollectionHelpers.unmodifiableList(slides);
+         heroes = CollectionsKt.build(slides);
       }
 
       List movies = parseItems(root.optJSONArray("movies"));
@@ -95,9 +99,9 @@ public final class HomeCache {
    public static List parseItems(JSONArray array) {
       List result;
       if (array == null) {
-         result = EmptyListHolder.INSTANCE;
+         result = CollectionsKt.emptyList();
       } else {
-         GrowableList items = new GrowableList();
+         ListBuilder items = new ListBuilder();
          int i = 0;
 
          for (int size = array.length(); i < size; ++i) {
@@ -108,7 +112,7 @@ public final class HomeCache {
             }
          }
 
-         result = CollectionHelpers.unmodifiableList(items);
+         result = CollectionsKt.build(items);
       }
 
       return result;

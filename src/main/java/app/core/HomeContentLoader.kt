@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.HomeActivity
 import com.quarobex.latinchanneltviptvboxOne.R
 
-private suspend fun HomeActivity.loadHomeContent(
+suspend fun HomeActivity.loadHomeContent(
     cached: HomeContent?,
     refresh: Boolean
 ) {
@@ -14,15 +14,15 @@ private suspend fun HomeActivity.loadHomeContent(
         }
         if (result != null) {
             bindContent(result)
-            // Warn only when no cached copy exists and both lists are empty.
-            if (cached == null && result.categories.isEmpty() && result.heroes.isEmpty()) {
+            // Warn only when no cached copy exists and the rows and the carousel are all empty.
+            if (cached == null && result.movies.isEmpty() && result.episodes.isEmpty() && result.heroes.isEmpty()) {
                 Toast.makeText(this@loadHomeContent, R.string.home_empty_content, Toast.LENGTH_LONG).show()
             }
         }
     } catch (exception: Exception) {
         // Errors are shown only while no content is bound.
         if (content == null) {
-            Toast.makeText(this@loadHomeContent, LocalizationUtils.errorMessage(this@loadHomeContent, exception, R.string.home_load_error), Toast.LENGTH_LONG).show()
+            Toast.makeText(this@loadHomeContent, ErrorMessages.forException(this@loadHomeContent, exception, R.string.home_load_error), Toast.LENGTH_LONG).show()
         }
     } finally {
         // Clears loading on success, null result and failure alike.

@@ -11,8 +11,10 @@ class HomeLogoLoader(private val activity: HomeActivity) {
         try {
             // A timeout throws TimeoutCancellationException, an Exception, so the catch below
             // handles it and the current logo is kept.
+            // The vendor backend's "home" answer (PreloadTask: checkDomainRegistration("home"));
+            // a refusal throws and the current logo stays.
             val json: JSONObject = withTimeout(10_000L) {
-                PortalApi.getInstance().fetchMontageJson()
+                PreloadTask().run()
             }
             val url = json.optString("url_logo")
             // A blank URL is stored as null, which clears the logo.

@@ -15,20 +15,20 @@ class HomeNavigator(
     suspend fun navigate() {
         // Receives the message reported by the subscription check, if any.
         val message = Ref.ObjectRef<String>()
-        val acc = withContext(Dispatchers.IO) { SubscriptionCheck(activity, message).invoke() }
+        val acc = withContext(Dispatchers.IO) { SubscriptionCheck(activity, message, null).invoke(this, null) }
         // The activity may have been destroyed while the check ran on IO, so nothing is shown or
         // flagged then.
         if (activity.isDestroyed) return
         when (acc) {
-            AccountStatus.ONE -> {
+            AccountState.Invalid -> {
                 HomeActivity.showAccountDialog(activity, GenericAccountNotice)
                 return
             }
-            AccountStatus.TWO -> {
+            AccountState.Disabled -> {
                 HomeActivity.showAccountDialog(activity, GenericAccountNotice)
                 return
             }
-            AccountStatus.THREE -> {
+            AccountState.Expired -> {
                 // Uses the message from the check when one was reported, otherwise the stored
                 // account status text.
                 HomeActivity.showAccountDialog(
@@ -37,14 +37,14 @@ class HomeNavigator(
                 )
                 return
             }
-            AccountStatus.FOUR -> {
+            AccountState.NetworkError -> {
                 // Re-evaluate the status from the stored user info.
                 when (HomeActivity.accountStateFrom(activity, activity.session.userInfo)) {
-                    AccountStatus.ONE -> {
+                    AccountState.Invalid, AccountState.Disabled -> {
                         HomeActivity.showAccountDialog(activity, GenericAccountNotice)
                         return
                     }
-                    AccountStatus.TWO -> {
+                    AccountState.Expired -> {
                         HomeActivity.showAccountDialog(activity, AccountMessageNotice(HomeActivity.accountStatus(activity)))
                         return
                     }

@@ -1,28 +1,30 @@
 package app.core;
 
-import app.core.g8;
-import app.core.is;
-import app.core.w61;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeRouteContinuation extends w61 implements is {
+public final class HomeRouteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public HomeRouteContinuation(g8 continuation) {
-        super(continuation);
+    public HomeRouteContinuation(Continuation continuation) {
+        super(2, continuation);
     }
 
-    @Override // app.core.BaseContinuation
+    @Override
     public final Object invokeSuspend(Object obj) {
         ViewFinder.checkResult(obj);
         return IptvApi.checkDomainRegistration("home");
     }
 
-    @Override // o.is
-    public final Object O0(Object obj, Object obj2) {
-        return ((HomeRouteContinuation) l1((InsetsProvider) obj, (g8) obj2)).invokeSuspend(MediaUtils.UNIT);
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HomeRouteContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // o.w61
-    public final g8 l1(Object obj, g8 continuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeRouteContinuation(continuation);
     }
 }

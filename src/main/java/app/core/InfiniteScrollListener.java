@@ -12,7 +12,7 @@ import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
  * Reveals further pages of items the adapter already holds. sectionType 0 needs a MoviesActivity
  * and any other value a SeriesActivity, or the cast fails.
  */
-public final class InfiniteScrollListener extends ScrollListenerBase {
+public final class InfiniteScrollListener extends RecyclerView.OnScrollListener {
     public final int sectionType;
 
     public final int visibleThreshold;
@@ -39,7 +39,7 @@ public final class InfiniteScrollListener extends ScrollListenerBase {
                 if (gridLayoutManager == null) {
                     return;
                 }
-                final int lastPosition = gridLayoutManager.Il0();
+                final int lastPosition = gridLayoutManager.findLastVisibleItemPosition();
                 final PagedAdapter movieAdapter = ((MoviesActivity) this.activity).movieAdapter;
                 // Triggers within twice visibleThreshold of loadedCount. For example, loadedCount
                 // 40 and threshold 5 trigger at position 30 or later.
@@ -67,7 +67,7 @@ public final class InfiniteScrollListener extends ScrollListenerBase {
                 if (gridLayoutManager2 == null) {
                     return;
                 }
-                final int lastPosition2 = gridLayoutManager2.Il0();
+                final int lastPosition2 = gridLayoutManager2.findLastVisibleItemPosition();
                 final PagedAdapter seriesAdapter = ((SeriesActivity) this.activity).seriesAdapter;
                 if (lastPosition2 < seriesAdapter.loadedCount - this.visibleThreshold * 2) {
                     return;

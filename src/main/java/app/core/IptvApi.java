@@ -9,6 +9,11 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.quarobex.latinchanneltviptvboxOne.R;
@@ -26,20 +31,22 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProvider {
+import kotlin.io.TextStreamsKt;
 
-    public static ImageRequestManager database;
+public final class IptvApi {
+
+    public static coil.ImageLoader database;
     /**
      * Shared by all callers: it decides whether the subtitle "disable" row shows as active and
      * whether any subtitle row can show as selected.
@@ -140,10 +147,10 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
                 String body = null;
                 if (stream != null) {
-                    InputStreamReader streamReader = new InputStreamReader(stream, TextCharsets.UTF8);
+                    InputStreamReader streamReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     BufferedReader reader = new BufferedReader(streamReader, 8192);
                     try {
-                        body = ReaderUtils.readAll(reader);
+                        body = TextStreamsKt.readText(reader);
                     } catch (Throwable readError) {
                         CloseableHelper.closeSuppressed(reader, readError);
                         throw readError;
@@ -330,11 +337,10 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
             // Starts invisible so the toast never flashes at its final position before the
             // slide-in begins.
             toastView.setAlpha(0.0F);
-            WeakHashMap viewMap = ViewCompatState.viewMap;
             // The off-screen start offset needs the real width, which is 0 before layout. An
             // unmeasured view therefore defers the slide to a layout listener. Example: a 200 px
             // toast with a 16 px margin starts 216 px to the right.
-            if (ListViewHelper.isLaidOut(toastView) && !toastView.isLayoutRequested()) {
+            if (toastView.isLaidOut() && !toastView.isLayoutRequested()) {
                 toastView.setTranslationX((float)toastView.getWidth() + (float)margin);
                 toastView.setAlpha(1.0F);
                 toastView.animate().translationX(0.0F).setDuration(400L).setInterpolator(new OvershootInterpolator(1.2F)).start();
@@ -350,12 +356,12 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
      * Disabling also clears that type's overrides, so re-enabling through selectTrack starts from
      * the one override it adds.
      */
-    public static final void disableTrackType(SessionController player, int trackType) {
-        Options current = player.getTrackOptions();
-        OptionsBuilder builder = new OptionsBuilder(current);
-        builder.setRendererDisabled(trackType, true);
-        builder.clearOverrides(trackType);
-        player.setParameters(builder.build());
+    public static final void disableTrackType(ExoPlayer player, int trackType) {
+        TrackSelectionParameters current = player.getTrackSelectionParameters();
+        TrackSelectionParameters.Builder builder = current.buildUpon();
+        builder.setTrackTypeDisabled(trackType, true);
+        builder.clearOverridesOfType(trackType);
+        player.setTrackSelectionParameters(builder.build());
     }
 
     public static String buildVodInfoUrl(JSONObject cachedServerInfo, String serverUrl, String username, String password, boolean isSeries, String vodOrSeriesId) throws UnsupportedEncodingException {
@@ -378,7 +384,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
         if (trimmed.length() != 0) {
             try {
                 byte[] decoded = Base64.decode(trimmed, Base64.DEFAULT);
-                String decodedText = StringUtils2.trim(new String(decoded, TextCharsets.UTF8)).toString();
+                String decodedText = StringUtils2.trim(new String(decoded, StandardCharsets.UTF_8)).toString();
                 if (!StringUtils.isBlank(decodedText)) {
                     return decodedText;
                 }
@@ -397,7 +403,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
      * 1080, ratio 1.0 gives "0, VIDEO, avc1.64001f, N/A, 1920 x 1080 [SAR 1:1]". A ratio of 1.333
      * gives "[SAR 1.33:1]".
      */
-    public static String describeVideoTrack(int trackNumber, TrackFormat format) {
+    public static String describeVideoTrack(int trackNumber, Format format) {
         String codecs = format.codecs;
         String codec = "N/A";
         if (codecs != null) {
@@ -451,10 +457,10 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
                 String text = null;
                 if (stream != null) {
-                    InputStreamReader streamReader = new InputStreamReader(stream, TextCharsets.UTF8);
+                    InputStreamReader streamReader = new InputStreamReader(stream, StandardCharsets.UTF_8);
                     BufferedReader reader = new BufferedReader(streamReader, 8192);
                     try {
-                        text = ReaderUtils.readAll(reader);
+                        text = TextStreamsKt.readText(reader);
                     } catch (Throwable readError) {
                         CloseableHelper.closeSuppressed(reader, readError);
                         throw readError;
@@ -502,22 +508,22 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
      * calling it again after a selection does not duplicate rows. With no player, every section
      * shows its empty state.
      */
-    public static void renderTrackOptions(Activity activity, LayoutLivePlayerOverlayBinding binding, SessionController playerController, PlayerView playerView, AppPrefs appPrefs, TrackOptionFactory optionDisplay) {
+    public static void renderTrackOptions(Activity activity, LayoutLivePlayerOverlayBinding binding, ExoPlayer playerController, PlayerView playerView, AppPrefs appPrefs, TrackOptionFactory optionDisplay) {
         OverlayLivePlayerSettingsContentBinding content = binding.settingsContent;
         String size = String.valueOf(appPrefs.getSubtitleFontSize());
-        content.headerTitle.setText(size);
-        content.closeButton.setOnClickListener(new OverlayClickListener(activity, appPrefs, content, playerView, 0));
-        ViewGroup videoTracks = content.videoTrackList;
+        content.subtitleSizeValue.setText(size);
+        content.subtitleSizeRow.setOnClickListener(new OverlayClickListener(activity, appPrefs, content, playerView, 0));
+        ViewGroup videoTracks = content.videoOptions;
         videoTracks.removeAllViews();
-        ViewGroup audioTracks = content.audioTrackList;
+        ViewGroup audioTracks = content.audioOptions;
         audioTracks.removeAllViews();
-        ViewGroup subtitleTracks = content.subtitleTrackList;
+        ViewGroup subtitleTracks = content.subtitleOptions;
         subtitleTracks.removeAllViews();
         View videoHeader = content.videoHeader;
         videoHeader.setVisibility(8);
-        View audioEmpty = content.audioEmpty;
+        View audioEmpty = content.audioHeader;
         audioEmpty.setVisibility(8);
-        View subtitleEmpty = content.subtitleEmpty;
+        View subtitleEmpty = content.subtitleHeader;
         subtitleEmpty.setVisibility(8);
         View videoSection = content.videoSection;
         if (playerController == null) {
@@ -525,11 +531,11 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
             audioEmpty.setVisibility(0);
             subtitleEmpty.setVisibility(0);
         } else {
-            PlayerTracks trackData = playerController.getTracks();
-            TrackSelectionState options = playerController.getTrackOptions();
-            boolean disableVideo = options.disabledTypes.contains(2);
-            boolean disableAudio = options.disabledTypes.contains(1);
-            ItemList groups = trackData.groups;
+            Tracks trackData = playerController.getCurrentTracks();
+            TrackSelectionParameters options = playerController.getTrackSelectionParameters();
+            boolean disableVideo = options.disabledTrackTypes.contains(2);
+            boolean disableAudio = options.disabledTrackTypes.contains(1);
+            List<Tracks.Group> groups = trackData.getGroups();
             int audioIndex = 0;
             int subIndex = 0;
             if (!groups.isEmpty()) {
@@ -540,8 +546,8 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
                     while(true) {
                         if (iterator.hasNext()) {
-                            TrackGroupInfo group = (TrackGroupInfo)iterator.next();
-                            if (group.group.type != 2) {
+                            Tracks.Group group = (Tracks.Group)iterator.next();
+                            if (group.getType() != 2) {
                                 continue;
                             }
                             break;
@@ -558,10 +564,9 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
             int groupIndex = 0;
 
             for(int groupCount = groups.size(); groupIndex < groupCount; ++groupIndex) {
-                TrackGroupInfo trackGroupInfo = (TrackGroupInfo)groups.get(groupIndex);
-                int type = trackGroupInfo.group.type;
-                boolean[] selections = trackGroupInfo.trackSelected;
-                int trackCount = trackGroupInfo.trackCount;
+                Tracks.Group trackGroupInfo = groups.get(groupIndex);
+                int type = trackGroupInfo.getType();
+                int trackCount = trackGroupInfo.length;
                 switch (type) {
                     case 1:
                         // The audio "disable" row goes in before the first supported audio track
@@ -572,7 +577,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
                         for(int i = 0; i < trackCount; ++i) {
                             if (trackGroupInfo.isTrackSupported(i)) {
-                                TrackFormat format = trackGroupInfo.getTrackFormat(i);
+                                Format format = trackGroupInfo.getTrackFormat(i);
                                 ++audioIndex;
                                 String codec = "N/A";
                                 String codecs = format.codecs;
@@ -592,20 +597,19 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
                                     language = "N/A";
                                 }
 
-                                // A row shows as selected only when the group has an explicit
-                                // override. With no override, no row is marked even though the
-                                // player may be playing one of these tracks.
-                                audioTracks.addView(optionDisplay.createOption(audioTracks, audioIndex + ", AUDIO, " + codec + ", " + bitrateText + ", " + sampleRateText + ", " + language, !disableAudio && trackGroupInfo.hasOverride() && selections[i], new TrackSelectListener(playerController, groupIndex, i, activity, binding, playerView, appPrefs, optionDisplay, 1)));
+                                // A row shows as selected only when the player has selected that
+                                // track of the group.
+                                audioTracks.addView(optionDisplay.createOption(audioTracks, audioIndex + ", AUDIO, " + codec + ", " + bitrateText + ", " + sampleRateText + ", " + language, !disableAudio && trackGroupInfo.isSelected() && trackGroupInfo.isTrackSelected(i), new TrackSelectListener(playerController, groupIndex, i, activity, binding, playerView, appPrefs, optionDisplay, 1)));
                             }
                         }
                         break;
                     case 2:
                         for(int i = 0; i < trackCount; ++i) {
                             if (trackGroupInfo.isTrackSupported(i)) {
-                                TrackFormat format = trackGroupInfo.getTrackFormat(i);
+                                Format format = trackGroupInfo.getTrackFormat(i);
                                 // Video rows are numbered from 0 while audio and subtitle rows
                                 // start at 1, because videoIndex is incremented after use.
-                                videoTracks.addView(optionDisplay.createOption(videoTracks, describeVideoTrack(videoIndex, format), !disableVideo && trackGroupInfo.hasOverride() && selections[i], new TrackSelectListener(playerController, groupIndex, i, activity, binding, playerView, appPrefs, optionDisplay, 0)));
+                                videoTracks.addView(optionDisplay.createOption(videoTracks, describeVideoTrack(videoIndex, format), !disableVideo && trackGroupInfo.isSelected() && trackGroupInfo.isTrackSelected(i), new TrackSelectListener(playerController, groupIndex, i, activity, binding, playerView, appPrefs, optionDisplay, 0)));
                                 ++videoIndex;
                             }
                         }
@@ -613,7 +617,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
                     case 3:
                         for(int i = 0; i < trackCount; ++i) {
                             if (trackGroupInfo.isTrackSupported(i)) {
-                                TrackFormat format = trackGroupInfo.getTrackFormat(i);
+                                Format format = trackGroupInfo.getTrackFormat(i);
                                 ++subIndex;
                                 String codec;
                                 String codecs = format.codecs;
@@ -622,8 +626,8 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
                                     if (StringUtils.isBlank(codec)) {
                                         codec = "N/A";
                                     }
-                                } else if (format.mimeType != null) {
-                                    String mimeType = format.mimeType;
+                                } else if (format.sampleMimeType != null) {
+                                    String mimeType = format.sampleMimeType;
                                     codec = StringUtils2.lastSegmentOr(mimeType, '/', mimeType).toLowerCase(Locale.ROOT);
                                 } else {
                                     codec = "N/A";
@@ -636,7 +640,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
                                 // Subtitle selection state follows the static subtitlesOff flag
                                 // rather than a disabled renderer type.
-                                subtitleTracks.addView(optionDisplay.createOption(subtitleTracks, subIndex + ", SUBTITLE, " + codec + ", N/A, N/A, " + language, !subtitlesOff && trackGroupInfo.hasOverride() && selections[i], new TrackSelectListener(playerController, groupIndex, i, playerView, appPrefs, activity, binding, optionDisplay)));
+                                subtitleTracks.addView(optionDisplay.createOption(subtitleTracks, subIndex + ", SUBTITLE, " + codec + ", N/A, N/A, " + language, !subtitlesOff && trackGroupInfo.isSelected() && trackGroupInfo.isTrackSelected(i), new TrackSelectListener(playerController, groupIndex, i, playerView, appPrefs, activity, binding, optionDisplay)));
                             }
                         }
                 }
@@ -646,20 +650,18 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
             // session format and always shown as selected. Its listener is the shared default
             // instance, not a track selector.
             if (videoIndex == 0) {
-                TrackFormat fallback = playerController.getSession();
+                Format fallback = playerController.getVideoFormat();
                 int height = fallback != null ? fallback.height : 0;
                 if (height <= 0) {
-                    height = playerController.getFallbackFormat().width;
+                    height = playerController.getVideoSize().height;
                 }
 
                 if (height > 0) {
                     if (fallback == null) {
-                        FormatBuilder formatBuilder = new FormatBuilder();
-                        formatBuilder.height = height;
-                        fallback = new TrackFormat(formatBuilder);
+                        fallback = new Format.Builder().setHeight(height).build();
                     }
 
-                    videoTracks.addView(optionDisplay.createOption(videoTracks, describeVideoTrack(0, fallback), Boolean.TRUE, DefaultTrackListener.instance));
+                    videoTracks.addView(optionDisplay.createOption(videoTracks, describeVideoTrack(0, fallback), true, DefaultTrackListener.instance));
                     videoIndex = 1;
                 }
             }
@@ -705,18 +707,18 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
 
     /**
      * Re-enables the renderer for this type before adding the override, so picking a track also
-     * undoes an earlier disableTrackType. groupIndex indexes getTracks().groups, the same list
+     * undoes an earlier disableTrackType. groupIndex indexes getCurrentTracks().getGroups(), the same list
      * renderTrackOptions numbers its listeners from. When no group is found there, the parameters
      * are left untouched.
      */
-    public static final void selectTrack(SessionController player, int groupIndex, int trackIndex, int trackType) {
-        TrackGroupInfo group = (TrackGroupInfo) ViewUtils.getOrNull(groupIndex, player.getTracks().groups);
+    public static final void selectTrack(ExoPlayer player, int groupIndex, int trackIndex, int trackType) {
+        Tracks.Group group = ViewUtils.getOrNull(groupIndex, player.getCurrentTracks().getGroups());
         if (group != null) {
-            Options current = player.getTrackOptions();
-            OptionsBuilder builder = new OptionsBuilder(current);
-            builder.setRendererDisabled(trackType, false);
-            builder.addOverride(new TrackOverride(group.group, trackIndex));
-            player.setParameters(builder.build());
+            TrackSelectionParameters current = player.getTrackSelectionParameters();
+            TrackSelectionParameters.Builder builder = current.buildUpon();
+            builder.setTrackTypeDisabled(trackType, false);
+            builder.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex));
+            player.setTrackSelectionParameters(builder.build());
         }
     }
 
@@ -734,7 +736,7 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
      * throws, since URLEncoder does not accept null.
      */
     public static String urlEncode(String value) throws UnsupportedEncodingException {
-        return URLEncoder.encode(value, TextCharsets.UTF8.name());
+        return URLEncoder.encode(value, StandardCharsets.UTF_8.name());
     }
 
     /**
@@ -782,20 +784,25 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
      * Built lazily once and cached in the static field, with firstInstance used as the lock for
      * the second check.
      */
-    public static final ImageRequestManager getDatabase(Context context) {
-        ImageRequestManager instance = database;
+    public static final coil.ImageLoader getDatabase(Context context) {
+        coil.ImageLoader instance = database;
         if (instance == null) {
             synchronized(firstInstance) {
                 instance = database;
                 if (instance == null) {
                     context.getApplicationContext();
-                    instance = new Request(context).build();
+                    instance = new coil.ImageLoader.Builder(context).build();
                     database = instance;
                 }
             }
         }
 
         return instance;
+    }
+
+    /** Logs a coroutine failure that nothing caught (CoroutineHandlers.handler). */
+    public static void handleUncaughtException(Throwable error) {
+        android.util.Log.e("IptvApi", "Uncaught coroutine failure", error);
     }
 
     /**
@@ -875,14 +882,6 @@ public final class IptvApi implements ResultSupplier, InstanceFactory, ValueProv
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Always throws; this instance cannot supply a value through this path.
-     */
-    @Override
-    public Object failUnsupported() {
-        throw new IllegalStateException();
     }
 
     // Rethrows any throwable, checked ones included, without declaring it

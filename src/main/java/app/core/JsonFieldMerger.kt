@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withPermit
 import org.json.JSONObject
 
 class JsonFieldMerger(
-    private val basePath: String,
+    private val basePath: String?,
     private val fieldName: String,
     private val sourceName: String,
     private val oldFields: List<FieldEntry>,
@@ -31,11 +31,11 @@ class JsonFieldMerger(
         for (index in 0 until max) {
             if (index < oldTaken.size) {
                 val entry = oldTaken[index]
-                payloads.add(FieldPair(entry.name, false, entry.value, entry))
+                payloads.add(FieldPair(entry.id, false, entry.icon, entry))
             }
             if (index < newTaken.size) {
                 val entry = newTaken[index]
-                payloads.add(FieldPair(entry.name, true, entry.value, entry))
+                payloads.add(FieldPair(entry.id, true, entry.icon, entry))
             }
         }
 
@@ -58,7 +58,7 @@ class JsonFieldMerger(
         // Retries run one at a time in the caller, outside the semaphore, and each one replaces
         // its slot in place.
         for (index in resolvedResults.indices) {
-            if (!resolvedResults[index].isResolved) {
+            if (!resolvedResults[index].hasInfo) {
                 failureCount++
                 resolvedResults[index] = resolver.fetchDetailsSuspend(
                     rootJson, basePath, fieldName, sourceName, payloads[index], 5
@@ -71,9 +71,9 @@ class JsonFieldMerger(
         val slides = resolvedResults.map { it.slide }
 
         // Statistik hasil; tidak dipakai lebih lanjut
-        val stillFailed = resolvedResults.count { !it.isResolved }
+        val stillFailed = resolvedResults.count { !it.hasInfo }
         val withTitle = slides.count { it.title.isNotBlank() }
-        val withImage = slides.count { !it.imageUrl.isNullOrBlank() }
+        val withImage = slides.count { !it.backdropUrl.isNullOrBlank() }
 
         return slides
     }

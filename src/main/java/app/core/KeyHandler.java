@@ -20,7 +20,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 ProfileEditDialog profileEditDialog = this.dialog;
                 // 20 = DPAD_DOWN, 23 = DPAD_CENTER, 66 = ENTER
                 if (keyEvent.getAction() == 0 && profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1 && (i == 20 || i == 23 || i == 66)) {
-                    if (profileEditDialog.isNameValid()) {
+                    if (profileEditDialog.hasNonBlankName()) {
                         EditText editText = profileEditDialog.nameEditText;
                         profileEditDialog.hideKeyboard(editText);
                         profileEditDialog.showAvatarChooser();
@@ -38,7 +38,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     profileEditDialog2.nameEditText.requestFocus();
                     return true;
                 }
-                profileEditDialog2.scrollToAvatar(profileEditDialog2.avatarAdapter.position);
+                profileEditDialog2.scrollToAvatar(profileEditDialog2.avatarAdapter.selectedPosition);
                 return true;
             default:
                 ProfileEditDialog profileEditDialog3 = this.dialog;
@@ -49,7 +49,7 @@ public final class KeyHandler implements View.OnKeyListener {
                     profileEditDialog3.nameEditText.requestFocus();
                     return true;
                 }
-                profileEditDialog3.scrollToAvatar(profileEditDialog3.avatarAdapter.position);
+                profileEditDialog3.scrollToAvatar(profileEditDialog3.avatarAdapter.selectedPosition);
                 return true;
         }
     }

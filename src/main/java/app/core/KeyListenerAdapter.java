@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity;
@@ -45,7 +44,7 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
                 if (keyEvent.getAction() == 0 && i == 20) {
                     ProfileEditDialog dialog = (ProfileEditDialog) this.target;
                     if (!dialog.allowAvatarChooser) {
-                        int position = RecyclerView.OlI((View) this.argument);
+                        int position = dialog.avatarGrid.getChildAdapterPosition((View) this.argument);
                         // -1 means the view has no adapter position, so the key is not consumed.
                         if (position != -1) {
                             // For example, with span 4, (39 / 4) * 4 = 36, so positions 36 to 38
@@ -66,18 +65,18 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
                 }
                 return false;
             default:
-                // ENTER or DPAD_CENTER on key down toggles the channel in the selection, reports
-                // the change and consumes the event.
+                // ENTER or DPAD_CENTER on key down toggles the history type in the selection,
+                // refreshes its row and consumes the event.
                 if (keyEvent.getAction() == 0 && (i == 23 || i == 66)) {
-                    ChannelItem item = (ChannelItem) this.argument;
+                    HistoryType item = (HistoryType) this.argument;
                     ChannelDialog dialog = (ChannelDialog) this.target;
-                    Set set = (LinkedHashSet) dialog.selected;
+                    Set set = (LinkedHashSet) dialog.secondary;
                     if (set.contains(item)) {
                         set.remove(item);
                     } else {
                         set.add(item);
                     }
-                    dialog.onChannelToggled(item);
+                    dialog.updateRowSelection(item);
                     z = true;
                 }
                 return z;

@@ -2,10 +2,13 @@ package app.core
 
 import java.io.IOException
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.json.JSONArray
 
-suspend fun ContentHub.loadLiveChannels(scope: InsetsProvider): Any? {
-    val prefs = settings
+suspend fun ContentHub.loadLiveChannels(scope: CoroutineScope): TvContent {
+    val prefs = config as AppPrefs
     val username = prefs.getUsername()
     val password = prefs.getIptvPassword()
     // Both credentials are required, and every request below embeds them, so nothing is sent when
@@ -22,21 +25,21 @@ suspend fun ContentHub.loadLiveChannels(scope: InsetsProvider): Any? {
     val baseUrl = IptvApi.resolveServerBaseUrl(serverInfo, serverUrl)
     // The XMLTV URL is assembled by hand, so the credentials are URL-encoded here before going
     // into its query string.
-    val encodedUser = URLEncoder.encode(username, AppCharsets.DEFAULT.name())
-    val encodedPass = URLEncoder.encode(password, AppCharsets.DEFAULT.name())
+    val encodedUser = URLEncoder.encode(username, Charsets.UTF_8.name())
+    val encodedPass = URLEncoder.encode(password, Charsets.UTF_8.name())
     val xmltvUrl = "$baseUrl/xmltv.php?username=$encodedUser&password=$encodedPass"
 
-    val apiDispatcher = AppDispatchers.BACKGROUND
+    val apiDispatcher = Dispatchers.IO
 
     // All three requests are started together and awaited one after another.
-    val streamsJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, BackendLookupLambda(streamsUrl), 2)
-    val catsJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, CategoryLookupLambda(catsUrl), 2)
-    val epgJob = CertificateChainCleaner.launchAsync(scope, apiDispatcher, EpgLookupLambda(this, xmltvUrl), 2)
+    val streamsJob = scope.async(apiDispatcher) { IptvApi.secondInstance.fetchJsonArray(streamsUrl) }
+    val catsJob = scope.async(apiDispatcher) { IptvApi.secondInstance.fetchJsonArray(catsUrl) }
+    val epgJob = scope.async(apiDispatcher) { ContentHub.fetchPlaylists(this@loadLiveChannels, xmltvUrl) }
 
-    val streamArr = streamsJob.awaitResult()
+    val streamArr = streamsJob.await()
     val streamChannels = mutableStreamList(streamArr)
 
-    val catArr = catsJob.awaitResult()
+    val catArr = catsJob.await()
     val categories = ArrayList<Channel>()
     for (i in 0 until catArr.length()) {
         val obj = catArr.optJSONObject(i) ?: continue
@@ -46,12 +49,12 @@ suspend fun ContentHub.loadLiveChannels(scope: InsetsProvider): Any? {
         if (StringUtils.isEmpty(id)) id = obj.optInt("category_id").takeIf { it > 0 }?.toString() ?: ""
         val name = JsonUtils.getString(obj, "category_name")
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(name)) continue
-        categories.add(Channel(ChannelType.GROUP, name, id))
+        categories.add(Channel(TvCategoryType.GROUP, name, id))
     }
 
     @Suppress("UNCHECKED_CAST")
-    val epg = epgJob.awaitResult() as Map<String, List<PinnedIconColor>>
-    val epgPrefs = epgSettings
+    val epg = epgJob.await() as Map<String, List<ProgramEntry>>
+    val epgPrefs = settings as AppPrefs
     // Only channels with at least one programme entry are counted.
     val channelCount = if (epg.isEmpty()) 0 else epg.entries.count { it.value.isNotEmpty() }
     epgPrefs.setEpgLastChannelCount(channelCount)
@@ -61,7 +64,7 @@ suspend fun ContentHub.loadLiveChannels(scope: InsetsProvider): Any? {
         epgPrefs.prefs.edit().putLong("epg_last_updated_millis", System.currentTimeMillis()).apply()
     }
 
-    return buildTvCategories(streamChannels, categories, epg)
+    return buildTvContent(streamChannels, categories, epg)
 }
 
 private fun mutableStreamList(streamArr: JSONArray): MutableList<ChannelEntry> {

@@ -1,13 +1,20 @@
 package app.core;
 
-public final class LoadStringContinuation extends SuspendLambda implements BinaryOperator {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LoadStringContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String manifest;
 
     public Object scope;
 
     public LoadStringContinuation(String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.manifest = str;
     }
 
@@ -20,20 +27,19 @@ public final class LoadStringContinuation extends SuspendLambda implements Binar
         try {
             result = CommonUtils.parseAdaptiveManifest(manifest);
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new Result.Failure(th);
         }
-        ResultHelper.checkValue(result);
         // A failed call yields null instead of an error.
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         return result;
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy bound to the given scope, so this instance's scope is never changed.
-        return ((LoadStringContinuation) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.TYPE_10);
+        return ((LoadStringContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

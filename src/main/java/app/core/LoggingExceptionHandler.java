@@ -1,19 +1,21 @@
 package app.core;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /** Coroutine exception handler that passes uncaught failures to IptvApi. */
-public final class LoggingExceptionHandler extends CoroutineElement implements CoroutineExceptionHandler {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     @Override
-    public final void l7(Throwable e) {
+    public final void handleException(CoroutineContext context, Throwable e) {
         IptvApi.handleUncaughtException(e);
     }
 
     /**
      * The key identifies this element within a coroutine context.
      */
-    public LoggingExceptionHandler(ContextKey key) {
+    public LoggingExceptionHandler(CoroutineContext.Key key) {
         super(key);
     }
 }

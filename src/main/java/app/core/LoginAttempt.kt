@@ -3,11 +3,29 @@ package app.core
 import android.content.Intent
 import android.view.View
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity
-import com.quarobex.latinchanneltviptvboxOne.MainActivity
+import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+
+/**
+ * Launched by LoginActivity.attemptLogin. serverUrl null (the form) means the login server setting:
+ * latinchannel_settings login_server_url, else the login_server_url resource.
+ */
+class LoginAttempt(
+    val activity: LoginActivity,
+    val password: String,
+    val serverUrl: String?,
+    val username: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val server = serverUrl
+            ?: AppPrefs(activity.applicationContext, 0).getLoginServerUrl(activity.getString(R.string.login_server_url))
+        activity.performLogin(server, username, password)
+    }
+}
 
 internal suspend fun LoginActivity.performLogin(
     serverUrl: String,
@@ -17,8 +35,9 @@ internal suspend fun LoginActivity.performLogin(
     try {
         val loginResult = withContext(Dispatchers.IO) { requestLogin(username, password, serverUrl) }
         val data: JSONObject = loginResult.first
-        val token: String = loginResult.second
-        accountStore.saveSession(data, token, serverUrl)
+        // The server that answered, which may be an alternative to serverUrl.
+        val server: String = loginResult.second
+        accountStore.saveSession(data, server, password)
         sessionManager.removeActiveProfile()
 
         val message = getString(R.string.login_success)
@@ -26,11 +45,11 @@ internal suspend fun LoginActivity.performLogin(
         binding.successMessage.text = message
         binding.successMessage.visibility = View.VISIBLE
 
-        // Waiting 800 ms leaves the success message on screen before the main screen replaces this
-        // one.
+        // Waiting 800 ms leaves the success message on screen before the profile picker replaces
+        // this one (the active profile was just removed).
         uiHandler.postDelayed({
             startActivity(
-                Intent(this@performLogin, MainActivity::class.java).apply {
+                Intent(this@performLogin, ProfileSelectActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             )
@@ -59,3 +78,5 @@ internal suspend fun LoginActivity.performLogin(
         if (qrMode) refreshQrCode()
     }
 }
+
+private fun String.containsAny(vararg parts: String) = parts.any { contains(it, ignoreCase = true) }

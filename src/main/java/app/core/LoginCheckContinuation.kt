@@ -17,7 +17,7 @@ internal suspend fun LoginActivity.checkSavedLogin() {
         onLoginVerified()
     } catch (e: Exception) {
         // Clearing all preferences drops the saved session, so the next start does not retry it.
-        appPrefs.preferences.edit().clear().apply()
+        accountStore.prefs.edit().clear().apply()
         setLoading(false)
         binding.logoImage.setImageResource(R.drawable.logo_white_long)
         window.setSoftInputMode(
@@ -26,11 +26,11 @@ internal suspend fun LoginActivity.checkSavedLogin() {
         setInputsEnabled(true)
         binding.root.visibility = View.VISIBLE
         // Off TV devices only the remote panel is shown.
-        if (!isTvDevice(this)) {
+        if (!ViewFinder.isTvDevice(this)) {
             binding.loginModeToggle.visibility = View.GONE
             binding.loginQrPanel.visibility = View.GONE
             binding.loginRemotePanel.visibility = View.VISIBLE
         }
-        setupLoginForm()
+        setupInputs()
     }
 }

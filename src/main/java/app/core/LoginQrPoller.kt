@@ -8,6 +8,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
+/** Launched by LoginActivity for the QR code on screen. */
+class LoginQrPoller(val activity: LoginActivity, val qrToken: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.pollQrLogin(scope, qrToken)
+}
+
 /**
  * Polls every 3 s while the scope is active and QR mode is on. Approval or expiry ends the loop.
  */
@@ -16,7 +21,7 @@ internal suspend fun LoginActivity.pollQrLogin(scope: CoroutineScope, qrToken: S
         try {
             when (val result = withContext(Dispatchers.IO) { checkQrLoginStatus(qrToken) }) {
                 QrLoginWaiting -> binding.loginQrInstruction.text = getString(R.string.login_qr_waiting)
-                is QrLoginApproved -> { cancelQrJob(); loginWith(result.serverUrl, result.username, result.password); return }
+                is QrLoginApproved -> { cancelQrPolling(); loginWith(result.serverUrl, result.username, result.password); return }
                 QrLoginExpired -> { showError(getString(R.string.login_qr_expired)); refreshQrCode(); return }
                 else -> Unit
             }

@@ -1,10 +1,16 @@
 package app.core;
 
-public final class LookupContinuation extends SuspendLambda implements BinaryOperator {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LookupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
     public LookupContinuation(String str, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.key = str;
     }
 
@@ -20,9 +26,9 @@ public final class LookupContinuation extends SuspendLambda implements BinaryOpe
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
-        // Builds a fresh instance bound to the given continuation and runs it at once with UNIT.
-        return ((LookupContinuation) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.UNIT);
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the given continuation and runs it at once with Unit.
+        return ((LookupContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,16 +5,15 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
-import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
-import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
-import androidx.media3.extractor.metadata.icy.IcyDecoder;
-import androidx.media3.extractor.metadata.id3.Id3Decoder;
-import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Precision;
+import coil.size.Scale;
 
 import com.quarobex.latinchanneltviptvboxOne.R;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -23,75 +22,12 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Instances differ only by type; one shared instance exists per type value. The class also acts as
- * the metadata decoder factory for the five MIME types listed below.
- */
-public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
-    public static final MediaUtils TYPE_1;
-    public static final MediaUtils TYPE_10;
-    public static final MediaUtils TYPE_11;
-    public static final MediaUtils TYPE_12;
-    public static final MediaUtils TYPE_13;
-    public static final MediaUtils TYPE_14;
-    public static final MediaUtils TYPE_15;
-    public static final MediaUtils TYPE_16;
-    public static final MediaUtils TYPE_17;
-    public static final MediaUtils TYPE_18;
-    public static final MediaUtils TYPE_19;
-    public static final MediaUtils TYPE_2;
-    public static final MediaUtils TYPE_20;
-    public static final MediaUtils TYPE_21;
-    public static final MediaUtils TYPE_22;
-    public static final MediaUtils TYPE_23;
-    public static final MediaUtils TYPE_24;
-    public static final MediaUtils TYPE_25;
-    public static final MediaUtils TYPE_26;
-    public static final MediaUtils TYPE_27;
-    public static final MediaUtils TYPE_28;
-    public static final MediaUtils TYPE_29;
-    public static final MediaUtils TYPE_3;
-    public static final MediaUtils TYPE_4;
-    public static final MediaUtils TYPE_5;
-    public static final MediaUtils TYPE_6;
-    public static final MediaUtils TYPE_8;
-    public static SharedState sharedState;
-    public final int type;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-    static {
-        TYPE_1 = new MediaUtils(1);
-        TYPE_2 = new MediaUtils(2);
-        TYPE_3 = new MediaUtils(3);
-        TYPE_4 = new MediaUtils(4);
-        TYPE_5 = new MediaUtils(5);
-        TYPE_6 = new MediaUtils(6);
-        TYPE_8 = new MediaUtils(8);
-        TYPE_10 = new MediaUtils(10);
-        TYPE_11 = new MediaUtils(11);
-        TYPE_12 = new MediaUtils(12);
-        TYPE_13 = new MediaUtils(13);
-        TYPE_14 = new MediaUtils(14);
-        TYPE_15 = new MediaUtils(15);
-        TYPE_16 = new MediaUtils(16);
-        TYPE_17 = new MediaUtils(17);
-        TYPE_18 = new MediaUtils(18);
-        TYPE_19 = new MediaUtils(19);
-        TYPE_20 = new MediaUtils(20);
-        TYPE_21 = new MediaUtils(21);
-        TYPE_22 = new MediaUtils(22);
-        TYPE_23 = new MediaUtils(23);
-        TYPE_24 = new MediaUtils(24);
-        TYPE_25 = new MediaUtils(25);
-        TYPE_26 = new MediaUtils(26);
-        TYPE_27 = new MediaUtils(27);
-        TYPE_28 = new MediaUtils(28);
-        TYPE_29 = new MediaUtils(29);
-    }
-
-    public MediaUtils(int i) {
-        this.type = i;
-    }
-
+/** Image loading (coil), guide time and date helpers of the screens. */
+public class MediaUtils {
     /**
      * The value i is an offset in whole hours added to epoch millis j. z picks a 12-hour clock
      * with an AM/PM marker over a 24-hour clock. Locale.US fixes the digits and the AM/PM text,
@@ -107,12 +43,12 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
 
     public static void loadImage(ImageView imageView, String str) {
         // Uses the view's own size when known and falls back to 140x210 dp.
-        Dimensions dimensionsResolveViewSize = resolveViewSize(imageView, 140.0f, 210.0f);
-        int iIntValue = ((Number) dimensionsResolveViewSize.first).intValue();
-        int iIntValue2 = ((Number) dimensionsResolveViewSize.second).intValue();
-        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = str;
+        Pair dimensionsResolveViewSize = resolveViewSize(imageView, 140.0f, 210.0f);
+        int iIntValue = ((Number) dimensionsResolveViewSize.getFirst()).intValue();
+        int iIntValue2 = ((Number) dimensionsResolveViewSize.getSecond()).intValue();
+        ImageLoader requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(str);
         imageRequestBuilder.target(imageView);
         applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
         imageRequestBuilder.crossfade(true);
@@ -120,15 +56,15 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
         requestManager.enqueue(imageRequestBuilder.build());
     }
 
-    public static void loadImageWithCallback(ImageView imageView, String str, Mapper2 mapper2) {
+    public static void loadImageWithCallback(ImageView imageView, String str, Function1 mapper2) {
         // Size comes from screen density only (520x72 dp), never from the view. No placeholder is
         // set.
-        Dimensions dimensionsTargetSize = targetSize(imageView.getResources(), 520.0f, 72.0f);
-        int iIntValue = ((Number) dimensionsTargetSize.first).intValue();
-        int iIntValue2 = ((Number) dimensionsTargetSize.second).intValue();
-        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = str;
+        Pair dimensionsTargetSize = targetSize(imageView.getResources(), 520.0f, 72.0f);
+        int iIntValue = ((Number) dimensionsTargetSize.getFirst()).intValue();
+        int iIntValue2 = ((Number) dimensionsTargetSize.getSecond()).intValue();
+        ImageLoader requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(str);
         imageRequestBuilder.target(imageView);
         applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
         imageRequestBuilder.crossfade(true);
@@ -142,7 +78,7 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
     public static List selectTrackList(ChannelEntry channelEntry, Map map) {
         // Keys are tried in order: tvg id, then name, then alternative name. A blank tvg id or
         // alternative name is skipped, but the name is always added.
-        GrowableList keys = new GrowableList();
+        ArrayList keys = new ArrayList();
         String tvgId = channelEntry.tvgId;
         if (tvgId != null) {
             if (StringUtils.isBlank(tvgId)) {
@@ -160,7 +96,7 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
         if (altName != null) {
             keys.add(altName);
         }
-        ListIterator keyIterator = ListUtils.toList(keys).listIterator(0);
+        ListIterator keyIterator = keys.listIterator(0);
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();
             List list = (List) map.get(key);
@@ -184,85 +120,18 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
                 return (List) match.getValue();
             }
         }
-        // Returns the shared EmptyResults.INSTANCE when no key yields a non-empty list.
-        return EmptyResults.INSTANCE;
+        // Returns the shared empty list when no key yields a non-empty list.
+        return CollectionsKt.emptyList();
     }
 
-    /**
-     * Must accept exactly the MIME types handled in createMetadataDecoder; a type accepted here
-     * but missing there would throw.
-     */
-    public boolean isSupportedMetadata(TrackFormat format) {
-        String str = format.sampleMimeType;
-        return "application/id3".equals(str) || "application/x-emsg".equals(str) || "application/x-scte35".equals(str) || "application/x-icy".equals(str) || "application/vnd.dvb.ait".equals(str);
-    }
-
-    public SimpleMetadataDecoder createMetadataDecoder(TrackFormat format) {
-        String str = format.sampleMimeType;
-        if (str != null) {
-            switch (str) {
-                case "application/x-scte35":
-                    return new SpliceInfoDecoder();
-                case "application/id3":
-                    return new Id3Decoder();
-                case "application/x-emsg":
-                    return new EventMessageDecoder();
-                case "application/x-icy":
-                    return new IcyDecoder();
-                case "application/vnd.dvb.ait":
-                    return new AppInfoTableDecoder();
-            }
-        }
-        // A null MIME type also ends here, so the message ends in "null".
-        throw new IllegalArgumentException(JsonUtils.concat("Attempted to create decoder for unsupported MIME type: ", str));
-    }
-
-    /**
-     * Maps an int code to a bit rate; 6 and 18 share 768000. Any code not listed, such as 13 or
-     * 19, throws IllegalArgumentException.
-     */
-    public static int bitrateFor(int i) {
-        switch (i) {
-            case 5:
-                return 80000;
-            case 6:
-            case 18:
-                return 768000;
-            case 7:
-                return 192000;
-            case 8:
-                return 2250000;
-            case 9:
-                return 40000;
-            case 10:
-                return 100000;
-            case 11:
-                return 16000;
-            case 12:
-                return 7000;
-            case 14:
-                return 3062500;
-            case 15:
-                return 8000;
-            case 16:
-                return 256000;
-            case 17:
-                return 336000;
-            case 20:
-                return 63750;
-            default:
-                throw new IllegalArgumentException();
-        }
-    }
-
-    public static void loadThumbnail(ImageView imageView, Object obj, Mapper2 mapper2) {
+    public static void loadThumbnail(ImageView imageView, Object obj, Function1 mapper2) {
         // Falls back to 48x48 dp. mapper2 runs after the placeholder is set, so it can replace it.
-        Dimensions dimensionsResolveViewSize = resolveViewSize(imageView, 48.0f, 48.0f);
-        int iIntValue = ((Number) dimensionsResolveViewSize.first).intValue();
-        int iIntValue2 = ((Number) dimensionsResolveViewSize.second).intValue();
-        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = obj;
+        Pair dimensionsResolveViewSize = resolveViewSize(imageView, 48.0f, 48.0f);
+        int iIntValue = ((Number) dimensionsResolveViewSize.getFirst()).intValue();
+        int iIntValue2 = ((Number) dimensionsResolveViewSize.getSecond()).intValue();
+        ImageLoader requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(obj);
         imageRequestBuilder.target(imageView);
         applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
         imageRequestBuilder.crossfade(true);
@@ -273,12 +142,12 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
 
     public static void loadPoster(ImageView imageView, Object obj) {
         // Ignores the view's laid-out size and always uses 280x420 dp scaled by density.
-        Dimensions dimensionsTargetSize = targetSize(imageView.getResources(), 280.0f, 420.0f);
-        int iIntValue = ((Number) dimensionsTargetSize.first).intValue();
-        int iIntValue2 = ((Number) dimensionsTargetSize.second).intValue();
-        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = obj;
+        Pair dimensionsTargetSize = targetSize(imageView.getResources(), 280.0f, 420.0f);
+        int iIntValue = ((Number) dimensionsTargetSize.getFirst()).intValue();
+        int iIntValue2 = ((Number) dimensionsTargetSize.getSecond()).intValue();
+        ImageLoader requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(obj);
         imageRequestBuilder.target(imageView);
         applyImageSize(imageRequestBuilder, iIntValue, iIntValue2);
         imageRequestBuilder.crossfade(true);
@@ -307,31 +176,31 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
      * the density-scaled fallback. MATCH_PARENT and WRAP_CONTENT are negative, so they fall
      * through to the fallback.
      */
-    public static Dimensions resolveViewSize(ImageView imageView, float f, float f2) {
+    public static Pair resolveViewSize(ImageView imageView, float f, float f2) {
         int width;
         int height;
         if (imageView.getWidth() > 0) {
             width = imageView.getWidth();
         } else {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            width = (layoutParams == null || layoutParams.width <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).first).intValue() : imageView.getLayoutParams().width;
+            width = (layoutParams == null || layoutParams.width <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).getFirst()).intValue() : imageView.getLayoutParams().width;
         }
         if (imageView.getHeight() > 0) {
             height = imageView.getHeight();
         } else {
             ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
-            height = (layoutParams2 == null || layoutParams2.height <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).second).intValue() : imageView.getLayoutParams().height;
+            height = (layoutParams2 == null || layoutParams2.height <= 0) ? ((Number) targetSize(imageView.getResources(), f, f2).getSecond()).intValue() : imageView.getLayoutParams().height;
         }
-        return new Dimensions(Integer.valueOf(width), Integer.valueOf(height));
+        return new Pair(Integer.valueOf(width), Integer.valueOf(height));
     }
 
     /**
      * Scales dp by density, rounds, and clamps width to 1..1280 and height to 1..720. Example: 140
      * dp at density 2.0 gives 280; 520 dp at 3.0 gives 1560, clamped to 1280.
      */
-    public static Dimensions targetSize(Resources resources, float f, float f2) {
+    public static Pair targetSize(Resources resources, float f, float f2) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return new Dimensions(Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f * displayMetrics.density), 1, 1280)), Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f2 * displayMetrics.density), 1, 720)));
+        return new Pair(Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f * displayMetrics.density), 1, 1280)), Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f2 * displayMetrics.density), 1, 720)));
     }
 
     /**
@@ -353,9 +222,9 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
             iRoundToInt = 1;
         }
         int iMin2 = Math.min(iRoundToInt, 720);
-        ImageRequestManager requestManager = IptvApi.getDatabase(imageView.getContext());
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-        imageRequestBuilder.data = obj;
+        ImageLoader requestManager = IptvApi.getDatabase(imageView.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+        imageRequestBuilder.data(obj);
         imageRequestBuilder.target(imageView);
         applyImageSize(imageRequestBuilder, iMin, iMin2);
         imageRequestBuilder.crossfade(true);
@@ -392,25 +261,13 @@ public class MediaUtils implements MetadataDecoderFactory, DecoderProvider {
     }
 
     /**
-     * Every loader in this class goes through this, so all requests share the same size, size
-     * mode, memory policy and hardware flag.
+     * Every loader in this class goes through this, so all requests share the same size, scale,
+     * precision and hardware flag.
      */
-    public static void applyImageSize(ImageRequestBuilder imageRequestBuilder, int i, int i2) {
+    public static void applyImageSize(ImageRequest.Builder imageRequestBuilder, int i, int i2) {
         imageRequestBuilder.size(i, i2);
-        imageRequestBuilder.sizeMode = 1;
-        imageRequestBuilder.memoryPolicy = 2;
-        imageRequestBuilder.allowHardware = Boolean.TRUE;
-    }
-
-    @Override
-    public String toString() {
-        // Types 6 and 10 return a fixed string; other types use Object's default.
-        switch (this.type) {
-            case 6:
-            case 10:
-                return "o.oi";
-            default:
-                return super.toString();
-        }
+        imageRequestBuilder.scale(Scale.FILL);
+        imageRequestBuilder.precision(Precision.INEXACT);
+        imageRequestBuilder.allowHardware(true);
     }
 }

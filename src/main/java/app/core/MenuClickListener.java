@@ -20,26 +20,26 @@ public final class MenuClickListener implements View.OnClickListener {
         NavRailController navRailController = this.controller;
         switch (this.action) {
             case 0:
-                navRailController.selectSection(1);
+                navRailController.navigateToSection(1);
                 return;
             case 1:
                 navRailController.setExpanded(!navRailController.expanded);
                 return;
             case 2:
-                navRailController.selectSection(2);
+                navRailController.navigateToSection(2);
                 return;
             case 3:
-                navRailController.selectSection(3);
+                navRailController.navigateToSection(3);
                 return;
             case 4:
-                navRailController.selectSection(4);
+                navRailController.navigateToSection(4);
                 return;
             case 5:
-                navRailController.selectSection(5);
+                navRailController.navigateToSection(5);
                 return;
             case 6:
                 {
-                    Context context = navRailController.context;
+                    Context context = navRailController.activity;
                     Intent intent = new Intent(context, ProfileSelectActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
                     intent.setFlags(603979776);
@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Context context = navRailController.context;
+                    Context context = navRailController.activity;
                     Intent intent = new Intent(context, ProfileSelectActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
                     intent.setFlags(603979776);

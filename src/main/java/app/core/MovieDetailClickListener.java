@@ -29,17 +29,17 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 String movieId = activity.movieId;
-                JSONObject progress = activity.resumePositionStore.getProgressJson();
+                JSONObject progress = activity.resumePositionStore.getPlaybackProgressJson();
                 progress.remove(movieId);
                 // Removes only this movie's entry, then writes the whole progress JSON back under
                 // the same key before restarting.
-                activity.resumePositionStore.preferences.edit().putString("movies_playback_progress", progress.toString()).apply();
+                activity.resumePositionStore.prefs.edit().putString("movies_playback_progress", progress.toString()).apply();
                 activity.playMovie(true);
                 return;
             case 2:
                 String youtubeId = YoutubeHelper.parseYoutubeId(activity.movieDetails != null ? activity.movieDetails.youtubeTrailerId : null);
                 // Both a null and a blank id show the toast instead of opening a dialog.
-                if (youtubeId == null || TextUtils.isBlank(youtubeId)) {
+                if (youtubeId == null || StringUtils.isBlank(youtubeId)) {
                     Toast.makeText(activity, R.string.trailer_not_available, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {

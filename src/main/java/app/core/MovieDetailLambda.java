@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,7 +17,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMovieDetailBind
  * Holds three detail-screen callbacks, picked by index: 0 offsets the scroll view, 1 toggles a
  * favorite, any other opens a movie.
  */
-public final class MovieDetailLambda extends FunctionBase implements Mapper2 {
+public final class MovieDetailLambda extends Lambda implements Function1 {
     public final int index;
     public final MovieDetailActivity activity;
 
@@ -43,9 +47,9 @@ public final class MovieDetailLambda extends FunctionBase implements Mapper2 {
                 if (detailScroll != null) {
                     detailScroll.setTranslationX(dimensionPixelSize);
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             case 1:
-                MovieRef movieRef = (MovieRef) obj;
+                LiveStream movieRef = (LiveStream) obj;
                 FavoritesStore favoritesStore = this.activity.favoritesStore;
                 if (favoritesStore == null) {
                     favoritesStore = null;
@@ -53,14 +57,14 @@ public final class MovieDetailLambda extends FunctionBase implements Mapper2 {
                 // The toggle result is returned as-is to the caller.
                 return favoritesStore.toggleFavorite(movieRef.id);
             default:
-                MovieRef movieRef2 = (MovieRef) obj;
+                LiveStream movieRef2 = (LiveStream) obj;
                 // A new detail screen opens for the chosen movie and this one finishes, so only
                 // one detail screen stays on the stack.
                 Toast.makeText(this.activity, R.string.loading, 0).show();
                 MovieDetailActivity movieDetailActivity = this.activity;
                 movieDetailActivity.startActivity(new Intent(movieDetailActivity, MovieDetailActivity.class).putExtra("movie_id", movieRef2.id));
                 this.activity.finish();
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,10 +12,10 @@ internal suspend fun MovieDetailActivity.loadMovieDetail() {
         val detailRepository = movieRepository
         val id = movieId
         val detail = withContext(Dispatchers.IO) {
-            detailRepository.getMovieDetail(id)
+            detailRepository.movieInfo(id) ?: throw java.io.IOException("Could not load movie information")
         }
-        movieDetail = detail
-        bindDetail(detail)
+        movieDetails = detail
+        bindMovieDetails(detail)
         // A failure to load related movies does not fail the screen. An empty list is shown
         // instead.
         val related = runCatching {
@@ -23,15 +23,15 @@ internal suspend fun MovieDetailActivity.loadMovieDetail() {
             val relatedId = movieId
             val categoryId = detail.categoryId
             withContext(Dispatchers.IO) {
-                relatedRepository.getRelatedMovies(categoryId, relatedId)
+                relatedRepository.recommendedMovies(categoryId, relatedId).movies
             }
         }.getOrDefault(emptyList())
-        showRelated(detail.categoryId, related)
-        hideLoading()
+        with(MovieDetailActivity) { showRecommendations(detail.categoryId, related) }
+        showContentAfterDelay()
     } catch (e: Exception) {
-        hideLoading()
+        showContentAfterDelay()
         if (!isFinishing && !isDestroyed) {
-            Toast.makeText(this, userErrorMessage(this, e, R.string.movie_detail_error), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, ErrorMessages.forException(this, e, R.string.movie_detail_error), Toast.LENGTH_LONG).show()
             finish()
         }
     }

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.IOException;
 
 import org.json.JSONObject;
@@ -8,18 +15,18 @@ import org.json.JSONObject;
  * Coroutine body that loads VOD info for defaultStreamId and builds a VodMovieDetail. Missing
  * fields are filled with placeholders instead of failing.
  */
-public final class MovieInfoFetcher extends SuspendLambda implements BinaryOperator {
+public final class MovieInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieRequest source;
     public final String defaultStreamId;
 
     public MovieInfoFetcher(MovieRequest source, String defaultStreamId, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.source = source;
         this.defaultStreamId = defaultStreamId;
     }
 
     @Override
-    public final Object fetchMovie(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String streamId;
         boolean blank;
         String plot;
@@ -92,10 +99,10 @@ public final class MovieInfoFetcher extends SuspendLambda implements BinaryOpera
                     try {
                         lookupResult = TmdbLookup.resolveLogoForLocale(optJSONObject, optString2, false);
                     } catch (Throwable e) {
-                        lookupResult = new Failure(e);
+                        lookupResult = new Result.Failure(e);
                     }
 
-                    if (lookupResult instanceof Failure) {
+                    if (lookupResult instanceof Result.Failure) {
                         metaJson = null;
                     } else {
                         metaJson = (String) lookupResult;
@@ -245,9 +252,9 @@ public final class MovieInfoFetcher extends SuspendLambda implements BinaryOpera
     }
 
     @Override
-    public final Object apply2(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         // Each call binds a fresh instance to the given continuation and runs it.
-        return ((MovieInfoFetcher) this.create((InsetsProvider) o, (Continuation) o2)).fetchMovie(MediaUtils.UNIT);
+        return ((MovieInfoFetcher) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package app.core
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import com.quarobex.latinchanneltviptvboxOne.MoviePlayerActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,13 +33,8 @@ class MoviePlaybackStarter(
 
     val player = activity.player ?: return
     activity.playbackState = 1
-    // The fetched headers and body are stored before the media item is set and prepared.
-    StreamSession.current.set(
-      FetchedStream(
-        headers = fetched.headers,
-        body = fetched.body,
-      ),
-    )
+    // The fetched license is stored before the media item is set and prepared.
+    StreamSession.current.set(fetched)
 
     val mimeType =
       when (streamInfo.format) {
@@ -51,24 +48,25 @@ class MoviePlaybackStarter(
         .setUri(streamInfo.url)
         .setMimeType(mimeType)
         .setDrmConfiguration(
-          MediaItem.DrmConfiguration.Builder(DrmConstants.SCHEME_UUID)
+          MediaItem.DrmConfiguration.Builder(C.CLEARKEY_UUID)
             .setLicenseUri(url)
             .setForceSessionsForAudioAndVideoTracks(true)
             .build(),
         )
         .build()
 
-    player.setMediaItem(mediaItem)
+    // Starts at the resume position the activity was given (0 on a restart).
+    player.setMediaItem(mediaItem, activity.startPositionMs)
     player.prepare()
     player.playWhenReady = true
 
     val playerController = activity.playerController
-    playerController.player.updateStream(
+    playerController.castController.updateStream(
       streamInfo.url,
       activity.currentTitle ?: playerController.currentTitle,
       1,
     )
-    PlaybackPrefs.apply(activity, hideTopInfo = true, videoView = activity.binding.playerFrame)
+    PendingState.setPlaybackActive(activity, true, activity.binding.playerFrame)
     // Any earlier pending hide is cancelled first, so only one is queued. The UI hides after 45
     // seconds.
     activity.cancelScheduledHide()
@@ -77,9 +75,11 @@ class MoviePlaybackStarter(
     activity.handler.postDelayed(hideRunnable, 45000L)
   }
 
-  private suspend fun fetchStreamInfo(streamId: String?): StreamInfo? =
-    withContext(AppDispatchers.background) { IptvApi.fetchStreamInfo(streamId) }
+  // streamId is the manifest URL; a manifest that cannot be read gives null.
+  private suspend fun fetchStreamInfo(streamId: String?): StreamInfo2? =
+    withContext(Dispatchers.IO) { runCatching { CommonUtils.parseAdaptiveManifest(streamId) }.getOrNull() }
 
-  private suspend fun fetchPlaybackResponse(url: String?): PlaybackResponse? =
-    withContext(AppDispatchers.background) { IptvApi.fetchPlaybackResponse(url) }
+  // The ClearKey license of the license URL, or null when it cannot be had.
+  private suspend fun fetchPlaybackResponse(url: String?): KeyLicense? =
+    withContext(Dispatchers.IO) { runCatching { CommonUtils.buildClearKeyLicense(url) }.getOrNull() }
 }

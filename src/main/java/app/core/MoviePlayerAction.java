@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.quarobex.latinchanneltviptvboxOne.MoviePlayerActivity;
 
 import org.json.JSONObject;
 
-public final class MoviePlayerAction extends FunctionBase implements ValueProvider {
+public final class MoviePlayerAction extends Lambda implements Function0 {
     public final int actionType;
     public final MoviePlayerActivity activity;
 
@@ -43,6 +47,6 @@ public final class MoviePlayerAction extends FunctionBase implements ValueProvid
                 moviePlayerActivity.finish();
                 break;
         }
-        return MediaUtils.UNIT;
+        return Unit.INSTANCE;
     }
 }

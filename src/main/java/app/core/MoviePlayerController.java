@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Pair;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -21,6 +23,14 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -39,6 +49,14 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+
+import com.google.common.collect.ImmutableSet;
 
 public final class MoviePlayerController {
    /**
@@ -69,12 +87,12 @@ public final class MoviePlayerController {
     * an id holding "es-419" yields "es-419" rather than "es". The leftmost match anywhere in the
     * id still wins, so for "1/eng" the result is "eng".
     */
-   public static final CompiledRegex LANGUAGE_TAG_REGEX;
+   public static final Regex LANGUAGE_TAG_REGEX;
    public final LatinChannelActivity activity;
    public final ActivityMoviePlayerBinding binding;
    public final Handler handler;
    public final LiveCastController castController;
-   public PlaybackStatus player;
+   public ExoPlayer player;
    public AppPrefs preferences;
    public PlayerTicker autoHideRunnable;
    public PlayerActionRunnable hideControlsRunnable;
@@ -94,12 +112,12 @@ public final class MoviePlayerController {
    public GestureDetector gestureDetector;
    public boolean pendingFocusRestore;
    public int lastFocusIndex;
-   public OptionItem pendingTrackSelection;
+   public Pair pendingTrackSelection;
    public String pendingSubtitle;
    public String pendingTitle;
    public PlayerTicker pendingRunnable;
-   public ProfileCallbackAction onPendingAction;
-   public UiAction onPendingDismiss;
+   public Function0 onPendingAction;
+   public Function0 onPendingDismiss;
    public boolean actionPending;
    public boolean hasPendingAction;
    public boolean panelClosed;
@@ -115,10 +133,14 @@ public final class MoviePlayerController {
    public boolean controlsLocked;
    public String currentTitle;
    public int seekStepSeconds;
-   public final FunctionBase primaryCallback;
-   public final FunctionBase secondaryCallback;
-   public final UiAction onExit;
-   public final UiAction onBack;
+   /**
+    * Seconds left on the next-episode countdown shown by PlayerTicker.
+    */
+   public int nextCountdown;
+   public final Function primaryCallback;
+   public final Function secondaryCallback;
+   public final Function0 onPrevious;
+   public final Function0 onNext;
 
    static {
       // The switch is on the constant 1, so it always takes case 1 and flags is 2, which is
@@ -150,7 +172,7 @@ public final class MoviePlayerController {
             throw null;
       }
       // Case-insensitive matching also turns on Unicode case folding
-      LANGUAGE_TAG_REGEX = new CompiledRegex(Pattern.compile("(es-419|es-mx|pt-br|en-us|zh-cn|zh-tw|latino|english|portugues|[a-z]{2,3})",
+      LANGUAGE_TAG_REGEX = new Regex(Pattern.compile("(es-419|es-mx|pt-br|en-us|zh-cn|zh-tw|latino|english|portugues|[a-z]{2,3})",
             (flags & 2) != 0 ? flags | 0x40 : flags));
    }
 
@@ -158,13 +180,13 @@ public final class MoviePlayerController {
     * The handler runs on the main looper, so every posted task touches views on the UI thread.
     * Subtitles start off until bindPlayer reads the preference.
     */
-   public MoviePlayerController(LatinChannelActivity activity, ActivityMoviePlayerBinding binding, ValueProvider onNextEpisodePlay, ValueProvider onNextEpisodeCancel, UiAction onExit, UiAction onBack) {
+   public MoviePlayerController(LatinChannelActivity activity, ActivityMoviePlayerBinding binding, Function0 onTick, Function0 onEnded, Function0 onPrevious, Function0 onNext) {
       this.activity = activity;
       this.binding = binding;
-      this.primaryCallback = (FunctionBase)onNextEpisodePlay;
-      this.secondaryCallback = (FunctionBase)onNextEpisodeCancel;
-      this.onExit = onExit;
-      this.onBack = onBack;
+      this.primaryCallback = onTick;
+      this.secondaryCallback = onEnded;
+      this.onPrevious = onPrevious;
+      this.onNext = onNext;
       this.handler = new Handler(Looper.getMainLooper());
       this.castController = new LiveCastController(activity);
       this.playbackSpeedLabel = "1x (Normal)";
@@ -182,25 +204,25 @@ public final class MoviePlayerController {
       if (controller.autoTrackSelected) {
          return;
       }
-      MediaPlayback player = controller.player;
+      Player player = controller.player;
       if (player == null) {
          return;
       }
-      CueGroup groups = player.getTracks().groups;
+      List<Tracks.Group> groups = player.getCurrentTracks().getGroups();
       int size = groups.size();
-      OptionItem best = null;
+      Pair best = null;
       int bestPriority = Integer.MAX_VALUE;
       for (int gi = 0; gi < size; gi++) {
-         TrackGroupEntry group = (TrackGroupEntry)groups.get(gi);
+         Tracks.Group group = groups.get(gi);
          // Type 1 is the audio type; populateSettings lists these groups as AUDIO.
-         if (group.mediaGroup.trackType != 1) {
+         if (group.getType() != 1) {
             continue;
          }
          for (int ti = 0; ti < group.length; ti++) {
             if (!group.isTrackSupported(ti)) {
                continue;
             }
-            AudioFormat format = group.getTrackFormat(ti);
+            Format format = group.getTrackFormat(ti);
             String raw = trackLanguageName(format);
             if (raw == null) {
                continue;
@@ -228,7 +250,7 @@ public final class MoviePlayerController {
             }
             Integer groupIndex = gi;
             Integer trackIndex = ti;
-            best = new OptionItem(groupIndex, trackIndex);
+            best = new Pair(groupIndex, trackIndex);
             bestPriority = priority;
          }
       }
@@ -236,7 +258,7 @@ public final class MoviePlayerController {
       if (best == null) {
          return;
       }
-      controller.selectTrack(((Number)best.first).intValue(), ((Number)best.second).intValue());
+      controller.selectTrack(((Number)best.getFirst()).intValue(), ((Number)best.getSecond()).intValue());
    }
 
    /**
@@ -314,7 +336,7 @@ public final class MoviePlayerController {
     * language-like match in its id. Each result is lowercased with '_' turned into '-'. Returns
     * null when none of them gives a value.
     */
-   public static String trackLanguageName(AudioFormat format) {
+   public static String trackLanguageName(Format format) {
       String lang = normalizeLanguageTag(format.language);
       if (lang != null) {
          // "und" and "unk" are treated as no language, so the label and the id are still tried.
@@ -413,24 +435,18 @@ public final class MoviePlayerController {
 
       String id = format.id;
       String label = id == null ? "" : id;
-      Matcher m = LANGUAGE_TAG_REGEX.pattern.matcher(label);
-      CatalogHelper labelMatch;
-      if (!m.find(0)) {
-         labelMatch = null;
-      } else {
-         labelMatch = new CatalogHelper(25, m);
-      }
+      MatchResult labelMatch = LANGUAGE_TAG_REGEX.find(label, 0);
 
       // The pattern is case-insensitive, so the match is normalized again. For example, an id
       // holding "ES-MX" returns "es-mx".
-      return labelMatch != null ? normalizeLanguageTag(((Matcher)labelMatch.value).group()) : null;
+      return labelMatch != null ? normalizeLanguageTag(labelMatch.getValue()) : null;
    }
 
    /**
     * Produces one video row. For example, codecs "avc1.64001F,mp4a.40.2" at 1920x1080 with a ratio
     * of 1.0 gives "0, VIDEO, avc1.64001f, N/A, 1920 x 1080 [SAR 1:1]".
     */
-   public static String trackDescription(int index, AudioFormat format) {
+   public static String trackDescription(int index, Format format) {
       String codecs = format.codecs;
       String codec = "N/A";
       if (codecs != null) {
@@ -489,13 +505,13 @@ public final class MoviePlayerController {
          this.preferences.prefs.edit().putString("pref.using_playback_speed", label).apply();
       }
 
-      PlaybackStatus current = this.player;
+      ExoPlayer current = this.player;
       if (current != null) {
-         MediaPlayback playback = (PlaybackEngine)current;
-         SpeedParams parameters = playback.getPlaybackParameters();
+         Player playback = current;
+         PlaybackParameters parameters = playback.getPlaybackParameters();
          float pitch = parameters.pitch;
          float speed = option.speed;
-         playback.setPlaybackParameters(new SpeedParams(speed, pitch));
+         playback.setPlaybackParameters(new PlaybackParameters(speed, pitch));
       }
 
       // Drops the " (Normal)" suffix for display, so "1x (Normal)" shows as "1x".
@@ -560,7 +576,7 @@ public final class MoviePlayerController {
          this.lastFocusIndex = index;
       }
 
-      this.binding.vodSettingsContent.settingsScrollView.post(new DispatchRunnable2(this, 21, target));
+      this.binding.vodSettingsContent.settingsScrollView.post(new DispatchRunnable2((Object) this, 21, target));
       this.cancelHideControls();
    }
 
@@ -601,7 +617,7 @@ public final class MoviePlayerController {
          this.actionPending = false;
          this.cancelPendingAction();
          this.hasPendingAction = false;
-         ProfileCallbackAction cb = this.onPendingAction;
+         Function0 cb = this.onPendingAction;
          if (cb != null) {
             cb.invoke();
          }
@@ -631,8 +647,8 @@ public final class MoviePlayerController {
       // The saved size is clamped to 14 to 40 sp, and 20 is used when nothing is saved.
       String fontSize = String.valueOf(MathUtils.coerceIn(context.getSharedPreferences("latinchannel_settings", 0)
             .getInt("subtitle_font_size_sp", 20), 14, 40));
-      content.subtitleFontSizeText.setText(fontSize);
-      MediaPlayback activePlayer = this.player;
+      content.subtitleSizeValue.setText(fontSize);
+      Player activePlayer = this.player;
       View videoSection = content.videoSection;
       if (activePlayer == null) {
          videoSection.setVisibility(8);
@@ -641,13 +657,13 @@ public final class MoviePlayerController {
          return;
       }
 
-      TrackList trackGroups = activePlayer.getTracks();
-      TrackSelectionSettings trackSelectionParameters = activePlayer.getTrackSelectionParameters();
+      Tracks trackGroups = activePlayer.getCurrentTracks();
+      TrackSelectionParameters trackSelectionParameters = activePlayer.getTrackSelectionParameters();
       Integer videoType = 2;
-      TrackTypeSet disabledTypes = trackSelectionParameters.disabledTypes;
+      ImmutableSet<Integer> disabledTypes = trackSelectionParameters.disabledTrackTypes;
       boolean videoSelectionNone = disabledTypes.contains(videoType);
       boolean audioSelectionNone = disabledTypes.contains(1);
-      CueGroup groups = trackGroups.groups;
+      List<Tracks.Group> groups = trackGroups.getGroups();
       // Adds the video "disable" option only if at least one group has type 2 (video).
       hasVideo: {
          if (!groups.isEmpty()) {
@@ -656,8 +672,8 @@ public final class MoviePlayerController {
                if (!iterator.hasNext()) {
                   break hasVideo;
                }
-            } while (((TrackGroupEntry)iterator.next()).mediaGroup.trackType != 2);
-            videoOptions.addView(this.createOptionButton(videoOptions, context.getString(R.string.player_track_disable), videoSelectionNone, new TrackDisableCallback(this, 0)));
+            } while (((Tracks.Group)iterator.next()).getType() != 2);
+            videoOptions.addView(this.createOptionButton(videoOptions, context.getString(R.string.player_track_disable), videoSelectionNone, new SessionModeAction(this, 0)));
          }
       }
 
@@ -667,21 +683,20 @@ public final class MoviePlayerController {
       int textIndex = 0;
 
       for (int g = 0; g < size; g++) {
-         TrackGroupEntry group = (TrackGroupEntry)groups.get(g);
-         int trackType = group.mediaGroup.trackType;
-         boolean[] selectedFlags = group.trackSelected;
+         Tracks.Group group = groups.get(g);
+         int trackType = group.getType();
          int trackCount = group.length;
          if (trackType == 2) {
             for (int i = 0; i < trackCount; i++) {
                if (group.isTrackSupported(i)) {
                   // A row is checked only when its type is not disabled, its group is selected,
                   // and the track is flagged as selected.
-                  boolean selected = !videoSelectionNone && group.isSelected() && selectedFlags[i];
+                  boolean selected = !videoSelectionNone && group.isSelected() && group.isTrackSelected(i);
                   videoOptions.addView(this.createOptionButton(
                      videoOptions,
                      trackDescription(videoIndex, group.getTrackFormat(i)),
                      selected,
-                     new TrackSelectCallback(this, g, i, 0)
+                     new PlaybackLambda(this, g, i, 0)
                   ));
                   // Video rows are numbered from 0, because the index is used before the
                   // increment. Audio and subtitle rows are numbered from 1.
@@ -691,12 +706,12 @@ public final class MoviePlayerController {
          } else if (trackType == 1) {
             // The audio "disable" option goes in before the first listed audio track.
             if (audioIndex == 0) {
-               audioOptions.addView(this.createOptionButton(audioOptions, context.getString(R.string.player_track_disable), audioSelectionNone, new TrackDisableCallback(this, 1)));
+               audioOptions.addView(this.createOptionButton(audioOptions, context.getString(R.string.player_track_disable), audioSelectionNone, new SessionModeAction(this, 1)));
             }
 
             for (int i = 0; i < trackCount; i++) {
                if (group.isTrackSupported(i)) {
-                  AudioFormat format = group.getTrackFormat(i);
+                  Format format = group.getTrackFormat(i);
                   audioIndex++;
                   String rawCodec = format.codecs;
                   String first;
@@ -717,19 +732,19 @@ public final class MoviePlayerController {
                      lang = "N/A";
                   }
 
-                  boolean selected = !audioSelectionNone && group.isSelected() && selectedFlags[i];
+                  boolean selected = !audioSelectionNone && group.isSelected() && group.isTrackSelected(i);
                   audioOptions.addView(this.createOptionButton(
                      audioOptions,
                      audioIndex + ", AUDIO, " + codec + ", " + bitRateText + ", " + sampleRateText + ", " + lang,
                      selected,
-                     new TrackSelectCallback(this, g, i, 1)
+                     new PlaybackLambda(this, g, i, 1)
                   ));
                }
             }
          } else if (trackType == 3) {
             for (int i = 0; i < trackCount; i++) {
                if (group.isTrackSupported(i)) {
-                  AudioFormat format = group.getTrackFormat(i);
+                  Format format = group.getTrackFormat(i);
                   textIndex++;
                   String rawCodecString = format.codecs;
                   String first;
@@ -808,12 +823,12 @@ public final class MoviePlayerController {
                      lang = "N/A";
                   }
 
-                  boolean selected = !this.subtitlesOff && group.isSelected() && selectedFlags[i];
+                  boolean selected = !this.subtitlesOff && group.isSelected() && group.isTrackSelected(i);
                   subtitleOptions.addView(this.createOptionButton(
                      subtitleOptions,
                      textIndex + ", SUBTITLE, " + codecText + ", N/A, N/A, " + lang,
                      selected,
-                     new TrackSelectCallback(this, g, i, 2)
+                     new PlaybackLambda(this, g, i, 2)
                   ));
                }
             }
@@ -826,11 +841,11 @@ public final class MoviePlayerController {
          // format holding only the height from the video size. It is shown checked and does
          // nothing when clicked.
          if (videoIndex == 0) {
-            PlaybackStatus current = this.player;
+            ExoPlayer current = this.player;
             if (current == null) {
                videoIndex = 0;
             } else {
-               AudioFormat videoFormat = current.getVideoFormat();
+               Format videoFormat = current.getVideoFormat();
                int height;
                if (videoFormat == null || (height = videoFormat.height) <= 0) {
                   if (current.getVideoSize().height <= 0) {
@@ -840,11 +855,9 @@ public final class MoviePlayerController {
                   height = current.getVideoSize().height;
                }
                if (videoFormat == null) {
-                  FormatBuilder formatBuilder = new FormatBuilder();
-                  formatBuilder.height = height;
-                  videoFormat = new AudioFormat(formatBuilder);
+                  videoFormat = new Format.Builder().setHeight(height).build();
                }
-               videoOptions.addView(this.createOptionButton(videoOptions, trackDescription(0, videoFormat), true, EmptyCallbacks.NO_OP));
+               videoOptions.addView(this.createOptionButton(videoOptions, trackDescription(0, videoFormat), true, (Function0<Unit>) () -> Unit.INSTANCE));
                videoIndex = 1;
             }
          }
@@ -856,7 +869,7 @@ public final class MoviePlayerController {
       if (textIndex > 0) {
          // The subtitle "disable" option is inserted at the top, and only when at least one
          // subtitle track was listed.
-         subtitleOptions.addView(this.createOptionButton(subtitleOptions, context.getString(R.string.player_track_disable), this.subtitlesOff, new TrackDisableCallback(this, 2)), 0);
+         subtitleOptions.addView(this.createOptionButton(subtitleOptions, context.getString(R.string.player_track_disable), this.subtitlesOff, new SessionModeAction(this, 2)), 0);
       }
 
       subtitleHeader.setVisibility(textIndex == 0 ? 0 : 8);
@@ -888,12 +901,12 @@ public final class MoviePlayerController {
     * 10 s, a -30 s step lands on 0.
     */
    public final void seekBy(long deltaMs) {
-      PlaybackStatus activePlayer = this.player;
+      ExoPlayer activePlayer = this.player;
       if (activePlayer != null) {
          long totalMs = this.getDuration(activePlayer);
          if (totalMs > 0L) {
             long target = MathUtils.coerceInLong(activePlayer.getCurrentPosition() + deltaMs, 0L, totalMs);
-            ((PlaybackEngine)activePlayer).seekWithCommand(5, target);
+            (activePlayer).seekTo(target);
             // A zero delta shows as "+". 90000 ms shows "[ +01:30 ]", and 10000 ms shows "[ +00:10
             // ]".
             String sign = deltaMs >= 0L ? "+" : "-";
@@ -945,8 +958,8 @@ public final class MoviePlayerController {
    public final void hideSettingsMenu() {
       ActivityMoviePlayerBinding binding = this.binding;
       binding.vodSettingsOverlay.setVisibility(8);
-      PlaybackStatus current = this.player;
-      this.showControls(current != null && ((PlaybackEngine)current).isPlaying());
+      ExoPlayer current = this.player;
+      this.showControls(current != null && (current).isPlaying());
       if (ViewFinder.isTelevision(this.activity)) {
          binding.vodBtnTopSettings.requestFocus();
       }
@@ -1045,8 +1058,8 @@ public final class MoviePlayerController {
       if (binding.vodInfoOverlay.getVisibility() == 0 && event.getAction() == 0
          && (event.getKeyCode() == 4 || event.getKeyCode() == 111)) {
          binding.vodInfoOverlay.setVisibility(8);
-         PlaybackStatus current = this.player;
-         this.showControls(current != null && ((PlaybackEngine)current).isPlaying());
+         ExoPlayer current = this.player;
+         this.showControls(current != null && (current).isPlaying());
          return true;
       }
 
@@ -1111,7 +1124,7 @@ public final class MoviePlayerController {
             if (down && event.getRepeatCount() == 0) {
                int mediaKey = event.getKeyCode();
                if (mediaKey == 126) {
-                  MediaPlayback current = this.player;
+                  Player current = this.player;
                   if (current != null) {
                      current.setPlayWhenReady(true);
                   }
@@ -1121,7 +1134,7 @@ public final class MoviePlayerController {
                }
 
                if (mediaKey == 127) {
-                  MediaPlayback current = this.player;
+                  Player current = this.player;
                   if (current != null) {
                      current.setPlayWhenReady(false);
                   }
@@ -1311,13 +1324,13 @@ public final class MoviePlayerController {
     * Order of sources: the player's duration, then the content duration, then fallbackDurationMs.
     * Zero means unknown.
     */
-   public final long getDuration(PlaybackStatus playbackStatus) {
-      long duration = playbackStatus.getDurationMs();
+   public final long getDuration(Player playbackStatus) {
+      long duration = playbackStatus.getDuration();
       if (duration > 0L) {
          return duration;
       }
 
-      long contentDuration = ((PlaybackEngine)playbackStatus).getContentDurationMs();
+      long contentDuration = (playbackStatus).getContentDuration();
       if (contentDuration > 0L) {
          return contentDuration;
       }
@@ -1348,15 +1361,15 @@ public final class MoviePlayerController {
     * about 1.78. Returns null while the size is unknown or zero.
     */
    public final Float getAspectRatio() {
-      MediaPlayback activePlayer = this.player;
+      Player activePlayer = this.player;
       if (activePlayer != null) {
-         VideoDimensions videoSize = activePlayer.getVideoSize();
+         VideoSize videoSize = activePlayer.getVideoSize();
          if (videoSize != null) {
             int width = videoSize.width;
             if (width != 0) {
                int height = videoSize.height;
                if (height != 0) {
-                  return width * videoSize.pixelRatio / height;
+                  return width * videoSize.pixelWidthHeightRatio / height;
                }
             }
          }
@@ -1397,8 +1410,8 @@ public final class MoviePlayerController {
          ActivityMoviePlayerBinding binding = this.binding;
          binding.vodScreenLockOverlay.setVisibility(8);
          binding.vodBtnLock.setImageResource(R.drawable.hp_unlocked);
-         PlaybackStatus current = this.player;
-         this.showControls(current != null && ((PlaybackEngine)current).isPlaying());
+         ExoPlayer current = this.player;
+         this.showControls(current != null && (current).isPlaying());
       }
    }
 
@@ -1451,7 +1464,7 @@ public final class MoviePlayerController {
       items.addAll(focusableChildren(content.videoOptions));
       items.addAll(focusableChildren(content.audioOptions));
       items.addAll(focusableChildren(content.subtitleOptions));
-      View settingsRoot = content.settingsRoot;
+      View settingsRoot = content.subtitleSizeRow;
       if (settingsRoot.isShown()) {
          items.add(settingsRoot);
       }
@@ -1459,7 +1472,7 @@ public final class MoviePlayerController {
       return items;
    }
 
-   public final void setPendingAction(String messageHtml, String messageArg, ProfileCallbackAction action, UiAction dismissAction) {
+   public final void setPendingAction(String messageHtml, String messageArg, Function0 action, Function0 dismissAction) {
       this.cancelPendingAction();
       this.pendingSubtitle = messageHtml;
       this.pendingTitle = messageArg;
@@ -1475,14 +1488,14 @@ public final class MoviePlayerController {
     * applied.
     */
    public final void selectTrack(int groupIndex, int trackIndex) {
-      MediaPlayback activePlayer = this.player;
+      Player activePlayer = this.player;
       if (activePlayer != null) {
-         TrackGroupEntry group = (TrackGroupEntry)ViewUtils.getOrNull(groupIndex, activePlayer.getTracks().groups);
+         Tracks.Group group = (Tracks.Group)ViewUtils.getOrNull(groupIndex, activePlayer.getCurrentTracks().getGroups());
          if (group != null) {
-            SelectorParameters parameters = activePlayer.getTrackSelectionParameters();
-            SelectorParametersBuilder builder = new SelectorParametersBuilder(parameters);
-            builder.setTypeDisabled(1, false);
-            builder.setOverride(new TrackOverride(group.mediaGroup, trackIndex));
+            TrackSelectionParameters parameters = activePlayer.getTrackSelectionParameters();
+            TrackSelectionParameters.Builder builder = parameters.buildUpon();
+            builder.setTrackTypeDisabled(1, false);
+            builder.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex));
             activePlayer.setTrackSelectionParameters(builder.build());
          }
       }
@@ -1510,12 +1523,12 @@ public final class MoviePlayerController {
 
       this.pendingSeekRunnable = null;
       if (this.seekDirection != 0 && commit) {
-         MediaPlayback activePlayer = this.player;
+         Player activePlayer = this.player;
          if (activePlayer == null) {
             return;
          }
 
-         long durationMs = activePlayer.getDurationMs();
+         long durationMs = activePlayer.getDuration();
          Long total = durationMs > 0L ? durationMs : null;
          if (total == null) {
             return;
@@ -1536,7 +1549,7 @@ public final class MoviePlayerController {
             target = totalMs;
          }
 
-         ((PlaybackEngine)activePlayer).seekWithCommand(5, target);
+         (activePlayer).seekTo(target);
       }
 
       this.seekDirection = 0;
@@ -1547,12 +1560,12 @@ public final class MoviePlayerController {
    }
 
    public final void togglePlayPause() {
-      MediaPlayback activePlayer = this.player;
+      Player activePlayer = this.player;
       if (activePlayer == null) {
          return;
       }
 
-      PlaybackEngine engine = (PlaybackEngine)activePlayer;
+      Player engine = activePlayer;
       activePlayer.setPlayWhenReady(!engine.isPlaying());
       this.showControls(engine.isPlaying());
    }
@@ -1563,7 +1576,7 @@ public final class MoviePlayerController {
     */
    public final void startSeek(int direction) {
       this.finishSeek(false);
-      MediaPlayback activePlayer = this.player;
+      Player activePlayer = this.player;
       if (activePlayer == null) {
          return;
       }
@@ -1581,7 +1594,7 @@ public final class MoviePlayerController {
       RadioGroup parent,
       String label,
       boolean selected,
-      ValueProvider onClick
+      Function0 onClick
    ) {
       RadioButton option = new RadioButton(this.activity);
       // Rows are full width and wrap their height. Text and radio tint are opaque white (-1).
@@ -1719,14 +1732,14 @@ public final class MoviePlayerController {
       }
    }
 
-   public final void bindPlayer(PlaybackStatus exoPlayer, String title, String overview) {
+   public final void bindPlayer(ExoPlayer exoPlayer, String title, String overview) {
       this.player = exoPlayer;
       this.currentTitle = title;
       ActivityMoviePlayerBinding binding = this.binding;
       binding.playerView.setPlayer(exoPlayer);
       PlayerView playerView = binding.playerView;
       playerView.setUseController(false);
-      playerView.post(new DeferredViewTask(23, playerView));
+      playerView.post(new ActionRunnable(23, playerView));
       TextView titleView = binding.vodTitle;
       boolean blankTitle = StringUtils.isBlank(title);
       Context context = this.activity;
@@ -1741,10 +1754,10 @@ public final class MoviePlayerController {
       this.subtitlesOff = !appPrefs.prefs.getBoolean("subtitle_active", true);
       // Lets autoSelectLatinoTrack run once for this player.
       this.autoTrackSelected = false;
-      SelectorParameters parameters = exoPlayer.getTrackSelectionParameters();
-      SelectorParametersBuilder builder = new SelectorParametersBuilder(parameters);
-      builder.setPreferredLanguages(Arrays.copyOf(LATINO_LANGUAGE_TAGS, LATINO_LANGUAGE_TAGS.length));
-      builder.setTypeDisabled(3, this.subtitlesOff);
+      TrackSelectionParameters parameters = exoPlayer.getTrackSelectionParameters();
+      TrackSelectionParameters.Builder builder = parameters.buildUpon();
+      builder.setPreferredAudioLanguages(Arrays.copyOf(LATINO_LANGUAGE_TAGS, LATINO_LANGUAGE_TAGS.length));
+      builder.setTrackTypeDisabled(3, this.subtitlesOff);
       exoPlayer.setTrackSelectionParameters(builder.build());
       View backButton = binding.vodBtnBack;
       backButton.setOnClickListener(new ControlClickListener(this, 14));
@@ -1845,7 +1858,7 @@ public final class MoviePlayerController {
 
       this.updateFocusLinks();
       if (ViewFinder.isTouchScreen(context)) {
-         binding.vodGestureArea.setClickable(false);
+         binding.vodPlayerChrome.setClickable(false);
          // The detector is created once and reused across later binds.
          if (this.gestureDetector == null) {
             this.gestureDetector = new GestureDetector(context, new GestureHandler(1, this));
@@ -1872,10 +1885,10 @@ public final class MoviePlayerController {
       OverlayLivePlayerSettingsContentBinding content = binding.vodSettingsContent;
       content.settingsScrollView.setFocusable(false);
       content.settingsScrollView.setDescendantFocusability(262144);
-      FrameLayout settingsRoot = content.settingsRoot;
-      // The helper is only called on API 26 and above.
+      FrameLayout settingsRoot = content.subtitleSizeRow;
+      // setDefaultFocusHighlightEnabled exists from API 26.
       if (Build.VERSION.SDK_INT >= 26) {
-         FocusHelper.clearFocusHighlight(settingsRoot);
+         settingsRoot.setDefaultFocusHighlightEnabled(false);
       }
 
       settingsRoot.setOnFocusChangeListener(new FocusChangeHandler(this, 1));
@@ -1937,7 +1950,7 @@ public final class MoviePlayerController {
       this.actionPending = false;
       this.cancelPendingAction();
       this.hasPendingAction = false;
-      UiAction callback = this.onPendingDismiss;
+      Function0 callback = this.onPendingDismiss;
       if (callback != null) {
          callback.invoke();
       }
@@ -1965,13 +1978,13 @@ public final class MoviePlayerController {
          }
       }
 
-      OptionItem pending = this.pendingTrackSelection;
+      Pair pending = this.pendingTrackSelection;
       // Cleared before use, so a pending selection is applied once. Its first value is a
       // RadioGroup id and its second is the row label to refocus.
       this.pendingTrackSelection = null;
       if (pending != null) {
-         int groupId = ((Number)pending.first).intValue();
-         String restoredLabel = (String)pending.second;
+         int groupId = ((Number)pending.getFirst()).intValue();
+         String restoredLabel = (String)pending.getSecond();
          OverlayLivePlayerSettingsContentBinding content = this.binding.vodSettingsContent;
          ViewGroup group;
          if (groupId == content.videoOptions.getId()) {

@@ -9,7 +9,7 @@ internal class MoviePlayerInfoLoader(
         // A failed fetch is dropped rather than rethrown, and the overlay still refreshes with the
         // values the activity already has.
         val result = runCatching {
-            activity.movieInfoFetcher.fetchMovie(activity.streamId)
+            activity.movieInfoFetcher.movieInfo(activity.streamId)
         }
         // Only fill in the fields the activity does not already have.
         result.getOrNull()?.let { info ->

@@ -45,7 +45,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                     if (activityMoviesBinding12 == null) {
                         activityMoviesBinding12 = null;
                     }
-                    moviesActivity.railFocusability = activityMoviesBinding12.homeNavRail.view.getDescendantFocusability();
+                    moviesActivity.railFocusability = activityMoviesBinding12.homeNavRail.rootView.getDescendantFocusability();
                     ActivityMoviesBinding activityMoviesBinding13 = moviesActivity.binding;
                     if (activityMoviesBinding13 == null) {
                         activityMoviesBinding13 = null;
@@ -62,7 +62,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                     if (activityMoviesBinding15 == null) {
                         activityMoviesBinding15 = null;
                     }
-                    activityMoviesBinding15.homeNavRail.view.setDescendantFocusability(393216);
+                    activityMoviesBinding15.homeNavRail.rootView.setDescendantFocusability(393216);
                     ActivityMoviesBinding activityMoviesBinding16 = moviesActivity.binding;
                     if (activityMoviesBinding16 == null) {
                         activityMoviesBinding16 = null;

@@ -31,7 +31,7 @@ public final class MoviesFocusRunnable implements Runnable {
                 // Transfer focus to the selected category item.
                 MoviesActivity activity = this.activity;
                 ActivityMoviesBinding binding = activity.binding;
-                RecyclerView.ViewHolder holder = binding.categoryList.OO1(position);
+                RecyclerView.ViewHolder holder = binding.categoryList.findViewHolderForAdapterPosition(position);
                 // With no holder for position, focus stays where it is, but restoreGridFocus is
                 // still cleared below.
                 if (holder != null) {
@@ -50,8 +50,8 @@ public final class MoviesFocusRunnable implements Runnable {
                 // focus request.
                 if (!activity.railExpanded) {
                     RecyclerView grid = activity.binding.moviesGrid;
-                    grid.llO(position);
-                    RecyclerView.ViewHolder holder = activity.binding.moviesGrid.OO1(position);
+                    grid.scrollToPosition(position);
+                    RecyclerView.ViewHolder holder = activity.binding.moviesGrid.findViewHolderForAdapterPosition(position);
                     if (holder != null) {
                         View view = holder.itemView;
                         if (view != null) {
@@ -65,7 +65,7 @@ public final class MoviesFocusRunnable implements Runnable {
                 // Scroll the category list to the position
                 MoviesActivity activity = this.activity;
                 RecyclerView list = activity.binding.categoryList;
-                list.llO(position);
+                list.scrollToPosition(position);
 
                 // Focus the item once the scroll has been laid out
                 activity.binding.categoryList.post(new MoviesFocusRunnable(activity, position, 0));
@@ -73,7 +73,7 @@ public final class MoviesFocusRunnable implements Runnable {
             }
             default: {
                 MoviesActivity activity = this.activity;
-                RecyclerView.ViewHolder holder = activity.binding.categoryList.OO1(position);
+                RecyclerView.ViewHolder holder = activity.binding.categoryList.findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     View view = holder.itemView;
                     if (view != null) {

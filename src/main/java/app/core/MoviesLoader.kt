@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Locale
 
 internal suspend fun MoviesActivity.loadMoviesJob() {
-    val catalogCache = CatalogCache(this@loadMoviesJob, 1)
+    val catalogCache = CatalogHelper(this@loadMoviesJob, 1)
     // Key from the normalized server and username, so accounts never share cached movies.
     val cacheKey = buildString {
         append(sessionManager.getServerUrl().orEmpty().trim().lowercase(Locale.ROOT))
@@ -17,15 +17,15 @@ internal suspend fun MoviesActivity.loadMoviesJob() {
         append(sessionManager.getUsername().trim().lowercase(Locale.ROOT))
     }
     val diskCached = withContext(Dispatchers.IO) {
-        catalogCache.readMovies(cacheKey)
+        catalogCache.loadMovies(cacheKey)
     }
     // A forced refresh happens only when there is no disk copy or it is stale.
     val shouldRefresh = diskCached == null || !catalogCache.isCacheFresh(ContentType.MOVIES, cacheKey)
 
     if (diskCached != null) {
-        catalog = moviesController.filterMovieCatalog(diskCached)
+        catalog = moviesController.filterMovies(diskCached)
         setNavRailVisible(false)
-        applyInitialSelection()
+        MoviesActivity.applyInitialSelection(this@loadMoviesJob)
     }
 
     try {
@@ -39,10 +39,10 @@ internal suspend fun MoviesActivity.loadMoviesJob() {
     } catch (e: Exception) {
         // The error is shown only when nothing at all is on screen.
         if (catalog == null) {
-            Toast.makeText(this@loadMoviesJob, e.errorMessage(this@loadMoviesJob, R.string.movies_load_error), Toast.LENGTH_LONG).show()
+            Toast.makeText(this@loadMoviesJob, ErrorMessages.forException(this@loadMoviesJob, e, R.string.movies_load_error), Toast.LENGTH_LONG).show()
         }
     } finally {
         setNavRailVisible(false)
-        applyInitialSelection()
+        MoviesActivity.applyInitialSelection(this@loadMoviesJob)
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 
 import com.quarobex.latinchanneltviptvboxOne.MovieDetailActivity;
@@ -13,7 +17,7 @@ import java.util.List;
  * Holds two-argument callbacks for the movies screen, picked by index: 0 selects a category, any
  * other opens a movie.
  */
-public final class MoviesSearchLambda extends FunctionBase implements BinaryOperator {
+public final class MoviesSearchLambda extends Lambda implements Function2 {
     public final int index;
     public final MoviesActivity activity;
 
@@ -24,7 +28,7 @@ public final class MoviesSearchLambda extends FunctionBase implements BinaryOper
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
                 LiveCategory liveCategory = (LiveCategory) obj;
@@ -46,7 +50,7 @@ public final class MoviesSearchLambda extends FunctionBase implements BinaryOper
                 }
                 activityMoviesBinding.searchInput.setText("");
                 MoviesActivity moviesActivity3 = this.activity;
-                moviesActivity3.showCategory(liveCategory);
+                moviesActivity3.applyCategory(liveCategory);
                 // On television devices the focus change is posted, so it runs after the current
                 // UI work finishes.
                 if (ViewFinder.isTelevision(moviesActivity3)) {
@@ -56,7 +60,7 @@ public final class MoviesSearchLambda extends FunctionBase implements BinaryOper
                     }
                     activityMoviesBinding2.categoryList.post(new MoviesFocusRunnable(moviesActivity3, intValue, 3));
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             default:
                 LiveStream liveStream = (LiveStream) obj;
                 ((Number) obj2).intValue();
@@ -79,7 +83,7 @@ public final class MoviesSearchLambda extends FunctionBase implements BinaryOper
                     favoritesStore.put("recent_movies", ViewUtils.limit(arrayList, 50));
                 }
                 moviesActivity4.startActivity(new Intent(moviesActivity4, MovieDetailActivity.class).putExtra("movie_id", liveStream.id));
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
         }
     }
 }

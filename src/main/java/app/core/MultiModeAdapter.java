@@ -16,10 +16,13 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
- * The mode is fixed by the constructor and never changes. Mode 0 shows SliderDialog rows from
- * parallel arrays. Mode 1 shows profile items from source. The fields hold different types per
- * mode, so every access must cast according to mode.
+ * The mode is fixed by the constructor and never changes. Mode 1 shows profile items from source.
+ * Mode 0 (rows of the media3 player settings window) is library code and stands in
+ * MultiModeAdapter.lib.java. The fields hold different types per mode, so every access must cast
+ * according to mode.
  */
 public final class MultiModeAdapter extends RecyclerView.Adapter {
     public final int mode;
@@ -27,18 +30,6 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
     public final Serializable subtitles;
     public final Serializable icons;
     public Object source;
-
-    /**
-     * Every position must index labels and drawables alike, or binding throws
-     * ArrayIndexOutOfBoundsException. Subtitles start all null, so each row's subtitle is hidden.
-     */
-    public MultiModeAdapter(SliderDialog dialog, String[] labels, Drawable[] drawables) {
-        this.mode = 0;
-        this.source = dialog;
-        this.labels = labels;
-        this.subtitles = new String[labels.length];
-        this.icons = drawables;
-    }
 
     public static void setIconSize(ImageView imageView, boolean z) {
         // 112 dp when z is true, otherwise 90 dp, scaled by display density. At density 2.0 that
@@ -55,21 +46,18 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public MultiModeAdapter(ProfileSelectCallback primaryCallback, ProfileSelectCallback secondaryCallback, IconSet iconSet) {
+    public MultiModeAdapter(ProfileSelectCallback primaryCallback, ProfileSelectCallback secondaryCallback, ProfileActionCallback createCallback) {
         this.mode = 1;
         this.labels = primaryCallback;
         this.subtitles = secondaryCallback;
-        this.icons = iconSet;
+        this.icons = createCallback;
         // The count is zero until source is replaced with a list.
-        this.source = EmptyLists.EMPTY;
+        this.source = CollectionsKt.emptyList();
     }
 
     @Override
     public final int getItemCount() {
         switch (this.mode) {
-            case 0:
-                // Mode 0 counts labels, not source, which holds the dialog here.
-                return ((String[]) this.labels).length;
             default:
                 return ((List) this.source).size();
         }
@@ -78,9 +66,6 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
     @Override
     public long getItemId(int i) {
         switch (this.mode) {
-            case 0:
-                // In mode 0 a row's position doubles as its stable id.
-                return (long) i;
             default:
                 return super.getItemId(i);
         }
@@ -89,34 +74,11 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.mode) {
-            case 0:
-                TextViewHolder textViewHolder = (TextViewHolder) holder;
-                if (isEnabledAt(i)) {
-                    // Disabled rows are shrunk to zero size instead of removed, so positions keep
-                    // matching array indices.
-                    textViewHolder.itemView.setLayoutParams(new ItemLayoutParams(-1, -2));
-                } else {
-                    textViewHolder.itemView.setLayoutParams(new ItemLayoutParams(0, 0));
-                }
-                textViewHolder.mainText.setText(((String[]) this.labels)[i]);
-                CharSequence charSequence = ((String[]) this.subtitles)[i];
-                if (charSequence == null) {
-                    textViewHolder.subText.setVisibility(8);
-                } else {
-                    textViewHolder.subText.setText(charSequence);
-                }
-                Drawable drawable = ((Drawable[]) this.icons)[i];
-                if (drawable == null) {
-                    textViewHolder.icon.setVisibility(8);
-                } else {
-                    textViewHolder.icon.setImageDrawable(drawable);
-                }
-                return;
             default:
                 List list = (List) this.source;
                 ProfileHolder profileHolder = (ProfileHolder) holder;
                 // Holders are recycled, so badge state is reset before each bind.
-                ViewHelper.resetState(profileHolder.badgeView);
+                ViewUtils.prepareView(profileHolder.badgeView);
                 if (Build.VERSION.SDK_INT >= 26) {
                     PlatformHelpers.disableFocusHighlight(profileHolder.itemView);
                 }
@@ -153,10 +115,6 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
-            case 0:
-                SliderDialog dialog = (SliderDialog) this.source;
-                View inflate = LayoutInflater.from(((SliderDialog) this.source).getContext()).inflate(R.layout.exo_styled_settings_list_item, viewGroup, false);
-                return new TextViewHolder(dialog, inflate);
             default:
                 View view = JsonUtils.inflate(viewGroup, R.layout.item_profile, viewGroup, false);
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -167,24 +125,5 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
                 view.setFocusableInTouchMode(!ViewFinder.isTelevision(viewGroup.getContext()));
                 return new ProfileHolder(view);
         }
-    }
-
-    /**
-     * Every row is disabled while the dialog has no playback status. Row 0 needs isAtLeast(13),
-     * row 1 needs both 30 and 29, and all other rows are always enabled.
-     */
-    public boolean isEnabledAt(int i) {
-        SliderDialog dialog = (SliderDialog) this.source;
-        PlaybackStatus playbackStatus = dialog.playbackStatus;
-        if (playbackStatus == null) {
-            return false;
-        }
-        if (i == 0) {
-            return ((NotificationStyle) playbackStatus).isAtLeast(13);
-        }
-        if (i != 1) {
-            return true;
-        }
-        return ((NotificationStyle) playbackStatus).isAtLeast(30) && ((NotificationStyle) dialog.playbackStatus).isAtLeast(29);
     }
 }

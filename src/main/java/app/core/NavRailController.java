@@ -28,13 +28,20 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutHomeNavRailBindin
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
+
+import kotlin.Pair;
+import kotlin.collections.builders.ListBuilder;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 public final class NavRailController {
     public final LatinChannelActivity activity;
     public final LayoutHomeNavRailBinding binding;
     public final AppPrefs settings;
     public final boolean finishOnNavigate;
-    public final FunctionBase onWidthChanged;
+    public final Function onWidthChanged;
     public final Dispatcher2 itemResolver;
     public final ArrayList pendingAnimators = new ArrayList();
     public boolean expanded;
@@ -43,6 +50,8 @@ public final class NavRailController {
     public ValueAnimator widthAnimator;
     public ImageView logoView;
     public boolean logoHidden;
+    /** False while the screen hides the rail's container; set it, then call refresh(). */
+    public boolean visible = true;
 
     public NavRailController(LatinChannelActivity activity, LayoutHomeNavRailBinding binding, AppPrefs settings,
                              int selectedSection) {
@@ -51,7 +60,7 @@ public final class NavRailController {
 
     public NavRailController(LatinChannelActivity activity, LayoutHomeNavRailBinding binding, AppPrefs settings,
                              int selectedSection, boolean finishOnNavigate,
-                             Mapper2 onWidthChanged) {
+                             Function1 onWidthChanged) {
         this.activity = activity;
         this.binding = binding;
         this.settings = settings;
@@ -113,7 +122,7 @@ public final class NavRailController {
             sectionLogo.setVisibility(View.GONE);
         }
 
-        ImageView footer = binding.footerBrandLogo;
+        ImageView footer = binding.railFooterBrandLogo;
         footer.setAdjustViewBounds(true);
         footer.setScaleType(ImageView.ScaleType.FIT_CENTER);
         footer.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -139,17 +148,17 @@ public final class NavRailController {
         int expandedDp = act.getResources().getDimensionPixelSize(R.dimen.home_nav_rail_expanded);
 
         LayoutHomeNavRailBinding b = binding;
-        LinearLayout railRoot = b.railRoot;
+        LinearLayout railRoot = b.rootView;
         ViewGroup.LayoutParams railLp = railRoot.getLayoutParams();
         railLp.width = collapsedDp;
         railRoot.setLayoutParams(railLp);
-        railRoot.setTag(new OptionItem(Integer.valueOf(collapsedDp), Integer.valueOf(expandedDp)));
+        railRoot.setTag(new Pair(Integer.valueOf(collapsedDp), Integer.valueOf(expandedDp)));
 
-        ImageView avatar = b.profileAvatar;
+        ImageView avatar = b.railProfileAvatar;
         avatar.setVisibility(View.VISIBLE);
         setupBrandLogo();
 
-        View avatarClip = b.profileAvatarClip;
+        View avatarClip = b.railProfileAvatarClip;
         ViewUtils.prepareView(avatarClip);
 
         UserProfile activeProfile = itemResolver.getActiveProfile();
@@ -177,8 +186,8 @@ public final class NavRailController {
 
         String profileName = selectedProfile != null ? selectedProfile.name : null;
         String displayName = profileName != null ? profileName : "";
-        b.profileName.setText(displayName);
-        b.version.setVisibility(View.GONE);
+        b.railProfileName.setText(displayName);
+        b.railVersion.setVisibility(View.GONE);
 
         int selectedIndex = selectedSection;
         LinearLayout selectedLayout = getSectionLayout(selectedIndex);
@@ -203,13 +212,13 @@ public final class NavRailController {
         LinearLayout navSettings = b.navSettings;
         navSettings.setOnClickListener(new MenuClickListener(this, 5));
 
-        FrameLayout avatarRing = b.profileAvatarRing;
+        FrameLayout avatarRing = b.railProfileAvatarRing;
         if (Build.VERSION.SDK_INT >= 26) {
-            FocusHelper.makeFocusable(avatarRing);
+            PlatformHelpers.disableFocusHighlight(avatarRing);
         }
         avatarRing.setOnClickListener(new MenuClickListener(this, 6));
 
-        LinearLayout profileHeader = b.profileHeader;
+        LinearLayout profileHeader = b.railProfileHeader;
         profileHeader.setOnClickListener(new MenuClickListener(this, 7));
 
         avatarRing.setOnFocusChangeListener(new RailFocusListener(this, avatarRing));
@@ -229,7 +238,7 @@ public final class NavRailController {
         navSettings.setNextFocusUpId(navSeries.getId());
         navSettings.setNextFocusDownId(navSettings.getId());
 
-        LinearLayout railBg = b.railRoot;
+        LinearLayout railBg = b.rootView;
         railBg.setOnClickListener(new MenuClickListener(this, 1));
 
         setExpanded(false);
@@ -240,18 +249,18 @@ public final class NavRailController {
         boolean expanded = this.expanded;
         LayoutHomeNavRailBinding b = binding;
 
-        ImageView avatar = b.profileAvatar;
+        ImageView avatar = b.railProfileAvatar;
         avatar.setVisibility(View.VISIBLE);
-        b.profileHeader.setGravity(Gravity.CENTER_VERTICAL);
+        b.railProfileHeader.setGravity(Gravity.CENTER_VERTICAL);
         updateLogo();
 
-        ImageView footer = b.footerBrandLogo;
+        ImageView footer = b.railFooterBrandLogo;
         if (!logoHidden) {
             footer.setAlpha(1.0f);
         }
-        b.version.setVisibility(View.GONE);
+        b.railVersion.setVisibility(View.GONE);
 
-        LinearLayout railRoot = b.railRoot;
+        LinearLayout railRoot = b.rootView;
         if (expanded) {
             railRoot.setBackgroundResource(R.drawable.bg_home_nav_rail);
         } else {
@@ -263,7 +272,7 @@ public final class NavRailController {
     public final void updateLogo() {
         ImageView logo = logoView;
         if (logo == null) {
-            logo = binding.footerBrandLogo;
+            logo = binding.railFooterBrandLogo;
         }
 
         if (logoHidden) {
@@ -275,7 +284,7 @@ public final class NavRailController {
         boolean expanded = this.expanded;
         ImageView target = logoView;
         if (target == null) {
-            target = binding.footerBrandLogo;
+            target = binding.railFooterBrandLogo;
         }
         float density = activity.getResources().getDisplayMetrics().density;
         float maxHeightDp = expanded ? 48.0f : 22.0f;
@@ -302,9 +311,10 @@ public final class NavRailController {
     // ------------------------------------------------------------------
 
     public final void updateFocusability() {
-        boolean enabled = active && !focused;
+        // A hidden rail (visible false) takes no focus, like an inactive one.
+        boolean enabled = active && visible && !focused;
         LayoutHomeNavRailBinding b = binding;
-        View avatar = b.profileAvatarRing;
+        View avatar = b.railProfileAvatarRing;
 
         List sectionLayouts = getSectionLayouts();
         for (Object itemObj : sectionLayouts) {
@@ -317,12 +327,12 @@ public final class NavRailController {
         avatar.setFocusableInTouchMode(enabled);
         avatar.setClickable(active);
 
-        LinearLayout profileHeader = b.profileHeader;
+        LinearLayout profileHeader = b.railProfileHeader;
         profileHeader.setClickable(active);
 
         if (!enabled && hasFocusWithin()) {
             LayoutHomeNavRailBinding ref = binding;
-            LinearLayout railRoot = ref.railRoot;
+            LinearLayout railRoot = ref.rootView;
             railRoot.clearFocus();
         }
     }
@@ -363,16 +373,16 @@ public final class NavRailController {
         }
         expanded = value;
         LayoutHomeNavRailBinding b = binding;
-        LinearLayout railRoot = b.railRoot;
+        LinearLayout railRoot = b.rootView;
         Object tag = railRoot.getTag();
-        OptionItem widths = tag instanceof OptionItem ? (OptionItem) tag : null;
+        Pair widths = tag instanceof Pair ? (Pair) tag : null;
 
-        Object collapsedSrc = widths != null ? widths.collapsedWidth : null;
+        Object collapsedSrc = widths != null ? widths.getFirst() : null;
         Integer collapsedBoxed = collapsedSrc instanceof Integer ? (Integer) collapsedSrc : null;
         LatinChannelActivity act = activity;
         int collapsedWidth = collapsedBoxed != null ? collapsedBoxed
                 : act.getResources().getDimensionPixelSize(R.dimen.home_nav_rail_collapsed);
-        Object expandedSrc = widths != null ? widths.expandedWidth : null;
+        Object expandedSrc = widths != null ? widths.getSecond() : null;
         Integer expandedBoxed = expandedSrc instanceof Integer ? (Integer) expandedSrc : null;
         int expandedWidth = expandedBoxed != null ? expandedBoxed
                 : act.getResources().getDimensionPixelSize(R.dimen.home_nav_rail_expanded);
@@ -399,7 +409,7 @@ public final class NavRailController {
         applyBaseStyle();
 
         ArrayList pending = pendingAnimators;
-        View profileDetails = b.profileDetails;
+        View profileDetails = b.railProfileTextBlock;
 
         if (!value) {
             for (Object o : pending) {
@@ -425,7 +435,7 @@ public final class NavRailController {
                 profileDetails.setAlpha(1.0f);
                 return;
             }
-            ListCursor it = (ListCursor) labelList.listIterator(0);
+            ListIterator it = labelList.listIterator(0);
             while (it.hasNext()) {
                 View label = (View) it.next();
                 float from2 = label.getAlpha();
@@ -446,7 +456,7 @@ public final class NavRailController {
                 tv.setAlpha(0.0f);
                 tv.setVisibility(View.VISIBLE);
             }
-            boolean nameBlank = StringUtils.isBlank(b.profileName.getText());
+            boolean nameBlank = StringUtils.isBlank(b.railProfileName.getText());
             if (!nameBlank) {
                 profileDetails.setAlpha(0.0f);
                 profileDetails.setVisibility(View.VISIBLE);
@@ -515,14 +525,37 @@ public final class NavRailController {
         }
     }
 
+    public final void setup() {
+        setupListeners();
+    }
+
+    /** Re-applies focusability and style after visible or logoHidden changed. */
+    public final void refresh() {
+        updateFocusability();
+        applyBaseStyle();
+    }
+
+    public final boolean isExpanded() {
+        return expanded;
+    }
+
+    public final boolean isOpen() {
+        return expanded;
+    }
+
+    /** Opens the rail with the focus on the given section (1 Home ... 5 Settings). */
+    public final void open(int section) {
+        selectSectionAt(section);
+    }
+
     public final void notifyWidthChanged(Integer width) {
         int collapsed = activity.getResources().getDimensionPixelSize(R.dimen.home_nav_rail_collapsed);
         int resolved = width != null ? width
-                : (binding.railRoot.getLayoutParams().width > 0
-                        ? binding.railRoot.getLayoutParams().width : collapsed);
-        FunctionBase callback = onWidthChanged;
+                : (binding.rootView.getLayoutParams().width > 0
+                        ? binding.rootView.getLayoutParams().width : collapsed);
+        Function callback = onWidthChanged;
         if (callback != null) {
-            ((Mapper2) callback).invoke(resolved);
+            ((Function1) callback).invoke(resolved);
         }
     }
 
@@ -540,7 +573,7 @@ public final class NavRailController {
             }
         }
         if (anySectionFocused) return true;
-        FrameLayout avatar = binding.profileAvatarRing;
+        FrameLayout avatar = binding.railProfileAvatarRing;
         return avatar.hasFocus();
     }
 }

@@ -73,8 +73,8 @@ public final class OverlayActionTask implements Runnable {
                     epgChannelAdapter.selectedChannelId = str;
                     epgChannelAdapter.notifyDataSetChanged();
                 }
-                // Scrolling happens only when the owner passes StateChecks.isReady.
-                if (StateChecks.isReady(playerOverlayController3.owner)) {
+                // Scrolling happens only while the activity is usable.
+                if (playerOverlayController3.activity.isActivityUsable()) {
                     playerOverlayController3.scrollChannelListTo(0, 0);
                 }
                 return;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.quarobex.latinchanneltviptvboxOne.ParentalControlActivity;
 
 import java.util.Set;
@@ -9,16 +13,16 @@ import java.util.Set;
  * categories.
  */
 public final class ParentalPinCallback
-extends FunctionBase
-implements Mapper2 {
+extends Lambda
+implements Function1 {
     public final ParentalControlActivity activity;
     public final boolean locked;
     public final Set blockedIds;
-    public final UnlockCallback onUnlock;
+    public final CategoryItem onUnlock;
     public final String pin;
     public final int requestCode;
 
-    public ParentalPinCallback(int requestCode, ParentalControlActivity parentalControlActivity, String pin, Set set, UnlockCallback unlockCallback, boolean locked) {
+    public ParentalPinCallback(int requestCode, ParentalControlActivity parentalControlActivity, String pin, Set set, CategoryItem unlockCallback, boolean locked) {
         super(1);
         this.activity = parentalControlActivity;
         this.locked = locked;
@@ -43,10 +47,10 @@ implements Mapper2 {
             ParentalControlActivity parentalControlActivity = this.activity;
             boolean locked = this.locked;
             Set set = this.blockedIds;
-            UnlockCallback unlockCallback = this.onUnlock;
+            CategoryItem unlockCallback = this.onUnlock;
             ParentalControlActivity.updateLockedCategories(requestCode, parentalControlActivity, pin, set, unlockCallback, locked);
         }
         // The unit value is returned in every case.
-        return MediaUtils.unitValue;
+        return Unit.INSTANCE;
     }
 }

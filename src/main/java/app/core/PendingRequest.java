@@ -2,7 +2,10 @@ package app.core;
 
 import org.json.JSONObject;
 
-public final class PendingRequest extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PendingRequest extends ContinuationImpl {
    public JSONObject jsonBody;
    public String requestId;
    public int retryCount;
@@ -16,13 +19,13 @@ public final class PendingRequest extends BaseContinuation {
    public Object value;
    public final CatalogHelper owner;
 
-   public PendingRequest(CatalogHelper helper, BaseContinuation completion) {
+   public PendingRequest(CatalogHelper helper, Continuation completion) {
       super(completion);
       this.owner = helper;
    }
 
    @Override
-   public final Object complete(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       // high bit marks a resumed call
       this.stateFlags |= Integer.MIN_VALUE;

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.io.TextStreamsKt;
+
 public final class PingTask2 {
     public volatile double lastRoundTrip;
     public volatile double roundTripTime;
@@ -36,8 +38,7 @@ public final class PingTask2 {
             Process process = builder.start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             try {
-                LineSource lineSource = new LineSource(1, reader);
-                for (Iterator iterator = new LinesIterable(lineSource).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = TextStreamsKt.lineSequence(reader).iterator(); iterator.hasNext();) {
                     String line = (String) iterator.next();
                     // latency of a single reply
                     Matcher matcher = Pattern.compile("time[=<]\\s*([\\d.,]+)\\s*ms?", 66).matcher(line);
@@ -45,14 +46,8 @@ public final class PingTask2 {
                     // or "time<" and "m" or "ms", and commas are turned into dots before parsing.
                     boolean found = matcher.find(0);
                     Number time = null;
-                    CatalogHelper match;
-                    if (!found) {
-                        match = null;
-                    } else {
-                        match = new CatalogHelper(25, matcher);
-                    }
-                    if (match != null) {
-                        time = FloatParser.parseDouble(((String) ((GroupList) match.getAdapterList()).get(1)).replace(',', '.'));
+                    if (found) {
+                        time = FloatParser.parseDouble(matcher.group(1).replace(',', '.'));
                     }
                     if (time != null) {
                         results.add(Double.valueOf(lastRoundTrip = time.doubleValue()));

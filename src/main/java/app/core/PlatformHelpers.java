@@ -6,11 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Rect;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.RadioButton;
-
-import app.core.v00;
 
 public abstract class PlatformHelpers {
     public static NotificationChannel createCastNotificationChannel(String str) {
@@ -27,10 +24,6 @@ public abstract class PlatformHelpers {
 
     public static void disableRadioFocusHighlight(RadioButton radioButton) {
         radioButton.setDefaultFocusHighlightEnabled(false);
-    }
-
-    public static IBinder getBinder(v00 binderSource) {
-        return binderSource.getBinder();
     }
 
     public static void registerReceiverExported(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {

@@ -1,11 +1,20 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
+
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Deferred playback actions tied to one item id and position, picked by branch.
  */
-public final class PlaybackLambda extends FunctionBase implements ValueProvider {
+public final class PlaybackLambda extends Lambda implements Function0 {
     public final int branch;
     public final MoviePlayerController host;
     public final int itemId;
@@ -23,51 +32,51 @@ public final class PlaybackLambda extends FunctionBase implements ValueProvider 
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                PlaybackStatus playbackStatus = this.host.player;
+                ExoPlayer playbackStatus = this.host.player;
                 if (playbackStatus != null) {
-                    CueGroup cueGroup = playbackStatus.getState().cues;
+                    java.util.List<Tracks.Group> cueGroup = playbackStatus.getCurrentTracks().getGroups();
                     int i = this.itemId;
                     int i2 = this.position;
                     // An id no longer found in the current cues leaves playback untouched.
-                    MediaEntry mediaEntry = (MediaEntry) ViewUtils.findById(i, cueGroup);
+                    Tracks.Group mediaEntry = (Tracks.Group) ViewUtils.getOrNull(i, cueGroup);
                     if (mediaEntry != null) {
-                        Options options = playbackStatus.getOptions();
+                        TrackSelectionParameters options = playbackStatus.getTrackSelectionParameters();
                         options.getClass();
-                        OptionsBuilder optionsBuilder = new OptionsBuilder(options);
+                        TrackSelectionParameters.Builder optionsBuilder = options.buildUpon();
                         // New options copy the current ones, clear flag 2 and add the request.
                         // They are applied in a single setOptions call.
-                        optionsBuilder.setFlag(2, false);
-                        optionsBuilder.setRequest(new PlayRequest(mediaEntry.mediaId, i2));
-                        playbackStatus.setOptions(optionsBuilder.build());
+                        optionsBuilder.setTrackTypeDisabled(2, false);
+                        optionsBuilder.setOverrideForType(new TrackSelectionOverride(mediaEntry.getMediaTrackGroup(), i2));
+                        playbackStatus.setTrackSelectionParameters(optionsBuilder.build());
                     }
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             case 1:
                 // Track selection is handed straight to the host.
                 this.host.selectTrack(this.itemId, this.position);
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             default:
                 MoviePlayerController moviePlayerController = this.host;
-                PlaybackStatus playbackStatus2 = moviePlayerController.player;
+                ExoPlayer playbackStatus2 = moviePlayerController.player;
                 if (playbackStatus2 != null) {
-                    CueGroup cueGroup2 = playbackStatus2.getState().cues;
+                    java.util.List<Tracks.Group> cueGroup2 = playbackStatus2.getCurrentTracks().getGroups();
                     int i3 = this.itemId;
                     int i4 = this.position;
-                    MediaEntry mediaEntry2 = (MediaEntry) ViewUtils.findById(i3, cueGroup2);
+                    Tracks.Group mediaEntry2 = (Tracks.Group) ViewUtils.getOrNull(i3, cueGroup2);
                     if (mediaEntry2 != null) {
                         // Subtitles are marked on and the settings view rebuilt before flag 3 is
                         // cleared and the request applied.
                         moviePlayerController.subtitlesOff = false;
-                        SettingsControlView.init(moviePlayerController.binding.settingsView, new AppPrefs((Context) moviePlayerController.activity, 0));
-                        Options options2 = playbackStatus2.getOptions();
+                        MathUtils.applyPreferences(moviePlayerController.binding.playerView, new AppPrefs((Context) moviePlayerController.activity, 0));
+                        TrackSelectionParameters options2 = playbackStatus2.getTrackSelectionParameters();
                         options2.getClass();
-                        OptionsBuilder optionsBuilder2 = new OptionsBuilder(options2);
-                        optionsBuilder2.setFlag(3, false);
-                        optionsBuilder2.setRequest(new PlayRequest(mediaEntry2.mediaId, i4));
-                        playbackStatus2.setOptions(optionsBuilder2.build());
+                        TrackSelectionParameters.Builder optionsBuilder2 = options2.buildUpon();
+                        optionsBuilder2.setTrackTypeDisabled(3, false);
+                        optionsBuilder2.setOverrideForType(new TrackSelectionOverride(mediaEntry2.getMediaTrackGroup(), i4));
+                        playbackStatus2.setTrackSelectionParameters(optionsBuilder2.build());
                     }
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Pair;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -29,7 +31,7 @@ public abstract class PlayerApiClient {
     /**
      * Mutable; starts as the first client's user agent.
      */
-    public static String defaultUserAgent = ((ClientConfig) CollectionFunctions.first(CLIENTS)).userAgent;
+    public static String defaultUserAgent = ((ClientConfig) kotlin.collections.CollectionsKt.first(CLIENTS)).userAgent;
     /**
      * Tried in this order before any height-based choice.
      */
@@ -45,7 +47,7 @@ public abstract class PlayerApiClient {
             String payload = (embedUrl != null ? ",\"thirdParty\":{\"embedUrl\":\"" + embedUrl + videoId + "\"}" : "");
             // Values are inserted without JSON escaping, so they must not contain quotes or
             // backslashes.
-            String requestBody = IndentFormatter.trimIndent("\n                {\n                  \"context\": {\n                    \"client\": {\n                      \"clientName\": \"" + clientConfig.clientName + "\",\n                      \"clientVersion\": \"" + clientVersion + "\",\n                      \"clientScreen\": \"EMBED\",\n                      \"hl\": \"es\",\n                      \"gl\": \"US\",\n                      \"userAgent\": \"" + userAgent + "\"\n                    }\n                    " + payload + "\n                  },\n                  \"videoId\": \"" + videoId + "\",\n                  \"contentCheckOk\": true,\n                  \"racyCheckOk\": true\n                }\n            ");
+            String requestBody = kotlin.text.StringsKt.trimIndent("\n                {\n                  \"context\": {\n                    \"client\": {\n                      \"clientName\": \"" + clientConfig.clientName + "\",\n                      \"clientVersion\": \"" + clientVersion + "\",\n                      \"clientScreen\": \"EMBED\",\n                      \"hl\": \"es\",\n                      \"gl\": \"US\",\n                      \"userAgent\": \"" + userAgent + "\"\n                    }\n                    " + payload + "\n                  },\n                  \"videoId\": \"" + videoId + "\",\n                  \"contentCheckOk\": true,\n                  \"racyCheckOk\": true\n                }\n            ");
             connection = (HttpURLConnection) new URL("https://www.youtube.com/youtubei/v1/player?prettyPrint=false").openConnection();
             connection.setRequestMethod("POST");
             // 10 seconds to connect, 14 seconds per read.
@@ -66,7 +68,7 @@ public abstract class PlayerApiClient {
             }
             String response;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
-                response = UtilityFunctions.readText(reader);
+                response = kotlin.io.TextStreamsKt.readText(reader);
             }
             return new JSONObject(response);
         } finally {
@@ -106,37 +108,37 @@ public abstract class PlayerApiClient {
                 if (url != null && StringUtils2.contains(format.optString("mimeType"), "video/mp4", false)) {
                     // Keyed by itag, so a later format with the same itag, or the -1 default,
                     // overwrites an earlier one.
-                    map.put(Integer.valueOf(itag), new OptionItem(url, Integer.valueOf(format.optInt("height", 0))));
+                    map.put(Integer.valueOf(itag), new Pair(url, Integer.valueOf(format.optInt("height", 0))));
                 }
             }
         }
         for (int itag : PREFERRED_ITAGS) {
-            OptionItem pair = (OptionItem) map.get(Integer.valueOf(itag));
+            Pair pair = (Pair) map.get(Integer.valueOf(itag));
             if (pair != null) {
-                return (String) pair.first;
+                return (String) pair.getFirst();
             }
         }
         Iterable iterable = map.values();
 
-        List<OptionItem> listFiltered = new ArrayList();
+        List<Pair> listFiltered = new ArrayList();
         for (Object element : iterable) {
             // Keeps heights 1 to 720 inclusive; a missing height reads as 0 and is excluded.
-            if (1 <= ((Number) ((OptionItem) element).second).intValue() && ((Number) ((OptionItem) element).second).intValue() < 721) {
-                listFiltered.add((OptionItem) element);
+            if (1 <= ((Number) ((Pair) element).getSecond()).intValue() && ((Number) ((Pair) element).getSecond()).intValue() < 721) {
+                listFiltered.add((Pair) element);
             }
         }
 
         Iterator it = listFiltered.iterator();
-        OptionItem minElement = null;
+        Pair minElement = null;
         if (it.hasNext()) {
-            minElement = (OptionItem) it.next();
+            minElement = (Pair) it.next();
             if (it.hasNext()) {
-                int heightMin = ((Number) minElement.second).intValue();
+                int heightMin = ((Number) minElement.getSecond()).intValue();
                 // The strict comparison keeps the first of equal heights: 480, 360, 360 picks the
                 // first 360.
                 do {
-                    OptionItem next = (OptionItem) it.next();
-                    int heightNext = ((Number) next.second).intValue();
+                    Pair next = (Pair) it.next();
+                    int heightNext = ((Number) next.getSecond()).intValue();
                     if (heightMin > heightNext) {
                         minElement = next;
                         heightMin = heightNext;
@@ -145,14 +147,14 @@ public abstract class PlayerApiClient {
             }
         }
 
-        OptionItem preferredByHeight = minElement;
-        if (preferredByHeight != null && preferredByHeight.first != null) {
-            return (String) preferredByHeight.first;
+        Pair preferredByHeight = minElement;
+        if (preferredByHeight != null && preferredByHeight.getFirst() != null) {
+            return (String) preferredByHeight.getFirst();
         }
         // HashMap order, so this fallback is not the first format in the response.
-        OptionItem min = (OptionItem) CollectionFunctions.firstOrNull(map.values());
+        Pair min = (Pair) kotlin.collections.CollectionsKt.firstOrNull(map.values());
         if (min != null) {
-            return (String) min.first;
+            return (String) min.getFirst();
         }
         return null;
     }

@@ -2,23 +2,29 @@ package app.core;
 
 import android.view.View;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
 
-public final class PlayerEventListener implements ParentalPinView {
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerEventListener implements Player.Listener {
     public final MoviePlayerController controller;
 
     public PlayerEventListener(MoviePlayerController moviePlayerController) {
         this.controller = moviePlayerController;
     }
 
-    @Override // app.core.ParentalPinView
+    @Override // androidx.media3.common.Player.Listener
     public final void onPlaybackStateChanged(int state) {
         MoviePlayerController playerController = this.controller;
         // The loading indicator is visible only in state 2 and hidden in every other state.
         playerController.binding.playerLoading.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
         if (state == 4) {
-            ((ValueProvider) playerController.secondaryCallback).invoke();
+            ((Function0) playerController.secondaryCallback).invoke();
         }
         // On state 3 the close flags are reset. The track is picked before the settings are
         // rebuilt, so the panel shows the chosen track.
@@ -30,8 +36,8 @@ public final class PlayerEventListener implements ParentalPinView {
         }
     }
 
-    @Override // app.core.ParentalPinView
-    public final void onPlayerError(PlayerError error) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onPlayerError(PlaybackException error) {
         MoviePlayerController playerController = this.controller;
         // Errors also rerun track selection and the settings rebuild, so the panel matches
         // whatever tracks remain.
@@ -39,7 +45,7 @@ public final class PlayerEventListener implements ParentalPinView {
         playerController.populateSettings();
     }
 
-    @Override // app.core.ParentalPinView
+    @Override // androidx.media3.common.Player.Listener
     public final void onIsPlayingChanged(boolean isPlaying) {
         MoviePlayerController playerController = this.controller;
         // The same icon goes to all three play/pause buttons so they never disagree.
@@ -51,8 +57,8 @@ public final class PlayerEventListener implements ParentalPinView {
         playerController.showControls(isPlaying);
     }
 
-    @Override // app.core.ParentalPinView
-    public final void onFirstFrameRendered(PlaybackSettings playbackSettings) {
+    @Override // androidx.media3.common.Player.Listener
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         MoviePlayerController playerController = this.controller;
         // Posting defers action 6 until the player view's queue runs, not inside this callback.
         playerController.binding.playerView.post(new PlayerActionRunnable(playerController, 6));

@@ -2,20 +2,39 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.common.C;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
 import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class PlayerFactory {
-    public static final AtomicReference cachedPlayer = new AtomicReference<>(null);
-    public static final MediaCodecSelectorImpl hardwareSelector = new MediaCodecSelectorImpl(28);
-    public static final MediaCodecSelectorImpl softwareSelector = new MediaCodecSelectorImpl(29);
+    public static final AtomicReference<ExoPlayer> cachedPlayer = new AtomicReference<>(null);
+    /** Hardware decoders first (the platform's order), software ones as fallback. */
+    public static final MediaCodecSelector hardwareSelector = MediaCodecSelector.DEFAULT;
+    /** Software decoders only: the codecs that are not hardware accelerated. */
+    public static final MediaCodecSelector softwareSelector = (mimeType, requiresSecureDecoder, requiresTunnelingDecoder) -> {
+        ArrayList<MediaCodecInfo> software = new ArrayList<>();
+        for (MediaCodecInfo info : MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)) {
+            if (!info.hardwareAccelerated) {
+                software.add(info);
+            }
+        }
+        return software;
+    };
 
-    public static SessionController createPlayer(LatinChannelActivity activity) {
+    public static ExoPlayer createPlayer(LatinChannelActivity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("latinchannel_settings", 0);
         String string = sharedPreferences.getString("bufer", "5");
         if (string == null) {
@@ -44,13 +63,13 @@ public abstract class PlayerFactory {
         // Max buffer is at least 10 s above min. It is also at least four times the setting, and
         // at least the setting plus 10 s.
         int maxBufferMs = Math.max(minBufferMs + 10000, maxSeconds * 1000);
-        DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackMs, "bufferForPlaybackMs", "0", 0);
-        DefaultLoadControl.assertGreaterOrEqual(bufferForPlaybackAfterRebufferMs, "bufferForPlaybackAfterRebufferMs", "0", 0);
-        DefaultLoadControl.assertGreaterOrEqual(minBufferMs, "minBufferMs", "bufferForPlaybackMs", bufferForPlaybackMs);
-        DefaultLoadControl.assertGreaterOrEqual(minBufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs", bufferForPlaybackAfterRebufferMs);
-        DefaultLoadControl.assertGreaterOrEqual(maxBufferMs, "maxBufferMs", "minBufferMs", minBufferMs);
-        DefaultAllocator defaultAllocator = new DefaultAllocator();
-        DefaultLoadControl defaultLoadControl = new DefaultLoadControl(defaultAllocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
+        // The builder checks the same orderings (each value >= 0, min >= both playback thresholds,
+        // max >= min).
+        DefaultAllocator defaultAllocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+        DefaultLoadControl defaultLoadControl = new DefaultLoadControl.Builder()
+                .setAllocator(defaultAllocator)
+                .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
+                .build();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
         renderersFactory.setEnableDecoderFallback(true);
         renderersFactory.setExtensionRendererMode(0);
@@ -58,22 +77,19 @@ public abstract class PlayerFactory {
         // A null setting, or any value other than "software", selects the hardware selector.
         renderersFactory.setMediaCodecSelector((string2 != null ? string2 : "hardware").equals("software") ? softwareSelector : hardwareSelector);
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(activity);
-        Options options = defaultTrackSelector.getParameters();
-        OptionsBuilder optionsBuilder = new OptionsBuilder(options);
+        DefaultTrackSelector.Parameters.Builder optionsBuilder = defaultTrackSelector.buildUponParameters();
         // Size and bitrate caps and the viewport constraint are removed. H.264 is preferred, then
         // HEVC.
-        optionsBuilder.maxVideoWidth = Integer.MAX_VALUE;
-        optionsBuilder.maxVideoHeight = Integer.MAX_VALUE;
-        optionsBuilder.maxVideoBitrate = Integer.MAX_VALUE;
-        optionsBuilder.minVideoWidth = 1;
-        optionsBuilder.minVideoHeight = 1;
-        optionsBuilder.exceedVideoConstraintsIfNecessary = true;
-        optionsBuilder.allowVideoMixedMimeTypeAdaptiveness = true;
-        optionsBuilder.exceedRendererCapabilitiesIfNecessary = true;
+        optionsBuilder.setMaxVideoSize(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        optionsBuilder.setMaxVideoBitrate(Integer.MAX_VALUE);
+        optionsBuilder.setMinVideoSize(1, 1);
+        optionsBuilder.setExceedVideoConstraintsIfNecessary(true);
+        optionsBuilder.setAllowVideoMixedMimeTypeAdaptiveness(true);
+        optionsBuilder.setExceedRendererCapabilitiesIfNecessary(true);
         optionsBuilder.clearViewportSizeConstraints();
-        optionsBuilder.preferredVideoMimeTypes = CueGroup.copyOf(new String[]{"video/avc", "video/hevc"});
-        defaultTrackSelector.setParameters(new Options(optionsBuilder));
-        HttpSourceOptions httpSourceOptions = new HttpSourceOptions();
+        optionsBuilder.setPreferredVideoMimeTypes("video/avc", "video/hevc");
+        defaultTrackSelector.setParameters(optionsBuilder.build());
+        DefaultHttpDataSource.Factory httpSourceOptions = new DefaultHttpDataSource.Factory();
         String userAgent = null;
         String string3 = sharedPreferences.getString("user_agent", null);
         if (string3 != null) {
@@ -86,15 +102,15 @@ public abstract class PlayerFactory {
         if (StringUtils.isBlank(userAgent) || userAgent.equals("StreamBoxPlayer") || StringUtils.startsWith(userAgent, "StreamBox_Android_", false)) {
             userAgent = "StreamBox_Android_4.1.9";
         }
-        httpSourceOptions.userAgent = StringUtils.isBlank(userAgent) ? "StreamBox_Android_4.1.9" : userAgent;
-        httpSourceOptions.allowCrossProtocolRedirects = true;
+        httpSourceOptions.setUserAgent(StringUtils.isBlank(userAgent) ? "StreamBox_Android_4.1.9" : userAgent);
+        httpSourceOptions.setAllowCrossProtocolRedirects(true);
         // Connections time out after 15 s and reads after 30 s. Redirects between http and https
         // are followed.
-        httpSourceOptions.connectTimeoutMs = 15000;
-        httpSourceOptions.readTimeoutMs = 30000;
-        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpSourceOptions).setDrmSessionManagerProvider(new DrmSessionProvider(0));
-        SessionController build = new ExoPlayer.Builder(activity).setRenderersFactory(renderersFactory).setTrackSelector(defaultTrackSelector).setLoadControl(defaultLoadControl).setMediaSourceFactory(mediaSourceFactory).build();
-        build.release();
+        httpSourceOptions.setConnectTimeoutMs(15000);
+        httpSourceOptions.setReadTimeoutMs(30000);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpSourceOptions).setDrmSessionManagerProvider(new DefaultDrmSessionManagerProvider());
+        ExoPlayer build = new ExoPlayer.Builder(activity).setRenderersFactory(renderersFactory).setTrackSelector(defaultTrackSelector).setLoadControl(defaultLoadControl).setMediaSourceFactory(mediaSourceFactory).build();
+        cachedPlayer.set(build);
         return build;
     }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlayBinding;
@@ -65,10 +67,10 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                         focusController.setFocusEnabled(false);
                         m.setSettingsFocusable(false);
                         m.linkSettingsFocus();
-                        settingsContent.tab0Button.post(new OverlayActionTask(m, 1));
+                        settingsContent.settingsScrollView.post(new OverlayActionTask(m, 1));
                         return;
                     }
-                    settingsContent.tab0Button.post(new OverlayActionTask(m, 3));
+                    settingsContent.settingsScrollView.post(new OverlayActionTask(m, 3));
                     return;
                 }
                 return;
@@ -110,9 +112,9 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
             // happens while no player exists.
             case 8:
                 if (!m.lockVisible) {
-                    PlaybackStatus playbackStatus = m.playbackController.activity.player;
+                    Player playbackStatus = m.playbackController.activity.player;
                     if (playbackStatus != null) {
-                        playbackStatus.setActive(!playbackStatus.isActive());
+                        playbackStatus.setPlayWhenReady(!playbackStatus.getPlayWhenReady());
                         m.updatePlayPauseIcon();
                         m.scheduleAutoHide();
                         return;
@@ -122,9 +124,9 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                 return;
             case 9:
                 if (!m.lockVisible) {
-                    PlaybackStatus playbackStatus = m.playbackController.activity.player;
+                    Player playbackStatus = m.playbackController.activity.player;
                     if (playbackStatus != null) {
-                        playbackStatus.setActive(!playbackStatus.isActive());
+                        playbackStatus.setPlayWhenReady(!playbackStatus.getPlayWhenReady());
                         m.updatePlayPauseIcon();
                         m.scheduleAutoHide();
                         return;
@@ -165,7 +167,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
             // option wraps to 0. The value written to preferences is clamped to 0..5.
             case 14:
                 if (!m.lockVisible) {
-                    AspectRatioController aspectController = m.controlsHider;
+                    AspectRatioController aspectController = m.aspectController;
                     if (aspectController == null) {
                         aspectController = null;
                     }
@@ -202,7 +204,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                     TvFocusController focusController = m.playbackController;
                     int i = TvActivity.defaultIndex;
                     TvActivity tvActivity = focusController.activity;
-                    ChannelList channelList = tvActivity.playlist;
+                    TvContent channelList = tvActivity.playlist;
                     if (channelList != null) {
                         new ConfirmDialog(tvActivity, new PlaylistAction(channelList, 5, tvActivity)).show();
                         return;

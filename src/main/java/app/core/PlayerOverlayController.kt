@@ -15,43 +15,78 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlay
 
 // IDEA: class PlayerOverlayController
 class PlayerOverlayController(
-    val activity: TvActivity,
-    val window: Window,
-    val binding: LayoutLivePlayerOverlayBinding,
-    val playbackController: TvFocusController
+    @JvmField val activity: TvActivity,
+    @JvmField val window: Window,
+    @JvmField val binding: LayoutLivePlayerOverlayBinding,
+    @JvmField val playbackController: TvFocusController
 ) {
 
     // IDEA: handler
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     // IDEA: hide controls runnable
-    val hideControlsRunnable = OverlayActionTask(this, 2)
+    @JvmField val hideControlsRunnable = OverlayActionTask(this, 2)
     // IDEA: show overlay action task
     val showOverlayRunnable = OverlayActionTask(this, 4)
 
     // IDEA: cast controller
-    val castController = LiveCastController(activity)
+    @JvmField val castController = LiveCastController(activity)
 
     // IDEA: hide channel list runnable
-    val hideChannelListRunnable = OverlayActionTask(this, 5)
-    val hideVolumeRunnable = OverlayActionTask(this, 6)
+    @JvmField val hideChannelListRunnable = OverlayActionTask(this, 5)
+    @JvmField val hideVolumeRunnable = OverlayActionTask(this, 6)
 
     /**
      * Controls hide 5 s after the last scheduleAutoHide; the channel list closes 10 s after it
      * opens.
      */
     val autoHideDelayMs = 5_000L
-    val channelListTimeoutMs = 10_000L
-    val focusDelayMs = 3_000L
+    @JvmField val channelListTimeoutMs = 10_000L
+    @JvmField val focusDelayMs = 3_000L
 
-    var controlsVisible = false
-    var suppressed = false
-    var lockVisible = false
-    var selectedIndex = 0
-    var savedIndex = 0
+    @JvmField var controlsVisible = false
+    @JvmField var suppressed = false
+    @JvmField var lockVisible = false
+    @JvmField var selectedIndex = 0
+    @JvmField var savedIndex = 0
 
-    var channelAdapter: CategoryList? = null
-    var settingsAdapter: EpgChannelAdapter? = null
+    @JvmField var channelAdapter: CategoryList? = null
+    @JvmField var settingsAdapter: EpgChannelAdapter? = null
+
+    // IDEA: aspect controller
+    @JvmField val aspectController = AspectRatioController(activity, AppPrefs(activity, 0))
+
+    // IDEA: setup controls
+    fun setupControls() {
+        // Ids are the actions of PlayerOverlayClickListener.
+        binding.channelListBackButton.setOnClickListener(PlayerOverlayClickListener(this, 0))
+        binding.channelListOverlay.setOnClickListener(PlayerOverlayClickListener(this, 1))
+        binding.settingsOverlay.setOnClickListener(PlayerOverlayClickListener(this, 2))
+        // The panels take their own taps, so only a tap beside them closes the list or settings.
+        binding.channelListOverlay.getChildAt(0)?.isClickable = true
+        binding.settingsPanel.isClickable = true
+        binding.backButton.setOnClickListener(PlayerOverlayClickListener(this, 3))
+        binding.settingsButton.setOnClickListener(PlayerOverlayClickListener(this, 4))
+        binding.lockButton.setOnClickListener(PlayerOverlayClickListener(this, 5))
+        binding.unlockButton.setOnClickListener(PlayerOverlayClickListener(this, 6))
+        binding.screenLockStrip.setOnClickListener(PlayerOverlayClickListener(this, 7))
+        binding.playPauseButton.setOnClickListener(PlayerOverlayClickListener(this, 8))
+        binding.centerPlayPauseButton.setOnClickListener(PlayerOverlayClickListener(this, 9))
+        binding.prevChannelButton.setOnClickListener(PlayerOverlayClickListener(this, 10))
+        binding.nextChannelButton.setOnClickListener(PlayerOverlayClickListener(this, 11))
+        binding.channelsListButton.setOnClickListener(PlayerOverlayClickListener(this, 13))
+        binding.aspectButton.setOnClickListener(PlayerOverlayClickListener(this, 14))
+        binding.multiScreenButton.setOnClickListener(PlayerOverlayClickListener(this, 15))
+        listOf(
+            binding.backButton, binding.lockButton, binding.castButton,
+            binding.settingsButton, binding.playPauseButton,
+            binding.prevChannelButton, binding.channelsListButton,
+            binding.aspectButton, binding.multiScreenButton,
+            binding.nextChannelButton
+        ).forEach { it.onFocusChangeListener = FocusListener2(this, 0) }
+        binding.settingsContent.subtitleSizeRow.onFocusChangeListener = FocusListener2(this, 2)
+        castController.setupRouteButton(binding.castButton)
+    }
 
     // IDEA: show controls
     fun showControls() {
@@ -69,7 +104,7 @@ class PlayerOverlayController(
         binding.controlsChrome.visibility = View.VISIBLE
         binding.footerMenu.visibility = View.VISIBLE
 
-        binding.overlayFrame.bringToFront()
+        binding.overlayRoot.bringToFront()
 
         val hasTouchSensor = activity.isTouchDevice()
         if (hasTouchSensor) {
@@ -92,7 +127,7 @@ class PlayerOverlayController(
             val screenBright = window.attributes.screenBrightness
             // A negative screenBrightness means the window follows the system setting, so the bar
             // shows 50. Progress is clamped to 1..100, e.g. 0.004 gives 0 and shows as 1.
-            val normBright = if (screenBright < 0f) 0.5f else LiveMath.normalize(screenBright)
+            val normBright = if (screenBright < 0f) 0.5f else MathUtils.clampFraction(screenBright)
             val brightSeekBar = binding.brightnessSeek
             brightSeekBar.max = 100
             brightSeekBar.progress = ((normBright * 100f).toInt().coerceIn(1, 100))
@@ -258,12 +293,9 @@ class PlayerOverlayController(
     // IDEA: bind channel info
     fun bindChannelInfo(channel: ChannelEntry) {
         binding.headerChannelName.text = channel.name
-        binding.footerLogo.loadThumbnail(channel.logoUrl, ThumbnailStyle.FOOTER_LOGO)
+        MediaUtils.loadThumbnail(binding.footerLogo, channel.logoUrl, ThumbnailStyle.FOOTER_LOGO)
 
-        val playlist = playbackController.activity.playlist
-        val programs = playlist?.let {
-            channel.selectTrackList(it.epgByChannelId)
-        } ?: emptyList()
+        val programs = playbackController.activity.programsFor(channel)
 
         val prefs = playbackController.activity.getSharedPreferences("latinchannel_settings", Context.MODE_PRIVATE)
         // The stored shift is clamped to -12..12 hours, so a stored 30 acts as 12.
@@ -272,16 +304,17 @@ class PlayerOverlayController(
             0
         ).coerceIn(-12, 12)
 
-        val nowAndNext = findNowAndNext(hoursShift, programs)
+        val nowAndNext = MediaUtils.findNowAndNext(hoursShift, programs)
         val res = activity
 
         binding.footerNowTitle.also {
             val progressBar = binding.footerNowProgress
             // With no current program, the bar is reset to 0 but its visibility is left as it was.
-            if (nowAndNext.now != null) {
-                it.text = nowAndNext.now.title
+            val now = nowAndNext.current
+            if (now != null) {
+                it.text = now.title
                 progressBar.visibility = View.VISIBLE
-                progressBar.progress = nowAndNext.now.programProgress(hoursShift)
+                progressBar.progress = MediaUtils.programProgress(now, hoursShift)
             } else {
                 it.text = res.getString(R.string.tv_no_information)
                 progressBar.progress = 0
@@ -291,7 +324,7 @@ class PlayerOverlayController(
             ?: res.getString(R.string.tv_no_information)
 
         // playlistLoader must be set before channel info is bound; the !! throws otherwise.
-        val streamUrl = playbackController.activity.playlistLoader!!.buildStreamUrl(channel)
+        val streamUrl = playbackController.activity.playlistLoader.buildStreamUrl(channel)
         castController.updateStream(streamUrl, channel.name)
         updatePlayPauseIcon()
     }
@@ -326,7 +359,7 @@ class PlayerOverlayController(
             val res = playbackController.activity
             val channelsList = res.channels
             val activeChannelId = res.currentChannelId
-            it.channels = channelsList
+            it.channelList = channelsList
             it.selectedChannelId = activeChannelId
             it.notifyDataSetChanged()
         }
@@ -388,10 +421,10 @@ class PlayerOverlayController(
 
         // If no view for the row is available, focus falls back to the list itself. The posted
         // task carries the retry count forward.
-        channelListView.OO1(safeIndex)?.itemView?.requestFocus()
+        channelListView.findViewHolderForAdapterPosition(safeIndex)?.itemView?.requestFocus()
             ?: channelListView.requestFocus()
 
-        channelListView.llO(safeIndex)
+        channelListView.scrollToPosition(safeIndex)
         channelListView.post(
             FocusItemTask2(channelListView, safeIndex, this, retry, 1)
         )
@@ -413,7 +446,7 @@ class PlayerOverlayController(
             return
         }
         val safeIndex = position.coerceIn(0, totalItemCount - 1)
-        channelListView.llO(safeIndex)
+        channelListView.scrollToPosition(safeIndex)
         channelListView.post(
             FocusItemTask2(channelListView, safeIndex, this, retry, 0)
         )
@@ -570,11 +603,11 @@ class PlayerOverlayController(
         // Order sets the focus chain in linkSettingsFocus: quality, audio and subtitle rows, then
         // the close button if shown.
         return buildList {
-            addAll(content.qualityRow.getFocusableVisibleChildren())
-            addAll(content.audioRow.getFocusableVisibleChildren())
-            addAll(content.subtitleRow.getFocusableVisibleChildren())
+            addAll(content.videoOptions.getFocusableVisibleChildren())
+            addAll(content.audioOptions.getFocusableVisibleChildren())
+            addAll(content.subtitleOptions.getFocusableVisibleChildren())
 
-            content.closeButton.also {
+            content.subtitleSizeRow.also {
                 if (it.isShown) add(it)
             }
         }
@@ -583,20 +616,20 @@ class PlayerOverlayController(
     // IDEA: focus first settings item
     fun focusFirstSettingsItem() {
         val focusables = collectSettingsFocusables()
-        val firstItem = focusables.firstItem() ?: return
+        val firstItem = focusables.firstOrNull() ?: return
         scrollToViewDeferred(firstItem)
     }
 
     // IDEA: scroll to view deferred
     fun scrollToViewDeferred(target: View) {
-        binding.settingsContent.settingsScroll.post(
+        binding.settingsContent.settingsScrollView.post(
             DispatchRunnable2(this, 7, target)
         )
     }
 
     // IDEA: scroll into viewport
     fun scrollIntoViewport(target: View?) {
-        val scroll = binding.settingsContent.settingsScroll
+        val scroll = binding.settingsContent.settingsScrollView
         var offset = 0
         var current: View? = target
         // Sums top offsets up the parent chain to find the target's position inside the scroll
@@ -626,8 +659,8 @@ class PlayerOverlayController(
         // Up and down link neighbours. Where itemAt yields no neighbour, the item points to
         // itself, and left and right are always dead ends.
         items.forEachIndexed { index, item ->
-            item.nextFocusUpId = items.itemAt(index - 1)?.id ?: item.id
-            item.nextFocusDownId = items.itemAt(index + 1)?.id ?: item.id
+            item.nextFocusUpId = items.getOrNull(index - 1)?.id ?: item.id
+            item.nextFocusDownId = items.getOrNull(index + 1)?.id ?: item.id
             item.nextFocusLeftId = item.id
             item.nextFocusRightId = item.id
         }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import kotlinx.coroutines.Dispatchers
@@ -18,16 +19,16 @@ internal suspend fun TrailerDialog.startTrailer() {
     if (!isShowing) {
         return
     }
-    val trailerUrl = trailer.streamUrl
+    val trailerUrl = trailer.url
     if (trailerUrl != null && !trailerUrl.isBlank()) {
         val view = playerView
         if (view != null) {
             view.visibility = View.VISIBLE
             view.bringToFront()
-            val userAgent = if (trailer.userAgent.isBlank()) UserAgents.DEFAULT else trailer.userAgent
+            val userAgent = if (trailer.clientInfo.isNullOrBlank()) PlayerApiClient.defaultUserAgent else trailer.clientInfo
             // Any previous player is released before a new one replaces exoPlayer.
             releasePlayer()
-            val dataSourceFactory = HttpSourceOptions()
+            val dataSourceFactory = DefaultHttpDataSource.Factory()
                     .setUserAgent(userAgent)
                     .setAllowCrossProtocolRedirects(true)
                     .setConnectTimeoutMs(15000)

@@ -6,8 +6,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One runnable with two behaviours: kind 0 counts down the next-episode overlay, and any other
@@ -24,15 +33,15 @@ public final class PlayerTicker implements Runnable {
                 // Counts down the "next episode" overlay once per second.
                 MoviePlayerController controller = this.owner;
                 // Hiding the overlay or finishing stops the countdown, because nothing reposts it.
-                if (controller.binding.nextEpisodeOverlay.getVisibility() == View.VISIBLE && !controller.finishing) {
+                if (controller.binding.vodNextEpisodeOverlay.getVisibility() == View.VISIBLE && !controller.panelClosed) {
                     int remaining = controller.nextCountdown - 1;
                     controller.nextCountdown = remaining;
                     if (remaining <= 0) {
                         // At zero it plays the next episode and does not repost.
-                        controller.playNext();
+                        controller.dismissSettings();
                     } else {
-                        TextView countdownView = controller.binding.nextEpisodeCountdown;
-                        countdownView.setText(controller.context.getString(R.string.player_next_in, remaining));
+                        TextView countdownView = controller.binding.vodNextEpisodePlay;
+                        countdownView.setText(controller.activity.getString(R.string.player_next_in, remaining));
                         controller.handler.postDelayed(this, 1000L);
                     }
                 }
@@ -41,14 +50,14 @@ public final class PlayerTicker implements Runnable {
             default: {
                 // Updates the progress bar and shows the next episode prompt near the end.
                 MoviePlayerController controller = this.owner;
-                boolean scrubbing = controller.scrubbing;
+                boolean scrubbing = controller.seeking;
                 Handler handler = controller.handler;
-                // While scrubbing or seekMode is nonzero, the UI is left alone, but the tick still
+                // While the seek bar is dragged or a held seek runs, the UI is left alone, but the tick still
                 // reposts below so updates resume afterwards.
-                if (!scrubbing && controller.seekMode == 0) {
-                    VideoPlayer player = controller.player;
+                if (!scrubbing && controller.seekDirection == 0) {
+                    ExoPlayer player = controller.player;
                     if (player != null) {
-                        long duration = controller.durationOf(player);
+                        long duration = controller.getDuration(player);
                         long position = player.getCurrentPosition();
                         if (position < 0L) {
                             position = 0L;
@@ -57,44 +66,44 @@ public final class PlayerTicker implements Runnable {
                         // dividing by zero.
                         if (duration > 0L) {
                             ActivityMoviePlayerBinding binding = controller.binding;
-                            ProgressBar progressBar = binding.playbackProgress;
+                            ProgressBar progressBar = binding.vodSeekbar;
                             // The multiply happens in long before dividing. Example: max 1000,
                             // position 30,000, duration 120,000 gives 250.
                             progressBar.setProgress((int) (progressBar.getMax() * position / duration));
-                            controller.updateTimeText(position, duration);
-                            if (!controller.nextCancelled && !controller.finishing) {
-                                AutoplaySettings settings = controller.autoplaySettings;
-                                if (settings != null && settings.isEnabled() && controller.hasNextEpisode && !controller.nextPromptShown) {
-                                    BasicPlayer statePlayer = controller.player;
+                            controller.updateTimeLabels(position, duration);
+                            if (!controller.closeRequested && !controller.panelClosed) {
+                                AppPrefs settings = controller.preferences;
+                                if (settings != null && settings.isAutoplayEpisode() && controller.hasPendingAction && !controller.actionPending) {
+                                    Player statePlayer = controller.player;
                                     // The prompt needs playback state value 3 and at least 2 s
                                     // played.
                                     if (statePlayer != null && statePlayer.getPlaybackState() == 3 && duration > 0L && position > 0L && position >= 2000L) {
                                         long remaining = duration - position;
-                                        long countdownWindow = controller.autoplaySettings.getCountdownSeconds() * 1000L;
+                                        long countdownWindow = settings.getAutoplaySeconds() * 1000L;
                                         // Example: countdown 10 s, duration 600,000, position
                                         // 592,000 leaves remaining 8,000, which is within 10,000,
                                         // so the prompt shows.
-                                        if (0L <= remaining && remaining <= countdownWindow && !controller.nextCancelled && !controller.finishing) {
-                                            if (controller.autoplaySettings.isEnabled()) {
-                                                String title = controller.nextTitle;
+                                        if (0L <= remaining && remaining <= countdownWindow && !controller.closeRequested && !controller.panelClosed) {
+                                            if (settings.isAutoplayEpisode()) {
+                                                String title = controller.pendingSubtitle;
                                                 if (title != null) {
                                                     // Setting this flag builds the prompt once. A null
                                                     // title leaves the flag unset, so the check repeats
                                                     // on each tick.
-                                                    controller.nextPromptShown = true;
-                                                    controller.nextCountdown = controller.autoplaySettings.getCountdownSeconds();
-                                                    controller.setControlsVisible(false);
-                                                    binding.nextEpisodeTitle.setText(title);
-                                                    String thumbnailUrl = controller.nextThumbnailUrl;
-                                                    ImageView thumbnailView = binding.nextEpisodeThumbnail;
+                                                    controller.actionPending = true;
+                                                    controller.nextCountdown = settings.getAutoplaySeconds();
+                                                    controller.hideControls(true);
+                                                    binding.vodNextEpisodeTitle.setText(title);
+                                                    String thumbnailUrl = controller.pendingTitle;
+                                                    ImageView thumbnailView = binding.vodNextEpisodeThumb;
                                                     if (thumbnailUrl != null && !StringUtils.isBlank(thumbnailUrl)) {
-                                                        String url = controller.nextThumbnailUrl;
-                                                        Dimensions size = MediaUtils.resolveViewSize(thumbnailView, 160.0F, 90.0F);
-                                                        int width = ((Number) size.first).intValue();
-                                                        int height = ((Number) size.second).intValue();
-                                                        ImageRequestManager requestManager = IptvApi.getDatabase(thumbnailView.getContext());
-                                                        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(thumbnailView.getContext());
-                                                        imageRequestBuilder.data = url;
+                                                        String url = controller.pendingTitle;
+                                                        Pair size = MediaUtils.resolveViewSize(thumbnailView, 160.0F, 90.0F);
+                                                        int width = ((Number) size.getFirst()).intValue();
+                                                        int height = ((Number) size.getSecond()).intValue();
+                                                        ImageLoader requestManager = IptvApi.getDatabase(thumbnailView.getContext());
+                                                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(thumbnailView.getContext());
+                                                        imageRequestBuilder.data(url);
                                                         imageRequestBuilder.target(thumbnailView);
                                                         MediaUtils.applyImageSize(imageRequestBuilder, width, height);
                                                         imageRequestBuilder.crossfade(true);
@@ -103,18 +112,18 @@ public final class PlayerTicker implements Runnable {
                                                     } else {
                                                         thumbnailView.setVisibility(View.GONE);
                                                     }
-                                                    TextView countdownView = binding.nextEpisodeCountdown;
-                                                    countdownView.setText(controller.context.getString(R.string.player_next_in, controller.nextCountdown));
-                                                    binding.nextEpisodeOverlay.setVisibility(View.VISIBLE);
-                                                    binding.nextEpisodeCountdown.requestFocus();
+                                                    TextView countdownView = binding.vodNextEpisodePlay;
+                                                    countdownView.setText(controller.activity.getString(R.string.player_next_in, controller.nextCountdown));
+                                                    binding.vodNextEpisodeOverlay.setVisibility(View.VISIBLE);
+                                                    binding.vodNextEpisodePlay.requestFocus();
                                                     // Any earlier countdown is removed first, so only
                                                     // one countdown runs.
-                                                    PlayerTicker pending = controller.countdownTask;
+                                                    PlayerTicker pending = controller.pendingRunnable;
                                                     if (pending != null) {
                                                         handler.removeCallbacks(pending);
                                                     }
-                                                    controller.countdownTask = new PlayerTicker(controller, 0);
-                                                    handler.postDelayed(controller.countdownTask, 1000L);
+                                                    controller.pendingRunnable = new PlayerTicker(controller, 0);
+                                                    handler.postDelayed(controller.pendingRunnable, 1000L);
                                                 }
                                             }
                                         }
@@ -124,7 +133,7 @@ public final class PlayerTicker implements Runnable {
                         }
                     }
                 }
-                ((Callback) controller.onTick).invoke();
+                ((Function0) controller.primaryCallback).invoke();
                 // Reposts every 500 ms regardless of state; only removing this runnable from the
                 // handler stops it.
                 handler.postDelayed(this, 500L);

@@ -21,7 +21,7 @@ public final class PositionFocusListener implements android.view.View.OnFocusCha
             adapter.setSelectedPosition(position);
             // Boxed because invoke takes an Object.
             Integer integer = position;
-            ((FunctionConstants) adapter.onFocused).invoke(integer);
+            adapter.onFocused.invoke(integer);
         }
     }
 

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quarobex.latinchanneltviptvboxOne.R;
 
-import java.util.ArrayList;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Add/Edit Profile dialog.
@@ -42,8 +44,8 @@ public final class ProfileEditDialog extends BaseDialog {
     public final boolean               nameRequired;
     public final boolean               dismissDisabled;
     public final boolean               allowAvatarChooser;   // true = show 2-step avatar flow
-    public final CallbackBase          nameValidator;
-    public final CallbackBase          saveListener;
+    public final Function          nameValidator;
+    public final Function          saveListener;
     public final boolean               isTelevision;
 
     // ––– step state –––
@@ -69,8 +71,8 @@ public final class ProfileEditDialog extends BaseDialog {
         String             initialName,
         int             selectedAvatar,
         boolean dismissDisabled,
-        Mapper2          nameValidator,
-        BiCallback   saveListener,
+        Function1          nameValidator,
+        Function2   saveListener,
         int                           flags
         )
     {
@@ -86,8 +88,8 @@ public final class ProfileEditDialog extends BaseDialog {
         this.nameRequired      = nameRequired;
         this.dismissDisabled   = noDismiss;
         this.allowAvatarChooser= avatarChooser;
-        this.nameValidator     = (CallbackBase) nameValidator;
-        this.saveListener      = (CallbackBase) saveListener;
+        this.nameValidator     = nameValidator;
+        this.saveListener      = saveListener;
         this.isTelevision      = ViewFinder.isTelevision(context);
     }
 
@@ -153,11 +155,7 @@ public final class ProfileEditDialog extends BaseDialog {
         avatarGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 
         // Register the scroll listener of the avatar grid
-        AvatarScrollListener scrollListener = new AvatarScrollListener(this);
-        if (avatarGrid.OOI == null) {
-            avatarGrid.OOI = new ArrayList<>();
-        }
-        avatarGrid.OOI.add(scrollListener);
+        avatarGrid.addOnScrollListener(new AvatarScrollListener(this));
 
         nameEditText.setOnFocusChangeListener(new FocusListener(3, this));
 
@@ -314,7 +312,7 @@ public final class ProfileEditDialog extends BaseDialog {
             nameEditText.requestFocus();
             return false;
         }
-        if (trimmed.length() > 0 && (Boolean) ((Mapper2) nameValidator).invoke(trimmed)) {
+        if (trimmed.length() > 0 && (Boolean) ((Function1) nameValidator).invoke(trimmed)) {
             nameEditText.setError(getContext().getString(R.string.profiles_name_taken));
             nameEditText.requestFocus();
             return false;
@@ -350,7 +348,7 @@ public final class ProfileEditDialog extends BaseDialog {
         // Adapter position = avatarId (1:1 mapping)
         int clamped = MathUtils.clamp(avatarId, 0, 39);
         int pos = MathUtils.clamp(clamped, 0, 39);
-        avatarGrid.llO(pos);
+        avatarGrid.scrollToPosition(pos);
         // Posted so it runs after the scroll
         avatarGrid.post(new ScrollToPositionTask(pos, 4, this));
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -8,9 +12,9 @@ import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
 
 /**
  * mode 0 opens home for a chosen profile. Mode 1 shows the profile's action dialog. Any other mode
- * looks up a stored value by key.
+ * tells whether a profile name is already taken.
  */
-public final class ProfileSelectCallback extends FunctionBase implements Mapper2 {
+public final class ProfileSelectCallback extends Lambda implements Function1 {
     public final int mode;
     public final ProfileSelectActivity activity;
 
@@ -48,7 +52,7 @@ public final class ProfileSelectCallback extends FunctionBase implements Mapper2
                     activity.startActivity(intent);
                     activity.finish();
                 }
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 UserProfile selected = (UserProfile) obj;
                 int i = ProfileSelectActivity.DEFAULT_FLAG;
@@ -61,12 +65,12 @@ public final class ProfileSelectCallback extends FunctionBase implements Mapper2
 
                 String profileName = selected.name;
                 activity1.showDialog(new ActionDialog(activity1, profileName, firstAction, secondAction, thirdAction, 1));
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             default:
+                // Name check of the create dialog: true when another profile has this name.
                 String key = (String) obj;
                 Dispatcher2 latest = activity.profileStore;
-                // Returns null when the key has no stored value.
-                return (latest == null ? store : latest).getValue(key, (String) null);
+                return Boolean.valueOf((latest == null ? store : latest).isProfileNameTaken(key, (String) null));
         }
     }
 

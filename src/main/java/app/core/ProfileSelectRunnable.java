@@ -3,6 +3,8 @@ package app.core;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityProfileSelectBinding;
 
@@ -49,7 +51,7 @@ public final class ProfileSelectRunnable implements Runnable {
                 if (binding == null) {
                     binding = null;
                 }
-                androidx.recyclerview.widget.O2 holder = binding.profilesGrid.OO1(0);
+                RecyclerView.ViewHolder holder = binding.profilesGrid.findViewHolderForAdapterPosition(0);
 
                 // The holder may be null, and then focus stays where it is.
                 if (holder != null) {

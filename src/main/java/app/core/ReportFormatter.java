@@ -30,7 +30,7 @@ public abstract class ReportFormatter {
     }
 
     /** Appends a titled list of ids (at most 40), shown by name where one is known. */
-    public static void appendIdList(StringBuilder builder, String title, List ids, Map namesById) {
+    public static void appendList(StringBuilder builder, String title, List ids, Map namesById) {
         builder.append(title + " (" + ids.size() + "):");
         builder.append('\n');
         if (ids.isEmpty()) {
@@ -40,7 +40,7 @@ public abstract class ReportFormatter {
         }
         // Only the first 40 ids are listed, and every id must be a String. An id without a
         // non-blank name prints as "ID " plus the id.
-        for (String id : (List<String>) IterableUtils.take(ids, 40)) {
+        for (String id : (List<String>) ViewUtils.take(ids, 40)) {
             String name = (String) namesById.get(id);
             if (name == null || StringUtils.isBlank(name)) {
                 name = JsonUtils.concat("ID ", id);
@@ -56,7 +56,7 @@ public abstract class ReportFormatter {
     }
 
     /** Appends a title framed by divider lines. */
-    public static void appendSectionHeader(StringBuilder builder, String title) {
+    public static void appendHeader(StringBuilder builder, String title) {
         builder.append('\n');
         builder.append("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
         builder.append('\n');

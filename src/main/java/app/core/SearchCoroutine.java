@@ -1,16 +1,22 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
 
 /**
  * Coroutine body that runs a movie search for one fixed query.
  */
-public final class SearchCoroutine extends SuspendLambda implements BinaryOperator {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviesActivity activity;
     public final String query;
 
     public SearchCoroutine(MoviesActivity activity, String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.query = str;
     }
@@ -22,10 +28,10 @@ public final class SearchCoroutine extends SuspendLambda implements BinaryOperat
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast but not kept. A new instance bound to the continuation is
         // started with the unit value.
-        return ((SearchCoroutine) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.unit);
+        return ((SearchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,20 +14,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 import com.quarobex.latinchanneltviptvboxOne.R;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
+
 public final class SearchHandler2 extends BaseDialog {
     public static final int DEFAULT_MODE = 0;
     public final String expectedPin;
     public final int pinMode;
-    public final CallbackBase callback;
+    public final Function callback;
     public EditText pinInput;
 
-    public SearchHandler2(LatinChannelActivity latinChannelActivity, int pinMode, String expectedPin, BiCallback callback) {
+    public SearchHandler2(LatinChannelActivity latinChannelActivity, int pinMode, String expectedPin, Function2 callback) {
         super(latinChannelActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.pinMode = pinMode;
         this.expectedPin = expectedPin;
-        // Stored as CallbackBase but cast back to BiCallback when called, so the object passed in
-        // must stay a BiCallback.
-        this.callback = (CallbackBase) callback;
+        this.callback = callback;
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class SearchHandler2 extends BaseDialog {
         AppCompatButton saveBtn = (AppCompatButton) findViewById(R.id.btnPinSave);
         AppCompatButton closeBtn = (AppCompatButton) findViewById(R.id.btnPinClose);
         // Modes with no matching case keep the title and message from the layout.
-        switch (PinModeMapping.$EnumSwitchMapping$0[OrdinalUtils.ordinalOf(this.pinMode)]) {
+        switch (this.pinMode) {
             case 1:
                 title.setText(R.string.settings_pin_title);
                 message.setText(R.string.parental_choose_pin_message);
@@ -77,15 +78,15 @@ public final class SearchHandler2 extends BaseDialog {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back and Escape report (false, null) to the callback before dismissing.
         if (keyCode == 4 || keyCode == 111) {
-            BiCallback operator = (BiCallback) this.callback;
-            operator.apply2(false, null);
+            Function2 operator = (Function2) this.callback;
+            operator.invoke(false, null);
             dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void submitPin() {
+    public final void submit() {
         Editable text = this.pinInput.getText();
         String entered = text != null ? text.toString() : null;
         // A null Editable counts as an empty string and fails the length check.
@@ -111,7 +112,7 @@ public final class SearchHandler2 extends BaseDialog {
                 return;
             }
         }
-        ((BiCallback) this.callback).apply2(true, pin);
+        ((Function2) this.callback).invoke(true, pin);
         dismiss();
     }
 }

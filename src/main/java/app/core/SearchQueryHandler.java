@@ -1,8 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
 
-public final class SearchQueryHandler extends ArityLambda implements UnaryFunction {
+public final class SearchQueryHandler extends Lambda implements Function1 {
     public final UserProfile profileRef;
     public final int mode;
     public final ProfileSelectActivity activity;

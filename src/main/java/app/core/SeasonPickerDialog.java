@@ -66,8 +66,7 @@ public final class SeasonPickerDialog extends BaseDialog {
         if (indexOf < 0) {
             indexOf = 0;
         }
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new IntegerCallbackHolder((List) this.items, i, new AvatarSelectListener(7, this)));
         recyclerView.setFocusable(false);
         recyclerView.setDescendantFocusability(262144);

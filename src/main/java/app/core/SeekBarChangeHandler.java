@@ -2,6 +2,8 @@ package app.core;
 
 import android.widget.SeekBar;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
     public final MoviePlayerController controller;
 
@@ -14,9 +16,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         // Only user drags update the labels. Progress set from code is ignored here.
         if (z) {
             MoviePlayerController moviePlayerController = this.controller;
-            PlaybackStatus playbackStatus = moviePlayerController.player;
+            ExoPlayer playbackStatus = moviePlayerController.player;
             if (playbackStatus != null) {
-                Long l = playbackStatus.getDurationMs();
+                Long l = playbackStatus.getDuration();
                 // A duration of zero or less counts as unknown, and no position is derived from
                 // it.
                 if (l.longValue() <= 0) {
@@ -41,9 +43,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
         MoviePlayerController moviePlayerController = this.controller;
-        PlaybackStatus playbackStatus = moviePlayerController.player;
+        ExoPlayer playbackStatus = moviePlayerController.player;
         if (playbackStatus != null) {
-            Long l = playbackStatus.getDurationMs();
+            Long l = playbackStatus.getDuration();
             long j = 0;
             if (l.longValue() <= 0) {
                 l = null;
@@ -58,7 +60,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     // the start.
                     j = 1000;
                 }
-                ((NotificationStyle) playbackStatus).seekWithCommand(5, (longValue2 * progress) / j);
+                playbackStatus.seekTo((longValue2 * progress) / j);
                 // The seeking flag is cleared and hiding is rescheduled only when the duration is
                 // known. Otherwise the flag stays true.
                 moviePlayerController.seeking = false;

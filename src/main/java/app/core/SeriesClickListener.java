@@ -41,7 +41,7 @@ public final class SeriesClickListener implements android.view.View.OnClickListe
 
                     binding = seriesActivity.binding;
                     if (binding == null) binding = null;
-                    seriesActivity.navFocusability = binding.homeNavRail.navContainer.getDescendantFocusability();
+                    seriesActivity.navFocusability = binding.homeNavRail.rootView.getDescendantFocusability();
 
                     binding = seriesActivity.binding;
                     if (binding == null) binding = null;
@@ -53,11 +53,11 @@ public final class SeriesClickListener implements android.view.View.OnClickListe
 
                     binding = seriesActivity.binding;
                     if (binding == null) binding = null;
-                    binding.homeNavRail.navContainer.setDescendantFocusability(393216);
+                    binding.homeNavRail.rootView.setDescendantFocusability(393216);
 
                     binding = seriesActivity.binding;
                     if (binding == null) binding = null;
-                    binding.seriesHeader.headerButton.setFocusable(false);
+                    binding.seriesHeader.searchButton.setFocusable(false);
                 }
 
                 ActivitySeriesBinding binding2 = seriesActivity.binding;

@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class SeriesContent {
-    public final List series;
-    public final Object categories;
-    public final LinkedHashMap seriesByCategory;
+    public final List<SeriesItem> series;
+    public final List<SeriesCategory> categories;
+    public final LinkedHashMap<String, List<SeriesItem>> seriesByCategory;
 
-    public SeriesContent(List series, List categories, LinkedHashMap seriesByCategory) {
+    public SeriesContent(List<SeriesItem> series, List<SeriesCategory> categories, LinkedHashMap<String, List<SeriesItem>> seriesByCategory) {
         this.series = series;
         this.categories = categories;
         this.seriesByCategory = seriesByCategory;

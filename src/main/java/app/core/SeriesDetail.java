@@ -15,10 +15,10 @@ public final class SeriesDetail {
     public final String cast;
     public final Float rating5;
     public final String youtubeTrailer;
-    public final List seasons;
+    public final List<Season> seasons;
     public final String logoUrl;
 
-    public SeriesDetail(String seriesId, String name, String posterUrl, String backdropUrl, String director, String releaseDate, String genre, String plot, String cast, Float f, String youtubeTrailer, List list, String logoUrl) {
+    public SeriesDetail(String seriesId, String name, String posterUrl, String backdropUrl, String director, String releaseDate, String genre, String plot, String cast, Float f, String youtubeTrailer, List<Season> list, String logoUrl) {
         this.seriesId = seriesId;
         this.name = name;
         this.posterUrl = posterUrl;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,11 +18,11 @@ import com.quarobex.latinchanneltviptvboxOne.SeriesDetailActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesDetailBinding;
 
 /**
- * One callback for four actions on the series screen, chosen by kind: 0 applies a load result, 1
+ * One callback for four actions on the series screen, chosen by kind: 0 opens an episode, 1
  * sizes and scrolls the episode grid, 2 shifts the content past the nav rail, and any other value
  * selects a season.
  */
-public final class SeriesDetailCallback extends FunctionBase implements Mapper2 {
+public final class SeriesDetailCallback extends Lambda implements Function1 {
     public final int kind;
     public final SeriesDetailActivity activity;
 
@@ -34,10 +38,10 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
         SeriesDetailActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                SeriesLoadResult seriesLoadResult = (SeriesLoadResult) obj;
-                int i = SeriesDetailActivity.DEFAULT_SEASON;
-                activity.applySeriesResult(seriesLoadResult);
-                return MediaUtils.UNIT;
+                Episode episode = (Episode) obj;
+                int i = SeriesDetailActivity.defaultIndex;
+                activity.openEpisode(episode);
+                return Unit.INSTANCE;
             case 1:
                 // Fit the episode grid to one row and keep the focused row in view.
                 View view = (View) obj;
@@ -51,14 +55,14 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
                     manager = (GridLayoutManager) layoutManager;
                 }
                 if (manager != null) {
-                    int position = RecyclerView.OlI(view);
+                    int position = recyclerView.getChildAdapterPosition(view);
                     // Nothing is done when the lookup returns -1.
                     if (position != -1) {
                         // Resize only from a view that has been laid out; a zero height would
                         // collapse the grid.
                         if (view.getHeight() > 0) {
                             Rect rect = new Rect();
-                            RecyclerView.OIO(view, rect);
+                            manager.getDecoratedBoundsWithMargins(view, rect);
                             int height = rect.height();
                             // The grid takes the item's measured height, so exactly one row shows.
                             if (height > 0) {
@@ -83,7 +87,7 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
                                 }
                             }
                         }
-                        int i2 = manager.OOl;
+                        int i2 = manager.getSpanCount();
                         // The divisor is kept at least 1 so the division below cannot throw.
                         if (i2 < 1) {
                             i2 = 1;
@@ -92,15 +96,15 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
                         // row 2, which scrolls to item 6.
                         int i3 = position / i2;
                         // Scrolls only when the row changes, so moving within a row posts nothing.
-                        if (i3 != activity.focusedIndex) {
-                            activity.focusedIndex = i3;
+                        if (i3 != activity.focusedEpisodeIndex) {
+                            activity.focusedEpisodeIndex = i3;
                             // Posted so the scroll runs after the current pass, once any new
                             // height is applied.
-                            recyclerView.post(new GridScrollTask(manager, i3 * i2, view, 7));
+                            recyclerView.post(new ViewActionRunnable(manager, i3 * i2, view, 7));
                         }
                     }
                 }
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 int intValue = ((Number) obj).intValue();
                 Resources resources = activity.getResources();
@@ -120,12 +124,12 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
                 if (view2 != null) {
                     view2.setTranslationX(f);
                 }
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             default:
                 int intValue3 = ((Number) obj).intValue();
                 // The season change stores the index, relabels the button, rebinds the series if
                 // it has loaded, and then refreshes the episodes.
-                activity.seasonIndex = intValue3;
+                activity.seasonNumber = intValue3;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding3 = activity.binding;
                 if (activitySeriesDetailBinding3 == null) {
                     activitySeriesDetailBinding3 = null;
@@ -133,10 +137,10 @@ public final class SeriesDetailCallback extends FunctionBase implements Mapper2 
                 activitySeriesDetailBinding3.seasonButton.setText(activity.getString(R.string.season_label, Integer.valueOf(intValue3)));
                 SeriesDetail seriesDetail = activity.seriesDetail;
                 if (seriesDetail != null) {
-                    SeriesDetailActivity.bindSeries(activity, seriesDetail);
+                    activity.bindSeriesToViews(seriesDetail);
+                    activity.renderEpisodes(seriesDetail);
                 }
-                activity.refreshEpisodes();
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

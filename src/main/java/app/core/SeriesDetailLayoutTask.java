@@ -30,7 +30,7 @@ public final class SeriesDetailLayoutTask implements Runnable {
         switch (this.action) {
             case 0:
                 SeriesDetailActivity focusActivity = this.activity;
-                int i = SeriesDetailActivity.defaultMode;
+                int i = SeriesDetailActivity.defaultIndex;
                 // Focus is requested only while the activity is neither finishing nor destroyed,
                 // so a late run does nothing.
                 if (!focusActivity.isFinishing() && !focusActivity.isDestroyed()) {
@@ -38,7 +38,7 @@ public final class SeriesDetailLayoutTask implements Runnable {
                     if (activitySeriesDetailBinding == null) {
                         activitySeriesDetailBinding = null;
                     }
-                    activitySeriesDetailBinding.initialFocusView.requestFocus();
+                    activitySeriesDetailBinding.playButton.requestFocus();
                 }
                 return;
             case 1:
@@ -68,7 +68,7 @@ public final class SeriesDetailLayoutTask implements Runnable {
                     // Fit the grid's height to the bounds of its first child
                     if (childAt.getHeight() > 0) {
                         Rect rect = new Rect();
-                        RecyclerView.OIO(childAt, rect);
+                        episodesGrid.getLayoutManager().getDecoratedBoundsWithMargins(childAt, rect);
                         int height = rect.height();
                         // Both height checks are needed: an unmeasured child reports 0, and
                         // applying 0 would collapse the grid.
@@ -103,13 +103,7 @@ public final class SeriesDetailLayoutTask implements Runnable {
                     // existed.
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                        gridLayoutManager.I7 = 0;
-                        gridLayoutManager.O8 = 0;
-                        LayoutSavedState savedState = gridLayoutManager.l8;
-                        if (savedState != null) {
-                            savedState.anchorPosition = -1;
-                        }
-                        gridLayoutManager.ll0();
+                        gridLayoutManager.scrollToPositionWithOffset(0, 0);
                     }
                 }
                 return;

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,19 +21,19 @@ import org.json.JSONObject;
  * Coroutine body that loads one series' info and episodes and builds SeriesDetails. It always
  * returns at least one season.
  */
-public final class SeriesDetailLoader2 extends SuspendLambda implements BinaryOperator {
+public final class SeriesDetailLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieRequest source;
     public final String seriesId;
 
     public SeriesDetailLoader2(MovieRequest source, String seriesId, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.source = source;
         this.seriesId = seriesId;
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
-        return ((SeriesDetailLoader2) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SeriesDetailLoader2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +49,7 @@ public final class SeriesDetailLoader2 extends SuspendLambda implements BinaryOp
             MovieRequest movieRequest = this.source;
             JSONObject serverInfo = movieRequest.prefs.getServerInfo();
             AppPrefs appPrefs = movieRequest.prefs;
-            String response = StringTrimmer.trim(XtreamApi.fetch(20000, 60000, XtreamApi.buildSeriesInfoUrl(serverInfo, appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), true, this.seriesId))).toString();
+            String response = StringUtils.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildVodInfoUrl(serverInfo, appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), true, this.seriesId))).toString();
             if (response.length() == 0) {
                 throw new IOException("Empty response");
             }
@@ -160,7 +167,7 @@ public final class SeriesDetailLoader2 extends SuspendLambda implements BinaryOp
                                     }
                                 }
                             }
-                            seasonEpisodes = ViewUtils.sortedWith(episodeList, new SortComparator(15));
+                            seasonEpisodes = ViewUtils.sortedWith(episodeList, new SeriesSortComparator(15));
                         }
                         seasonList.add(new Season(seasonNumber, seasonEpisodes));
                     }
@@ -175,9 +182,9 @@ public final class SeriesDetailLoader2 extends SuspendLambda implements BinaryOp
             try {
                 logoResult = TmdbLookup.resolveLogoForLocale(info, name, true);
             } catch (Throwable th) {
-                logoResult = new Failure(th);
+                logoResult = new Result.Failure(th);
             }
-            if (logoResult instanceof Failure) {
+            if (logoResult instanceof Result.Failure) {
                 logoResult = null;
             }
             String logo = (String) logoResult;
@@ -203,7 +210,7 @@ public final class SeriesDetailLoader2 extends SuspendLambda implements BinaryOp
             if (seasons.isEmpty()) {
                 seasons = Collections.singletonList(new Season(1, EmptyLists.EMPTY));
             }
-            return new SeriesDetails(this.seriesId, name, cover, backdrop, directorText, releaseText, genreText, plotText, castText, rating, trailerOrNull, seasons, logo);
+            return new SeriesDetail(this.seriesId, name, cover, backdrop, directorText, releaseText, genreText, plotText, castText, rating, trailerOrNull, seasons, logo);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions unchanged, because invokeSuspend cannot declare them.
             throw sneakyThrow(thrown);

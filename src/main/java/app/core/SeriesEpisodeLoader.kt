@@ -1,8 +1,7 @@
 package app.core
 
 import com.quarobex.latinchanneltviptvboxOne.SeriesPlayerActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class SeriesEpisodeLoader(
     private val activity: SeriesPlayerActivity
@@ -11,28 +10,26 @@ class SeriesEpisodeLoader(
         try {
             val client = activity.streamUrlBuilder
             val seriesId = activity.seriesId
-            val detail = withContext(Dispatchers.IO) {
-                SeriesDetailLoader2(client, seriesId).invoke()
-            }
-            val list = ArrayList<ChannelStreamer2>()
+            val detail = client.getSeriesInfo(seriesId) ?: throw IOException("Could not load series information")
+            val list = ArrayList<Episode>()
             // Seasons are sorted, then each season's episodes, so episodes stay grouped by season
             // in the flat list that index lookups use.
             for (season in detail.seasons.sortedWith(SeriesSortComparator(16))) {
                 list.addAll(season.episodes.sortedWith(SeriesSortComparator(17)))
             }
             activity.episodes = list
-            activity.currentIndex = activity.indexOfEpisode(activity.season, activity.episodeNum, activity.title)
+            activity.currentIndex = activity.indexOfEpisode(activity.season, activity.episodeNum, activity.episodeId)
             // getOrNull tolerates an index outside the list.
             val current = activity.episodes.getOrNull(activity.currentIndex)
             // Only a positive length is used, converted from seconds to ms: 1500 s gives 1,500,000
             // ms.
-            if (current != null && current.seconds > 0) {
-                activity.player.fallbackDurationMs = (current.seconds * 1000L).coerceAtLeast(0L)
+            if (current != null && current.durationSecs > 0) {
+                activity.player.fallbackDurationMs = (current.durationSecs * 1000L).coerceAtLeast(0L)
             }
             activity.updateNavButtons()
-            activity.startPlayback()
+            activity.playNextEpisode()
         } catch (error: Exception) {
-            activity.player.setLoadingState(false, false)
+            activity.player.setSeekButtonsVisible(false, false)
             activity.player.setPendingAction(null, null, null, null)
         }
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding;
 
@@ -35,9 +37,9 @@ public final class SeriesFocusRunnable implements Runnable {
                 if (activitySeriesBinding == null) {
                     activitySeriesBinding = null;
                 }
-                activitySeriesBinding.seriesGrid.llO(this.position);
+                activitySeriesBinding.seriesGrid.scrollToPosition(this.position);
                 ActivitySeriesBinding activitySeriesBinding2 = seriesActivity.binding;
-                androidx.recyclerview.widget.O2 gridHolder = (activitySeriesBinding2 != null ? activitySeriesBinding2 : null).seriesGrid.OO1(this.position);
+                RecyclerView.ViewHolder gridHolder = (activitySeriesBinding2 != null ? activitySeriesBinding2 : null).seriesGrid.findViewHolderForAdapterPosition(this.position);
                 // The holder is null when the item at this position has no view yet, so the focus
                 // request is skipped.
                 if (gridHolder == null) {
@@ -52,7 +54,7 @@ public final class SeriesFocusRunnable implements Runnable {
             case 1:
                 SeriesActivity seriesActivity2 = this.activity;
                 ActivitySeriesBinding activitySeriesBinding3 = seriesActivity2.binding;
-                androidx.recyclerview.widget.O2 categoryHolder = (activitySeriesBinding3 != null ? activitySeriesBinding3 : null).categoryList.OO1(this.position);
+                RecyclerView.ViewHolder categoryHolder = (activitySeriesBinding3 != null ? activitySeriesBinding3 : null).categoryList.findViewHolderForAdapterPosition(this.position);
                 if (categoryHolder != null && (view = categoryHolder.itemView) != null) {
                     view.requestFocus();
                 }
@@ -66,14 +68,14 @@ public final class SeriesFocusRunnable implements Runnable {
                 if (activitySeriesBinding4 == null) {
                     activitySeriesBinding4 = null;
                 }
-                activitySeriesBinding4.categoryList.llO(this.position);
+                activitySeriesBinding4.categoryList.scrollToPosition(this.position);
                 ActivitySeriesBinding activitySeriesBinding5 = seriesActivity3.binding;
                 (activitySeriesBinding5 != null ? activitySeriesBinding5 : null).categoryList.post(new SeriesFocusRunnable(seriesActivity3, this.position, 1));
                 return;
             default:
                 SeriesActivity seriesActivity4 = this.activity;
                 ActivitySeriesBinding activitySeriesBinding6 = seriesActivity4.binding;
-                androidx.recyclerview.widget.O2 focusHolder = (activitySeriesBinding6 == null ? null : activitySeriesBinding6).categoryList.OO1(this.position);
+                RecyclerView.ViewHolder focusHolder = (activitySeriesBinding6 == null ? null : activitySeriesBinding6).categoryList.findViewHolderForAdapterPosition(this.position);
                 if (focusHolder != null && (view = focusHolder.itemView) != null) {
                     view.requestFocus();
                 }

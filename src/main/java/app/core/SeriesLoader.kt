@@ -13,7 +13,7 @@ internal class SeriesLoader(
 ) {
     suspend fun load() {
         val loader = CatalogHelper(activity, 1)
-        val prefs = activity.prefs
+        val prefs = activity.sessionManager!!
         val key = prefs.getServerUrl()?.trim().orEmpty().lowercase(Locale.ROOT) + "|" +
             prefs.getUsername().trim().lowercase(Locale.ROOT)
         val fallback = withContext(Dispatchers.IO) { loadSeriesKey(loader, key) }
@@ -21,7 +21,7 @@ internal class SeriesLoader(
         val needsRefresh = fallback == null || !loader.isCacheFresh(ContentType.SERIES, key)
         // Show the cached catalog right away, then refresh it.
         if (fallback != null) {
-            activity.updateState(activity.navRailController.filterSeriesCatalog(fallback))
+            activity.updateState(activity.seriesRepository!!.filterSeries(fallback))
             activity.setSidebarVisible(false)
             SeriesActivity.selectDefaultCategory(activity)
         }
@@ -37,7 +37,7 @@ internal class SeriesLoader(
         } catch (e: Exception) {
             // The error is shown only when no series are visible, so a cached view is not
             // interrupted.
-            if (activity.visibleSeries == null) {
+            if (activity.visibleSeries.isEmpty()) {
                 Toast.makeText(
                     activity,
                     ErrorMessages.forException(activity, e, R.string.series_load_error),
@@ -51,7 +51,8 @@ internal class SeriesLoader(
         }
     }
 
-    private suspend fun loadSeriesKey(loader: CatalogHelper, key: String): SeriesContent? = null
+    private suspend fun loadSeriesKey(loader: CatalogHelper, key: String): SeriesContent? = loader.loadSeries(key)
 
-    private suspend fun refreshSeries(activity: SeriesActivity, required: Boolean): SeriesContent? = null
+    private suspend fun refreshSeries(activity: SeriesActivity, required: Boolean): SeriesContent? =
+        app.core.refreshSeries(activity, required)
 }

@@ -1,11 +1,11 @@
 package app.core
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import com.quarobex.latinchanneltviptvboxOne.SeriesPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.core.I1Ol
 
 internal class SeriesPlayerLoader(
     private val activity: SeriesPlayerActivity,
@@ -29,38 +29,37 @@ internal class SeriesPlayerLoader(
         activity.loadState = 1
         // The license request is stored before setMediaItem and prepare, so it is in place before
         // preparation starts.
-        LicenseRequestStore.current.set(LicenseRequest(route.uri, route.headers))
+        LicenseRequestStore.current.set(route)
 
         val media = MediaItem.Builder()
-            .setUri(stream.streamUrl)
-            .setMimeType(
-                when (stream.containerExtension) {
-                    PlaylistType.DASH -> MimeTypes.APPLICATION_MPD
-                    PlaylistType.M3U8 -> MimeTypes.APPLICATION_M3U8
-                },
-            )
+            .setUri(stream.url)
+            .setMimeType(if (stream.type == 1) MimeTypes.APPLICATION_MPD else MimeTypes.APPLICATION_M3U8)
             .setDrmConfiguration(
-                MediaItem.DrmConfiguration.Builder(I1Ol.I0)
+                MediaItem.DrmConfiguration.Builder(C.CLEARKEY_UUID)
                     .setLicenseUri(url)
                     .setForceSessionsForAudioAndVideoTracks(true)
                     .build(),
             )
             .build()
-        p.setMediaItem(media)
+        p.setMediaItem(media, activity.startPositionMs)
         p.prepare()
         p.setPlayWhenReady(true)
         val player = activity.player
-        player.castController.updateStream(stream.streamUrl, activity.title ?: player.currentTitle, 1)
+        player.castController.updateStream(stream.url, activity.episodeTitle ?: player.currentTitle, 1)
         PendingState.setActive(activity, true, activity.binding.playerView)
-        // Only one position save is pending at a time, and it runs 20 seconds after playback is
-        // started.
+        // Only one fallback check is pending at a time: 20 seconds after the DASH stream is
+        // started, a stream that is still not playing switches to the direct URL (ActionRunnable 26).
         activity.cancelPendingSave()
-        val task = Runnable { activity.savePlaybackPosition() }
+        val task = ActionRunnable(26, activity)
         activity.pendingSaveTask = task
         activity.mainHandler.postDelayed(task, 20_000L)
     }
 
-    private suspend fun fetchStreamInfo(seriesId: String?): StreamInfo? = null
+    /** The manifest behind the DASH URL (type 1 DASH, 2 HLS), or null when it cannot be read. */
+    private suspend fun fetchStreamInfo(seriesId: String?): StreamInfo2? =
+        runCatching { CommonUtils.parseAdaptiveManifest(seriesId) }.getOrNull()
 
-    private suspend fun fetchEpisodeUrl(url: String?): ResolvedSource? = null
+    /** The ClearKey licence of the episode, or null when the licence URL gives none. */
+    private suspend fun fetchEpisodeUrl(url: String?): KeyLicense? =
+        runCatching { CommonUtils.buildClearKeyLicense(url) }.getOrNull()
 }

@@ -4,13 +4,14 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
  * Needs stored credentials and throws IOException when either is blank. Series and categories are
  * fetched at the same time within scope.
  */
-suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): Any? {
+suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
   val username = prefs.username
   val password = prefs.iptvPassword
   if (StringUtils.isBlankOrNull(username) || StringUtils.isBlankOrNull(password)) {
@@ -25,8 +26,8 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): Any? {
 
   // Both requests start before either is awaited, so they run in parallel. A failure in either
   // surfaces at its await().
-  val seriesDeferred = scope.async(AppDispatchers.background) { fetchSeriesJson(serverInfoUrl) }
-  val categoriesDeferred = scope.async(AppDispatchers.background) { fetchSeriesCategoriesJson(categoriesUrl) }
+  val seriesDeferred = scope.async(Dispatchers.IO) { IptvApi.secondInstance.fetchJsonArray(serverInfoUrl) }
+  val categoriesDeferred = scope.async(Dispatchers.IO) { IptvApi.secondInstance.fetchJsonArray(categoriesUrl) }
 
   val seriesArray = seriesDeferred.await()
   val seriesIds = LinkedHashSet<String>()
@@ -127,5 +128,5 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): Any? {
     }
   }
   // Only categories are sorted, by label. Series stay in response order.
-  return buildSeriesCatalog(series, ViewUtils.sortedList(categories, compareBy<SeriesCategory> { it.label }))
+  return buildSeriesContent(series, ViewUtils.sortedList(categories, compareBy<SeriesCategory> { it.label }))
 }

@@ -40,7 +40,7 @@ public final class SeriesViewTask implements Runnable {
                 if (activitySeriesBinding3 == null) {
                     activitySeriesBinding3 = null;
                 }
-                androidx.recyclerview.widget.O2 viewHolderForAdapterPosition = activitySeriesBinding3.seriesGrid.OO1(0);
+                RecyclerView.ViewHolder viewHolderForAdapterPosition = activitySeriesBinding3.seriesGrid.findViewHolderForAdapterPosition(0);
                 if (viewHolderForAdapterPosition != null) {
                     view = viewHolderForAdapterPosition.itemView;
                 } else {
@@ -58,7 +58,7 @@ public final class SeriesViewTask implements Runnable {
                 if (activitySeriesBinding5 == null) {
                     activitySeriesBinding5 = null;
                 }
-                androidx.recyclerview.widget.O2 viewHolderForAdapterPosition2 = activitySeriesBinding5.categoryList.OO1(this.activity.selectedIndex);
+                RecyclerView.ViewHolder viewHolderForAdapterPosition2 = activitySeriesBinding5.categoryList.findViewHolderForAdapterPosition(this.activity.selectedIndex);
                 if (viewHolderForAdapterPosition2 != null && (view = viewHolderForAdapterPosition2.itemView) != null) {
                     view.requestFocus();
                 }
@@ -78,7 +78,7 @@ public final class SeriesViewTask implements Runnable {
                 if (activitySeriesBinding8 == null) {
                     activitySeriesBinding8 = null;
                 }
-                androidx.recyclerview.widget.O2 viewHolderForAdapterPosition3 = activitySeriesBinding8.seriesGrid.OO1(0);
+                RecyclerView.ViewHolder viewHolderForAdapterPosition3 = activitySeriesBinding8.seriesGrid.findViewHolderForAdapterPosition(0);
                 if (viewHolderForAdapterPosition3 != null && (view = viewHolderForAdapterPosition3.itemView) != null) {
                     view.requestFocus();
                     return;
@@ -93,7 +93,7 @@ public final class SeriesViewTask implements Runnable {
                         activitySeriesBinding9 = null;
                     }
                     RecyclerView recyclerView = activitySeriesBinding9.seriesGrid;
-                    int pos = RecyclerView.OlI(view2);
+                    int pos = recyclerView.getChildAdapterPosition(view2);
                     if (pos != -1) {
                         PagedAdapter pagedAdapter = this.activity.seriesAdapter;
                         if (pagedAdapter == null) {
@@ -106,7 +106,7 @@ public final class SeriesViewTask implements Runnable {
                                 favoritesStore = null;
                             }
                             boolean zToggleFavorite = favoritesStore.toggleFavorite(seriesItem.id);
-                            androidx.recyclerview.widget.I0 adapter = this.activity.seriesAdapter;
+                            RecyclerView.Adapter adapter = this.activity.seriesAdapter;
                             if (adapter == null) {
                                 adapter = null;
                             }

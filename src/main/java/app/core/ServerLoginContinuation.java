@@ -14,13 +14,20 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 /**
  * Coroutine step that logs in by trying each known server in order and returning the first one
  * that answers. The receiver is set by create.
  */
-public final class ServerLoginContinuation extends SuspendLambda implements Function2
+public final class ServerLoginContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object receiver;
     public final LoginActivity activity;
@@ -29,7 +36,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
     public final String password;
 
     public ServerLoginContinuation(final LoginActivity activity, final String primaryDomain, final String username, final String password, final Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.primaryDomain = primaryDomain;
         this.username = username;
@@ -40,17 +47,17 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object o) {
         try {
             ViewFinder.throwOnFailure(o);
-            final InsetsProvider insetsProvider = (InsetsProvider)this.receiver;
+            final CoroutineScope coroutineScope = (CoroutineScope)this.receiver;
             Object config;
             // A failed config fetch is kept as a failure value and then becomes an empty
             // JSONObject. Login still goes ahead, with no logo and only the primary domain.
             try {
-                config = IptvApi.fetchConfig("login");
+                config = IptvApi.checkDomainRegistration("login");
             }
             catch (Throwable t) {
-                config = new ResultFailure(t);
+                config = new Result.Failure(t);
             }
-            final JSONObject jsonObject = (JSONObject)((ResultHelper.exceptionOrNull(config) == null) ? config : new JSONObject());
+            final JSONObject jsonObject = (JSONObject)((!(config instanceof Result.Failure)) ? config : new JSONObject());
             final String optString = jsonObject.optString("url_logo");
             String s;
             // A blank logo URL is stored as null.
@@ -126,7 +133,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             servers:
             while (iterator.hasNext()) {
                 final String server = (String)iterator.next();
-                final Object accountInfo;
+                final JSONObject accountInfo;
                 try {
                     accountInfo = IptvApi.fetchAccountInfo(server, username, password);
                 }
@@ -193,9 +200,9 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object apply2(final Object o, final Object o2) {
+    public final Object invoke(final Object o, final Object o2) {
         // Each call builds a new continuation with the given receiver and runs it at once.
-        return ((ServerLoginContinuation)this.create((InsetsProvider)o, (Continuation)o2)).invokeSuspend(MediaUtils.UNIT);
+        return ((ServerLoginContinuation)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,13 @@
 package app.core;
 
-public final class SessionModeAction extends FunctionBase implements Invokable {
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionModeAction extends Lambda implements Function0 {
     public final int mode;
     public final MoviePlayerController owner;
 
@@ -11,51 +18,51 @@ public final class SessionModeAction extends FunctionBase implements Invokable {
     }
 
     /**
-     * Mode 0 sets flag and mode 2, mode 1 sets 1, any other value sets 3 and also marks subtitles
-     * off. Returns TYPE_10 every time, even with no player.
+     * Turns off one track type: mode 0 video (2), mode 1 audio (1), any other value subtitles (3),
+     * which also marks subtitles off. Returns Unit every time, even with no player.
      */
     @Override
     public final Object invoke() {
         switch (mode) {
             case 0:
-                PlaybackStatus playbackStatus = owner.player;
+                ExoPlayer playbackStatus = owner.player;
                 if (playbackStatus != null) {
-                    Options options = playbackStatus.getOptions();
+                    TrackSelectionParameters options = playbackStatus.getTrackSelectionParameters();
                     // Throws NullPointerException if the player has no options, before anything
                     // changes.
                     options.getClass();
                     // Options are rebuilt through a builder and set back, not changed in place.
-                    OptionsBuilder builder = new OptionsBuilder(options);
-                    builder.setFlag(2, true);
-                    builder.setMode(2);
-                    playbackStatus.setOptions(builder.build());
+                    TrackSelectionParameters.Builder builder = options.buildUpon();
+                    builder.setTrackTypeDisabled(2, true);
+                    builder.clearOverridesOfType(2);
+                    playbackStatus.setTrackSelectionParameters(builder.build());
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             case 1:
-                PlaybackStatus playbackStatus2 = owner.player;
+                ExoPlayer playbackStatus2 = owner.player;
                 if (playbackStatus2 != null) {
-                    Options options2 = playbackStatus2.getOptions();
+                    TrackSelectionParameters options2 = playbackStatus2.getTrackSelectionParameters();
                     options2.getClass();
-                    OptionsBuilder builder2 = new OptionsBuilder(options2);
-                    builder2.setFlag(1, true);
-                    builder2.setMode(1);
-                    playbackStatus2.setOptions(builder2.build());
+                    TrackSelectionParameters.Builder builder2 = options2.buildUpon();
+                    builder2.setTrackTypeDisabled(1, true);
+                    builder2.clearOverridesOfType(1);
+                    playbackStatus2.setTrackSelectionParameters(builder2.build());
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
             default:
                 MoviePlayerController owner = this.owner;
-                PlaybackStatus playbackStatus3 = owner.player;
+                ExoPlayer playbackStatus3 = owner.player;
                 if (playbackStatus3 != null) {
                     // Set before the options change, so it stays set even if the rebuild throws.
                     owner.subtitlesOff = true;
-                    Options options3 = playbackStatus3.getOptions();
+                    TrackSelectionParameters options3 = playbackStatus3.getTrackSelectionParameters();
                     options3.getClass();
-                    OptionsBuilder builder3 = new OptionsBuilder(options3);
-                    builder3.setFlag(3, true);
-                    builder3.setMode(3);
-                    playbackStatus3.setOptions(builder3.build());
+                    TrackSelectionParameters.Builder builder3 = options3.buildUpon();
+                    builder3.setTrackTypeDisabled(3, true);
+                    builder3.clearOverridesOfType(3);
+                    playbackStatus3.setTrackSelectionParameters(builder3.build());
                 }
-                return MediaUtils.TYPE_10;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity;
 import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity;
 import com.quarobex.latinchanneltviptvboxOne.R;
@@ -19,13 +21,23 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import coil.memory.MemoryCache;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
+
 import org.json.JSONObject;
 
 /**
  * Runs one settings action chosen by actionId. Ids 0 to 20 each have their own case, and any other
  * id runs the full reset in the default branch.
  */
-public final class SettingsAction extends FunctionBase implements ValueProvider {
+public final class SettingsAction extends Lambda implements Function0 {
    public final int actionId;
    public final SettingsSectionActivity activity;
 
@@ -47,11 +59,11 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          boolean enabled = !prefs.isShowEpgInChannelsList();
          JsonUtils.putBoolean(prefs.prefs, "show_epg_in_channels_list", enabled);
          // This is null when rows is empty, and then only the preference changes.
-         ItemSettingRowBinding binding = (ItemSettingRowBinding) FindRepeatingTokenStrategy.firstOrNull(activity.rows);
+         ItemSettingRowBinding binding = (ItemSettingRowBinding) CollectionsKt.firstOrNull(activity.rows);
          if (binding != null) {
             activity.setToggleChecked(binding, activity.preferences.isShowEpgInChannelsList());
          }
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 1: {
          Intent intent = new Intent(activity, ProfileSelectActivity.class);
@@ -60,12 +72,12 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          intent.setFlags(268468224);
          activity.startActivity(intent);
          activity.finish();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 2:
          // Action 21 is handled by the default branch: the full reset
          new ConfirmDialog(1, activity, new SettingsAction(activity, 21)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 3: {
          AppPrefs prefs = activity.preferences;
          boolean enabled = !prefs.isAutoplayEpisode();
@@ -74,7 +86,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          // rows has fewer entries.
          ItemSettingRowBinding binding = (ItemSettingRowBinding) activity.rows.get(1);
          activity.setToggleChecked(binding, activity.preferences.isAutoplayEpisode());
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 4: {
          AppPrefs prefs = activity.preferences;
@@ -85,28 +97,27 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          // This assumes the cache row is at index 2 of rows.
          ItemSettingRowBinding binding = (ItemSettingRowBinding) activity.rows.get(2);
          activity.setToggleChecked(binding, activity.preferences.prefs.getBoolean("auto_clear_cache", true));
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 5: {
-         AlertBuilder builder = new AlertBuilder(activity);
-         AlertParams params = builder.params;
-         params.message = params.context.getText(R.string.settings_clear_cache_confirm);
+         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+         builder.setMessage(R.string.settings_clear_cache_confirm);
          // Only OK runs the listener. Cancel has no listener and just closes the dialog.
          builder.setPositiveButton(android.R.string.ok, new SettingsDialogClickListener(1, activity))
                .setNegativeButton(android.R.string.cancel, null).create().show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 6: {
          String title = activity.getString(R.string.settings_language);
          // The first value of each option is the stored code. The second is the label shown.
-         List options = ArrayJVM.listOf(new OptionItem[]{
-               new OptionItem("en", activity.getString(R.string.lang_english)),
-               new OptionItem("es", activity.getString(R.string.lang_spanish)),
-               new OptionItem("fr", activity.getString(R.string.lang_french)),
-               new OptionItem("it", activity.getString(R.string.lang_italian))});
+         List options = ArrayJVM.listOf(new Pair[]{
+               new Pair("en", activity.getString(R.string.lang_english)),
+               new Pair("es", activity.getString(R.string.lang_spanish)),
+               new Pair("fr", activity.getString(R.string.lang_french)),
+               new Pair("it", activity.getString(R.string.lang_italian))});
          String selected = activity.preferences.getLanguage();
          new SettingsOptionDialog(activity, title, options, selected, new SettingsSectionLambda(activity, 0)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 7: {
          AppPrefs prefs = activity.preferences;
@@ -115,47 +126,47 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          boolean enabled = !prefs.prefs.getBoolean("subtitle_active", true);
          prefs.prefs.edit().putBoolean("subtitle_active", enabled).apply();
          activity.refreshRowValues();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 8: {
          String title = activity.getString(R.string.settings_subtitle_style);
-         List options = ArrayJVM.listOf(new OptionItem[]{
-               new OptionItem("default", "Default"),
-               new OptionItem("mono_serif", "Monospace Serif"),
-               new OptionItem("serif", "Proportional Serif"),
-               new OptionItem("mono_sans", "Monospace Sans"),
-               new OptionItem("sans", "Proportional Sans"),
-               new OptionItem("casual", "Casual"),
-               new OptionItem("cursive", "Cursive")});
+         List options = ArrayJVM.listOf(new Pair[]{
+               new Pair("default", "Default"),
+               new Pair("mono_serif", "Monospace Serif"),
+               new Pair("serif", "Proportional Serif"),
+               new Pair("mono_sans", "Monospace Sans"),
+               new Pair("sans", "Proportional Sans"),
+               new Pair("casual", "Casual"),
+               new Pair("cursive", "Cursive")});
          String stored = activity.preferences.prefs.getString("subtitle_style", "default");
          // The fallback keeps the preselected value non-null for the dialog.
          String selected = stored == null ? "default" : stored;
          new SettingsOptionDialog(activity, title, options, selected, new SettingsSectionLambda(activity, 1)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 9: {
          String title = activity.getString(R.string.settings_subtitle_color);
-         List options = ArrayJVM.listOf(new OptionItem[]{
-               new OptionItem("white", "White"),
-               new OptionItem("black", "Black"),
-               new OptionItem("red", "Red"),
-               new OptionItem("green", "Green"),
-               new OptionItem("blue", "Blue"),
-               new OptionItem("yellow", "Yellow"),
-               new OptionItem("magenta", "Magenta"),
-               new OptionItem("cyan", "Cyan")});
+         List options = ArrayJVM.listOf(new Pair[]{
+               new Pair("white", "White"),
+               new Pair("black", "Black"),
+               new Pair("red", "Red"),
+               new Pair("green", "Green"),
+               new Pair("blue", "Blue"),
+               new Pair("yellow", "Yellow"),
+               new Pair("magenta", "Magenta"),
+               new Pair("cyan", "Cyan")});
          String stored = activity.preferences.prefs.getString("subtitle_color", "white");
          String selected = stored == null ? "white" : stored;
          new SettingsOptionDialog(activity, title, options, selected, new SettingsSectionLambda(activity, 2)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 10:
          Toast.makeText(activity, R.string.settings_history_clear_done, 0).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 11:
          // Action 10 is passed as the dialog's follow-up, and it only shows the done toast.
          new ChannelDialog(activity, new SettingsAction(activity, 10)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 12: {
          // Builds the account summary rows. Blank username, status or max connections show the n/a
          // text, and blank active connections show "0".
@@ -167,11 +178,11 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
 
          String usernameLabel = activity.getString(R.string.settings_account_username);
          String username = userInfo.optString("username", notAvailable);
-         OptionItem usernameItem = new OptionItem(usernameLabel, StringUtils.isBlank(username) ? notAvailable : username);
+         Pair usernameItem = new Pair(usernameLabel, StringUtils.isBlank(username) ? notAvailable : username);
 
          String statusLabel = activity.getString(R.string.settings_account_status);
          String status = userInfo.optString("status", notAvailable);
-         OptionItem statusItem = new OptionItem(statusLabel, StringUtils.isBlank(status) ? notAvailable : status);
+         Pair statusItem = new Pair(statusLabel, StringUtils.isBlank(status) ? notAvailable : status);
 
          String expiryLabel = activity.getString(R.string.settings_account_expiry);
          // Empty, zero, "null" or "unlimited" expiry values keep the unlimited label
@@ -194,28 +205,28 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
                }
             }
          }
-         OptionItem expiryItem = new OptionItem(expiryLabel, expiry);
+         Pair expiryItem = new Pair(expiryLabel, expiry);
 
          String createdLabel = activity.getString(R.string.settings_account_created);
          Long createdMillis = JsonValues.optTimestamp(userInfo, "created_at");
          // A missing, unparsable or non-positive creation time shows the n/a text.
          String created = createdMillis != null && createdMillis.longValue() > 0L
                ? format.format(new Date(createdMillis.longValue())) : notAvailable;
-         OptionItem createdItem = new OptionItem(createdLabel, created);
+         Pair createdItem = new Pair(createdLabel, created);
 
          String activeLabel = activity.getString(R.string.settings_account_active_conn);
          // A missing active count shows "0", not n/a.
          String activeConnections = userInfo.optString("active_cons", "0");
-         OptionItem activeItem = new OptionItem(activeLabel, !StringUtils.isBlank(activeConnections) ? activeConnections : "0");
+         Pair activeItem = new Pair(activeLabel, !StringUtils.isBlank(activeConnections) ? activeConnections : "0");
 
          String maxLabel = activity.getString(R.string.settings_account_max_conn);
          String maxConnections = userInfo.optString("max_connections", notAvailable);
-         OptionItem maxItem = new OptionItem(maxLabel, !StringUtils.isBlank(maxConnections) ? maxConnections : notAvailable);
+         Pair maxItem = new Pair(maxLabel, !StringUtils.isBlank(maxConnections) ? maxConnections : notAvailable);
 
-         List rows = ArrayJVM.listOf(new OptionItem[]{usernameItem, statusItem, expiryItem, createdItem, activeItem, maxItem});
+         List rows = ArrayJVM.listOf(new Pair[]{usernameItem, statusItem, expiryItem, createdItem, activeItem, maxItem});
          // Here ConfirmDialog gets a list of rows. Case 2 gives it a follow-up action.
          new ConfirmDialog(0, activity, rows).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 13: {
          AppPrefs prefs = activity.preferences;
@@ -224,7 +235,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          // This assumes the auto-start row is at index 0 of rows.
          ItemSettingRowBinding binding = (ItemSettingRowBinding) activity.rows.get(0);
          activity.setToggleChecked(binding, activity.preferences.prefs.getBoolean("auto_start", true));
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 14: {
          // There are three paths. If parental control is on, callback 1 runs. If it is off but a
@@ -240,7 +251,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
                activity.showChoiceDialog(true, new ParentalCallback(activity, 2));
             }
          }
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 15: {
          // This does nothing while parental control is off. A stored PIN gates the category dialog
@@ -253,7 +264,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
                new CategoryBlockDialog(activity, activity, activity.preferences, activity.auxPreferences).show();
             }
          }
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 16: {
          // This acts only when parental control is on and a non-blank PIN is stored.
@@ -263,32 +274,32 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
                activity.showChoiceDialog(false, new ParentalCallback(activity, 0));
             }
          }
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 17: {
          String title = activity.getString(R.string.settings_video_decoder);
-         List options = ArrayJVM.listOf(new OptionItem[]{
-               new OptionItem("hardware", activity.getString(R.string.settings_decoder_hardware)),
-               new OptionItem("software", activity.getString(R.string.settings_decoder_software))});
+         List options = ArrayJVM.listOf(new Pair[]{
+               new Pair("hardware", activity.getString(R.string.settings_decoder_hardware)),
+               new Pair("software", activity.getString(R.string.settings_decoder_software))});
          String stored = activity.preferences.prefs.getString("video_decoder_mode", "hardware");
          // Any stored value other than "software" preselects "hardware".
          String selected = (stored == null ? "hardware" : stored).equals("software") ? "software" : "hardware";
          new SettingsOptionDialog(activity, title, options, selected, new SettingsSectionLambda(activity, 3)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 18: {
          String title = activity.getString(R.string.settings_buffer_size);
          // Each size is both the stored code and its label. The choice is stored as a string under
          // "bufer", default "5".
          Iterable sizes = ArrayJVM.listOf(new String[]{"1", "2", "3", "4", "5", "10", "20", "40", "50", "100"});
-         ArrayList options = new ArrayList<>(CollectionSizes.sizeOf(sizes));
+         ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
          for (String size : (Iterable<String>) sizes) {
-            options.add(new OptionItem(size, size));
+            options.add(new Pair(size, size));
          }
          String stored = activity.preferences.prefs.getString("bufer", "5");
          String selected = stored == null ? "5" : stored;
          new SettingsOptionDialog(activity, title, options, selected, new SettingsSectionLambda(activity, 4)).show();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 19: {
          AppPrefs prefs = activity.preferences;
@@ -297,14 +308,14 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          boolean enabled = !prefs.prefs.getBoolean("opensl_es", false);
          prefs.prefs.edit().putBoolean("opensl_es", enabled).apply();
          activity.refreshPlayerRows();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       case 20: {
          AppPrefs prefs = activity.preferences;
          boolean enabled = !prefs.prefs.getBoolean("opengl_enabled", false);
          prefs.prefs.edit().putBoolean("opengl_enabled", enabled).apply();
          activity.refreshPlayerRows();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       default: {
          // Full reset: clears every profile, preference and cache, then returns to the login screen
@@ -340,34 +351,30 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
 
          // The pending job is cancelled and dropped before its store is cleared, so it is not kept
          // after the reset.
-         BackgroundJob homeJob = HomeCacheLoader.pendingJob;
+         Job homeJob = ContentRepository.pendingJob;
          if (homeJob != null) {
             JobUtils.cancel(homeJob);
          }
-         HomeCacheLoader.pendingJob = null;
+         ContentRepository.pendingJob = null;
          activity.getApplicationContext().getSharedPreferences("latinchannel_home_cache", 0).edit().clear().apply();
 
-         BackgroundJob catalogJob = CatalogCacheLoader.pendingJob;
+         Job catalogJob = CatalogSync.pendingJob;
          if (catalogJob != null) {
             JobUtils.cancel(catalogJob);
          }
-         CatalogCacheLoader.pendingJob = null;
+         CatalogSync.pendingJob = null;
          Context catalogContext = activity.getApplicationContext();
          File catalogDir = new File(catalogContext.getFilesDir(), "catalog_cache");
          catalogContext.getSharedPreferences("latinchannel_catalog_meta", 0).edit().clear().apply();
          if (catalogDir.exists()) {
             FileTreeUtils.deleteRecursively(catalogDir);
          }
-         // The in-memory catalog entries are emptied too, so the deleted files are not served from
-         // memory.
-         CatalogMemoryCache.entries.clear();
 
          // Image cache cleanup is best-effort
          try {
-            ImageMemoryCache memoryCache = (ImageMemoryCache) ImageLoaderHolder.get(activity.getApplicationContext()).memoryCache.getValue();
+            MemoryCache memoryCache = IptvApi.getDatabase(activity.getApplicationContext()).getMemoryCache();
             if (memoryCache != null) {
-               memoryCache.strongCache.clear();
-               memoryCache.weakCache.clear();
+               memoryCache.clear();
             }
             FileTreeUtils.deleteRecursively(new File(activity.getCacheDir(), "image_cache"));
             File[] cacheFiles = activity.getCacheDir().listFiles();
@@ -407,7 +414,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          if (dataFiles != null) {
             for (File dataFile : dataFiles) {
                // Everything in the files directory is deleted except "datastore".
-               if (!Equality.areEqual(dataFile.getName(), "datastore")) {
+               if (!Intrinsics.areEqual(dataFile.getName(), "datastore")) {
                   FileTreeUtils.deleteRecursively(dataFile);
                }
             }
@@ -419,7 +426,7 @@ public final class SettingsAction extends FunctionBase implements ValueProvider 
          intent.setFlags(268468224);
          activity.startActivity(intent);
          activity.finish();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -3,12 +3,17 @@ package app.core;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quarobex.latinchanneltviptvboxOne.GeneralSettingsActivity;
 import com.quarobex.latinchanneltviptvboxOne.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class SettingsClickHandler implements View.OnClickListener {
     public final int kind;
@@ -24,10 +29,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GeneralSettingsActivity generalSettingsActivity6 = this.activity;
-                List<String> delays = ListFactory.listOf(new String[]{"", "", "", "", "", ""});
-                ArrayList<OptionItem> options3 = new ArrayList<>(CollectionSizes.sizeOrDefault(delays));
+                List<String> delays = ListFactory.listOf(new String[]{"10s", "20s", "30s", "40s", "50s", "60s"});
+                ArrayList<Pair> options3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(delays, 10));
                 for (String s : delays) {
-                    options3.add(new OptionItem(s, s));
+                    options3.add(new Pair(s, s));
                 }
                 String string3 = generalSettingsActivity6.getString(R.string.enable_autoplay_next_episode);
                 String str2 = generalSettingsActivity6.delayLabel;
@@ -36,10 +41,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 1:
                 GeneralSettingsActivity generalSettingsActivity2 = this.activity;
                 List<Integer> addedLimits = ListFactory.listOf(10, 20, 30, 40, 50, 100);
-                ArrayList<OptionItem> options = new ArrayList<>(CollectionSizes.sizeOrDefault(addedLimits));
+                ArrayList<Pair> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedLimits, 10));
                 for (Number number : addedLimits) {
                     int intValue = number.intValue();
-                    options.add(new OptionItem(String.valueOf(intValue), String.valueOf(intValue)));
+                    options.add(new Pair(String.valueOf(intValue), String.valueOf(intValue)));
                 }
                 GeneralSettingsActivity generalSettingsActivity3 = this.activity;
                 String string = generalSettingsActivity2.getString(R.string.recently_added_limit);
@@ -49,10 +54,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 2:
                 GeneralSettingsActivity generalSettingsActivity4 = this.activity;
                 List<Integer> watchedLimits = ListFactory.listOf(5, 10, 20, 30, 40, 50);
-                ArrayList<OptionItem> options2 = new ArrayList<>(CollectionSizes.sizeOrDefault(watchedLimits));
+                ArrayList<Pair> options2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(watchedLimits, 10));
                 for (Number number : watchedLimits) {
                     int intValue = number.intValue();
-                    options2.add(new OptionItem(String.valueOf(intValue), String.valueOf(intValue)));
+                    options2.add(new Pair(String.valueOf(intValue), String.valueOf(intValue)));
                 }
                 GeneralSettingsActivity generalSettingsActivity5 = this.activity;
                 String string2 = generalSettingsActivity4.getString(R.string.recently_watched_limit_live);
@@ -61,14 +66,14 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 GeneralSettingsActivity generalSettingsActivity = this.activity;
-                List<OptionItem> listOf = ListFactory.listOf(new OptionItem("", generalSettingsActivity.getString(R.string.lang_english)), new OptionItem("", generalSettingsActivity.getString(R.string.lang_spanish)), new OptionItem("", generalSettingsActivity.getString(R.string.lang_french)), new OptionItem("", generalSettingsActivity.getString(R.string.lang_italian)));
+                List<Pair> listOf = ListFactory.listOf(new Pair("en", generalSettingsActivity.getString(R.string.lang_english)), new Pair("es", generalSettingsActivity.getString(R.string.lang_spanish)), new Pair("fr", generalSettingsActivity.getString(R.string.lang_french)), new Pair("it", generalSettingsActivity.getString(R.string.lang_italian)));
                 String str = generalSettingsActivity.languageCode;
                 new SettingsOptionDialog(generalSettingsActivity, generalSettingsActivity.getString(R.string.choose_your_language), listOf, str, new SettingsFieldSetter(generalSettingsActivity, 2)).show();
                 return;
             case 4:
                 GeneralSettingsActivity generalSettingsActivity7 = this.activity;
-                AlertBuilder alertBuilder = new AlertBuilder(generalSettingsActivity7);
-                alertBuilder.params.message = alertBuilder.params.context.getText(R.string.settings_clear_cache_confirm);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(generalSettingsActivity7);
+                alertBuilder.setMessage(R.string.settings_clear_cache_confirm);
                 alertBuilder.setPositiveButton(android.R.string.ok, new SettingsDialogClickListener(0, generalSettingsActivity7)).setNegativeButton(android.R.string.cancel, null).create().show();
                 return;
             case 5:
@@ -77,7 +82,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 JsonUtils.putBoolean(generalSettingsActivity8.settings.prefs, "auto_start", generalSettingsActivity8.viewBinding.cbAutoStart.isChecked());
                 AppPrefs appPrefs = generalSettingsActivity8.settings;
                 boolean isChecked = generalSettingsActivity8.viewBinding.cbFullEpg.isChecked();
-                JsonUtils.putBoolean(appPrefs.prefs, "", isChecked);
+                JsonUtils.putBoolean(appPrefs.prefs, "full_epg", isChecked);
                 AppPrefs appPrefs2 = generalSettingsActivity8.settings;
                 boolean isChecked2 = generalSettingsActivity8.viewBinding.cbSubtitleActive.isChecked();
                 JsonUtils.putBoolean(appPrefs2.prefs, "subtitle_active", isChecked2);

@@ -55,7 +55,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // follow that list's order.
                 Object obj = MoviePlayerController.PLAYBACK_SPEEDS.get(i);
                 MoviePlayerController moviePlayerController = (MoviePlayerController) target;
-                PlaybackSpeed speed = (PlaybackSpeed) obj;
+                SpeedOption speed = (SpeedOption) obj;
                 moviePlayerController.applyPlaybackSpeed(speed, true);
                 dialogInterface.dismiss();
                 break;

@@ -1,8 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import com.quarobex.latinchanneltviptvboxOne.GeneralSettingsActivity;
 
-public final class SettingsFieldSetter extends FunctionBase implements BinaryOperator {
+public final class SettingsFieldSetter extends Lambda implements Function2 {
 
     public final int fieldIndex;
 
@@ -15,30 +19,30 @@ public final class SettingsFieldSetter extends FunctionBase implements BinaryOpe
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         GeneralSettingsActivity generalSettingsActivity = this.activity;
         switch (fieldIndex) {
             case 0: {
-                generalSettingsActivity.textSetting = (String) obj;
+                generalSettingsActivity.delayLabel = (String) obj;
                 generalSettingsActivity.refreshLabels();
-                return MediaUtils.EMPTY_RESULT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Integer parsed = IntParser.toIntOrNull((String) obj);
-                generalSettingsActivity.numberSetting = parsed != null ? parsed.intValue() : generalSettingsActivity.numberSetting;
+                generalSettingsActivity.recentlyWatchedLimitLive = parsed != null ? parsed.intValue() : generalSettingsActivity.recentlyWatchedLimitLive;
                 generalSettingsActivity.refreshLabels();
-                return MediaUtils.EMPTY_RESULT;
+                return Unit.INSTANCE;
             }
             case 2: {
-                generalSettingsActivity.secondTextSetting = (String) obj;
+                generalSettingsActivity.languageCode = (String) obj;
                 generalSettingsActivity.refreshLabels();
-                return MediaUtils.EMPTY_RESULT;
+                return Unit.INSTANCE;
             }
             default: {
                 Integer parsed = IntParser.toIntOrNull((String) obj);
                 generalSettingsActivity.recentlyAddedLimit = parsed != null ? parsed.intValue() : generalSettingsActivity.recentlyAddedLimit;
                 generalSettingsActivity.refreshLabels();
-                return MediaUtils.EMPTY_RESULT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Function;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 public final class SettingsOptionDialog extends BaseDialog {
 
     public final String title;
@@ -28,16 +32,15 @@ public final class SettingsOptionDialog extends BaseDialog {
     public final ArrayList optionViews = new ArrayList();
 
     public final String selectedValue;
-    public final OptionListener listener;
+    public final Function listener;
     public static final int DEFAULT_SELECTION = 0;
 
-    public SettingsOptionDialog(final Context context, final String title, final List options, final String selectedValue, final is listener) {
+    public SettingsOptionDialog(final Context context, final String title, final List options, final String selectedValue, final Function2 listener) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.title = title;
         this.options = options;
         this.selectedValue = selectedValue;
-        // The cast throws ClassCastException if the listener is not an OptionListener.
-        this.listener = (OptionListener) listener;
+        this.listener = listener;
         final Iterator iterator = options.iterator();
         int index = -1;
         int i = 0;
@@ -46,7 +49,7 @@ public final class SettingsOptionDialog extends BaseDialog {
                 break;
             }
             // Picks the first option whose value matches selectedValue.
-            if (ViewFinder.matches(((OptionItem)iterator.next()).value, selectedValue)) {
+            if (ViewFinder.matches(((Pair)iterator.next()).getFirst(), selectedValue)) {
                 index = i;
                 break;
             }
@@ -138,13 +141,13 @@ public final class SettingsOptionDialog extends BaseDialog {
             if (!hasNext) {
                 break;
             }
-            final OptionItem option = (OptionItem)iterator.next();
+            final Pair option = (Pair)iterator.next();
             final int n2 = n + 1;
             if (n < 0) {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
-            final String label = (String)option.label;
+            final String label = (String)option.getSecond();
             final View inflate = from.inflate(R.layout.item_settings_option, (ViewGroup)linearLayout, false);
             final TextView textView2 = (TextView)inflate.findViewById(R.id.optionLabel);
             final View viewById3 = inflate.findViewById(R.id.optionRadioInner);
@@ -180,7 +183,7 @@ public final class SettingsOptionDialog extends BaseDialog {
         }
         if (findSelectedView != null) {
             // Posted so the focus action runs after the view is attached and laid out.
-            findSelectedView.post(new ViewActionRunnable(findSelectedView, 1));
+            findSelectedView.post(new FocusRequestRunnable(findSelectedView, 1));
         }
     }
 

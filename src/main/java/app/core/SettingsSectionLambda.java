@@ -1,12 +1,16 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import com.quarobex.latinchanneltviptvboxOne.SettingsSectionActivity;
 
 /**
  * One two-argument callback per settings row, chosen by id. The first argument is the chosen
  * value.
  */
-public final class SettingsSectionLambda extends FunctionBase implements BinaryOperator {
+public final class SettingsSectionLambda extends Lambda implements Function2 {
     public final int id;
     public final SettingsSectionActivity activity;
 
@@ -17,7 +21,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
                 String codeValue = (String) obj;
@@ -37,7 +41,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
                     Assertions.applyLocale(codeValue);
                     this.activity.recreate();
                 }
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             case 1:
                 String value = (String) obj;
                 String optionLabel = (String) obj2;
@@ -49,7 +53,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
                 // value.
                 appPrefs3.prefs.edit().putString("subtitle_style", value).apply();
                 this.activity.refreshRowValues();
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             case 2:
                 String value2 = (String) obj;
                 String optionLabel2 = (String) obj2;
@@ -59,7 +63,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
                 }
                 appPrefs4.prefs.edit().putString("subtitle_color", value2).apply();
                 this.activity.refreshRowValues();
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             case 3:
                 String value3 = (String) obj;
                 String str = (String) obj2;
@@ -71,7 +75,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
                 String decoderModeValue = value3.equals("software") ? "software" : "hardware";
                 appPrefs5.prefs.edit().putString("video_decoder_mode", decoderModeValue).apply();
                 this.activity.refreshPlayerRows();
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
             default:
                 String value4 = (String) obj;
                 String str2 = (String) obj2;
@@ -83,7 +87,7 @@ public final class SettingsSectionLambda extends FunctionBase implements BinaryO
                 // under it unread.
                 appPrefs6.prefs.edit().putString("bufer", value4).apply();
                 this.activity.refreshPlayerRows();
-                return MediaUtils.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,47 +2,45 @@ package app.core;
 
 import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
 
-import app.core.c61;
-import app.core.dw0;
-import app.core.e9;
-import app.core.ew0;
-import app.core.g8;
-import app.core.is;
-import app.core.ku0;
-import app.core.oi;
-import app.core.u51;
-import app.core.w61;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
-public final class SubscriptionCheck extends w61 implements is {
+public final class SubscriptionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HomeActivity activity;
-    public final ku0 state;
+    public final Ref.ObjectRef state;
 
-    public SubscriptionCheck(HomeActivity homeActivity, ku0 state, g8 continuation) {
-        super(continuation);
+    public SubscriptionCheck(HomeActivity homeActivity, Ref.ObjectRef state, Continuation continuation) {
+        super(2, continuation);
         this.activity = homeActivity;
         this.state = state;
     }
 
     @Override
-    public final g8 l1(Object obj, g8 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SubscriptionCheck subscriptionCheck = new SubscriptionCheck(this.activity, this.state, continuation);
         subscriptionCheck.scope = obj;
         return subscriptionCheck;
     }
 
     @Override
-    public final Object O0(Object obj, Object obj2) {
-        return ((SubscriptionCheck) l1((e9) obj, (g8) obj2)).I1(oi.l4);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubscriptionCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object I1(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ViewFinder.throwOnFailure(obj);
-            e9 coroutineScope = (e9) this.scope;
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             Object check;
             try {
                 AppPrefs appPrefs = this.activity.session;
@@ -51,7 +49,7 @@ public final class SubscriptionCheck extends w61 implements is {
                 }
                 String str1 = appPrefs.getServerUrl();
                 if (str1 != null) {
-                    check = u51.Il0(str1).toString();
+                    check = StringsKt.trim((CharSequence) str1).toString();
                 } else {
                     check = null;
                 }
@@ -68,7 +66,7 @@ public final class SubscriptionCheck extends w61 implements is {
                     appPrefs3 = null;
                 }
                 String str3 = appPrefs3.getIptvPassword();
-                if (c61.lll((String) check) || c61.lll(str2) || c61.lll(str3)) {
+                if (StringsKt.isBlank((String) check) || StringsKt.isBlank(str2) || StringsKt.isBlank(str3)) {
                     check = AccountState.Invalid;
                 } else {
                     JSONObject accountInfo = IptvApi.fetchAccountInfo((String) check, str2, str3);
@@ -92,14 +90,14 @@ public final class SubscriptionCheck extends w61 implements is {
                     check = accountStateFrom;
                 }
             } catch (Throwable th) {
-                check = new dw0(th);
+                check = new Result.Failure(th);
             }
-            Throwable th2 = ew0.O0(check);
+            Throwable th2 = check instanceof Result.Failure ? ((Result.Failure) check).exception : null;
             if (th2 != null) {
-                if (th2 instanceof AccountStatusException) {
-                    AccountStatusException accountStatusException = (AccountStatusException) th2;
+                if (th2 instanceof AuthFailedException) {
+                    AuthFailedException accountStatusException = (AuthFailedException) th2;
                     String str6 = accountStatusException.status;
-                    this.state.l1 = str6;
+                    this.state.element = str6;
                     AppPrefs appPrefs6 = this.activity.session;
                     if (appPrefs6 == null) {
                         appPrefs6 = null;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
@@ -7,7 +12,7 @@ import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TvActivityLambda extends LambdaBase implements TwoArgFunction {
+public final class TvActivityLambda extends Lambda implements Function2 {
 
   public final int kind;
   public final PlayerOverlayController owner;
@@ -19,7 +24,7 @@ public final class TvActivityLambda extends LambdaBase implements TwoArgFunction
   }
 
   @Override
-  public final Object apply2(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     PlayerOverlayController controller = owner;
     Object entry;
 
@@ -47,7 +52,7 @@ public final class TvActivityLambda extends LambdaBase implements TwoArgFunction
           List categories = (List) tvContent.categories;
           if (categories != null) {
             // A category is selected only when an element exists at channelIndex.
-            Channel channel2 = (Channel) CollectionHelpers.getOrNull(channelIndex, categories);
+            Channel channel2 = (Channel) CollectionsKt.getOrNull(categories, channelIndex);
 
             if (channel2 != null) {
               activity.selectCategory(channelIndex, channel2);
@@ -60,9 +65,9 @@ public final class TvActivityLambda extends LambdaBase implements TwoArgFunction
           adapter.setSelection(channelIndex);
         }
         // Posted so it runs after the current message, once the selection above has been applied.
-        controller.binding.contentView.post(
+        controller.binding.rootView.post(
             new OverlayActionTask(controller, 7));
-        return MediaUtils.UNIT;
+        return Unit.INSTANCE;
 
       case 1:
         entry = (ChannelEntry) p1;
@@ -82,7 +87,7 @@ public final class TvActivityLambda extends LambdaBase implements TwoArgFunction
             .hideChannelList();
         ((PlayerOverlayController) owner)
             .showControls();
-        return MediaUtils.UNIT;
+        return Unit.INSTANCE;
 
       default:
         {
@@ -117,7 +122,7 @@ public final class TvActivityLambda extends LambdaBase implements TwoArgFunction
           // 1.
           tvActivity.toggleFavorite(
               channelEntry, index);
-          return MediaUtils.UNIT;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -47,7 +47,7 @@ public final class TvActivityTask implements Runnable {
             default:
                 // Controls appear only in fullscreen, outside picture-in-picture and with no PiP
                 // entry pending; screen state updates regardless.
-                if (activity.isFullscreen && activity.overlayController != null && !activity.isInPictureInPictureMode() && !activity.enterPipPending) {
+                if (activity.fullscreen && activity.overlayController != null && !activity.isInPictureInPictureMode() && !activity.enterPipPending) {
                     activity.overlayController.showControls();
                 }
                 activity.updateScreenState();

@@ -19,14 +19,14 @@ class TvChannelLoader(
         val cacheKey = host.getServerUrl()?.trim().orEmpty().lowercase(Locale.ROOT) +
             "|" +
             host.getUsername().trim().lowercase(Locale.ROOT)
-        val loaded = withContext(Dispatchers.IO) { CachedTvLoader(channelCache, cacheKey).invoke() }
+        val loaded = withContext(Dispatchers.IO) { channelCache.loadTv(cacheKey) }
         // The network load is forced only when there is no cache or it is stale. It still runs
         // either way.
-        val shouldFetch = loaded == null || !channelCache.isCacheFresh(CatalogType.TV, cacheKey)
+        val shouldFetch = loaded == null || !channelCache.isCacheFresh(ContentType.TV, cacheKey)
         // Cached channels are shown at once, before the network load finishes.
         if (loaded != null) {
             activity.showChannels(
-                activity.playlistLoader.filterTvCatalog(loaded)
+                activity.playlistLoader.filterTv(loaded)
             )
             activity.setProgressVisible(visible = false)
             TvActivity.onLoadingFinished(activity)
@@ -48,8 +48,8 @@ class TvChannelLoader(
         } catch (error: Exception) {
             // Toast and empty list only when nothing was shown yet. Otherwise the cached list
             // stays.
-            if (activity.channels == null) {
-                Toast.makeText(activity, ErrorMessages.describe(activity, error, R.string.tv_load_error), Toast.LENGTH_LONG).show()
+            if (activity.playlist == null) {
+                Toast.makeText(activity, ErrorMessages.forException(activity, error, R.string.tv_load_error), Toast.LENGTH_LONG).show()
                 activity.binding.channelList.adapter = null
             } else {
                 TvActivity.refreshChannelList(activity)

@@ -17,11 +17,11 @@ internal class TvChannelLoader2(
         val cached = withContext(Dispatchers.IO) { loadChannelKey(activity, key) }
         // Prefer the cached catalog, then the current playlist. With neither, nothing is shown.
         val fallback = cached ?: activity.playlist ?: return
-        val filtered = activity.contentHub.filterTvCatalog(fallback)
+        val filtered = activity.playlistLoader.filterTv(fallback)
         // The EPG comes from the current playlist, not from the cached catalog.
         val epg = activity.playlist?.epgByChannelId.orEmpty()
         // Keep the EPG already loaded when the filtered catalog has none.
-        activity.showEpg(
+        activity.showChannels(
             if (epg.isNotEmpty() && filtered.epgByChannelId.isEmpty()) {
                 filtered.copyWithEpg(epg)
             } else {
@@ -30,6 +30,6 @@ internal class TvChannelLoader2(
         )
     }
 
-    private suspend fun loadChannelKey(activity: TvActivity, key: String): TvContent? =
-        null
+    private fun loadChannelKey(activity: TvActivity, key: String): TvContent? =
+        CatalogHelper(activity, 1).loadTv(key)
 }

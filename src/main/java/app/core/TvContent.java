@@ -5,16 +5,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Value holder. Equality and hash cover all four fields. categories is typed Object but is only
- * ever set from a List.
+ * Value holder. Equality and hash cover all four fields.
  */
 public final class TvContent {
-    public final List channels;
-    public final Object categories;
-    public final LinkedHashMap channelsByCategory;
-    public final Map epgByChannelId;
+    public final List<ChannelEntry> channels;
+    public final List<Channel> categories;
+    public final LinkedHashMap<String, List<ChannelEntry>> channelsByCategory;
+    public final Map<String, List<ProgramEntry>> epgByChannelId;
 
-    public TvContent(List list, List list2, LinkedHashMap linkedHashMap, Map map) {
+    public TvContent(List<ChannelEntry> list, List<Channel> list2, LinkedHashMap<String, List<ChannelEntry>> linkedHashMap, Map<String, List<ProgramEntry>> map) {
         this.channels = list;
         this.categories = list2;
         this.channelsByCategory = linkedHashMap;
@@ -25,12 +24,16 @@ public final class TvContent {
      * Returns a new instance that shares channels, categories and grouping but has the given EPG
      * map. The source is not modified.
      */
-    public static TvContent withEpg(TvContent tvContent, Map map) {
-        List list = tvContent.channels;
-        Object categories = tvContent.categories;
-        LinkedHashMap linkedHashMap = tvContent.channelsByCategory;
+    public static TvContent copyWithEpg(TvContent tvContent, Map<String, List<ProgramEntry>> map) {
+        List<ChannelEntry> list = tvContent.channels;
+        List<Channel> categories = tvContent.categories;
+        LinkedHashMap<String, List<ChannelEntry>> linkedHashMap = tvContent.channelsByCategory;
         tvContent.getClass();
-        return new TvContent(list, (List) categories, linkedHashMap, map);
+        return new TvContent(list, categories, linkedHashMap, map);
+    }
+
+    public final TvContent copyWithEpg(Map<String, List<ProgramEntry>> map) {
+        return copyWithEpg(this, map);
     }
 
     public final boolean equals(Object obj) {

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
 class TvListRefresher(
     private val activity: TvActivity,
     private val channel: ChannelEntry,
-    private val existing: MutableList<EpgProgramEntry>
+    private val existing: List<ProgramEntry>
 ) {
     suspend fun refresh() {
         val loader = activity.playlistLoader
@@ -17,15 +17,15 @@ class TvListRefresher(
         if (list.isEmpty()) return
         // Only a longer list replaces the stored programs, so a shorter fetch never drops entries.
         if (list.size > existing.size) {
-            val old = activity.channels
+            val old = activity.playlist
             val channelId = channel.id
             if (old != null) {
                 // Programs are keyed by epgId when it is non-blank, otherwise by the channel id.
                 val key = channel.epgId?.takeUnless { it.isBlank() } ?: channelId
                 // The map is copied, so the previous TvContent's map is left unchanged.
-                val byCategory = LinkedHashMap(old.channelsByCategory)
-                byCategory[key] = list
-                activity.channels = TvContent.copyWithEpg(old, byCategory)
+                val byChannel = LinkedHashMap(old.epgByChannelId)
+                byChannel[key] = list
+                activity.playlist = TvContent.copyWithEpg(old, byChannel)
                 activity.channelAdapter?.notifyDataSetChanged()
             }
             if (activity.currentChannel?.id == channelId) {
@@ -35,15 +35,15 @@ class TvListRefresher(
         val dialog = activity.epgDialog ?: return
         val replacement = if (list.size > existing.size) list else existing
         // The dialog keeps its list unless the replacement is longer or the dialog has none yet.
-        if (replacement.size <= dialog.programs.size && dialog.programs.isNotEmpty()) return
-        val current = if (dialog.isOpen) dialog.focusedPosition() else dialog.selectedPosition()
-        dialog.programs = replacement
-        if (dialog.isOpen) {
-            val daysAdapter = dialog.programAdapter
+        if (replacement.size <= dialog.channels.size && dialog.channels.isNotEmpty()) return
+        val current = if (dialog.isShowing) dialog.focusedPosition() else dialog.findCurrentIndex()
+        dialog.channels = replacement
+        val daysAdapter = dialog.adapter
+        if (dialog.isShowing && daysAdapter != null) {
             daysAdapter.items = replacement
             daysAdapter.notifyDataSetChanged()
             // Restores the prior position, clamped to the new range. An empty list clamps to 0.
-            dialog.selectPosition(current.coerceIn(0, (dialog.programs.size - 1).coerceAtLeast(0)))
+            dialog.showChannelAt(current.coerceIn(0, (dialog.channels.size - 1).coerceAtLeast(0)))
         }
     }
 }

@@ -1,26 +1,31 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 
 /**
- * Coroutine body that resolves a playable stream for client.videoId by trying each PlayerRequests
- * client in order and returning the first one that yields a URL.
+ * Coroutine body that resolves a playable stream for client.videoId by trying each PlayerApiClient
+ * client profile of PlayerApiClient in order and returning the first one that yields a URL.
  */
-public final class VideoInfoLoader extends SuspendLambda implements BinaryOperator {
+public final class VideoInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrailerDialog client;
 
     public VideoInfoLoader(TrailerDialog trailerDialog, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         client = trailerDialog;
     }
 
     @Override
-    public final Object fetchVideoInfo(Object input) {
+    public final Object invokeSuspend(Object input) {
         ViewFinder.throwOnFailure(input);
-        List list = PlayerRequests.clients;
         String videoId = StringUtils2.trim(client.videoId).toString();
         // A blank id returns a failure result at once, without sending any request.
         if (StringUtils.isBlank(videoId)) {
@@ -29,7 +34,7 @@ public final class VideoInfoLoader extends SuspendLambda implements BinaryOperat
         ArrayList failures = new ArrayList<>();
         StreamResult result;
         // Try each player client in turn until one yields a muxed stream URL.
-        for (PlayerClient playerClient : (List<PlayerClient>)PlayerRequests.clients) {
+        for (ClientConfig playerClient : (List<ClientConfig>) PlayerApiClient.CLIENTS) {
             attempt:
             {
                 Exception e;
@@ -37,12 +42,12 @@ public final class VideoInfoLoader extends SuspendLambda implements BinaryOperat
                 {
                     JSONObject response;
                     try {
-                        response = PlayerRequests.fetchPlayer(videoId, playerClient);
+                        response = PlayerApiClient.requestPlayerResponse(videoId, playerClient);
                     } catch (Exception ex) {
                         e = ex;
                         break failed;
                     }
-                    String clientName = playerClient.name;
+                    String clientName = playerClient.clientName;
                     // A null response counts as a failure for this client only, recorded as
                     // "<name>=null", and the loop moves on.
                     if (response == null) {
@@ -74,11 +79,11 @@ public final class VideoInfoLoader extends SuspendLambda implements BinaryOperat
                                 result = new StreamResult(clientName + "=" + status);
                                 break attempt;
                             }
-                            String url = PlayerRequests.findMuxedUrl(response);
+                            String url = PlayerApiClient.selectStreamUrl(response);
                             // A response with no muxed URL, or only a blank one, is recorded as
                             // "<name>=sin_muxed".
                             if (url != null && !StringUtils.isBlank(url)) {
-                                result = new StreamResult(url, clientName+" OK", playerClient.info);
+                                result = new StreamResult(url, clientName+" OK", playerClient.userAgent);
                                 break attempt;
                             }
                             result = new StreamResult(clientName + "=sin_muxed");
@@ -91,13 +96,13 @@ public final class VideoInfoLoader extends SuspendLambda implements BinaryOperat
                 // Exceptions from the request or from parsing become
                 // "<name>=<ExceptionSimpleName>", so one throwing client never stops the remaining
                 // ones.
-                String clientName = playerClient.name;
+                String clientName = playerClient.clientName;
                 result = new StreamResult(JsonUtils.concat(clientName, "=", e.getClass().getSimpleName()));
             }
-            // The first URL wins and its client info is kept in lastClientInfo. Later clients are
+            // The first URL wins and its client user agent is kept in PlayerApiClient.defaultUserAgent. Later clients are
             // not tried.
             if (result.url != null) {
-                PlayerRequests.lastClientInfo = result.clientInfo;
+                PlayerApiClient.defaultUserAgent = result.clientInfo;
                 return result;
             }
             failures.add(result.message);
@@ -111,9 +116,9 @@ public final class VideoInfoLoader extends SuspendLambda implements BinaryOperat
     }
 
     @Override
-    public final Object apply2(Object input, Object continuation) {
+    public final Object invoke(Object input, Object continuation) {
         // Each call builds a fresh instance for the given continuation and runs it.
-        return ((VideoInfoLoader) create((InsetsProvider) input, (Continuation) continuation)).fetchVideoInfo(MediaUtils.TYPE_10);
+        return ((VideoInfoLoader) create((CoroutineScope) input, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.core;
 
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,9 +15,7 @@ import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviesBinding;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding;
 
-import java.io.Serializable;
 import java.util.Iterator;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * One Runnable for several posted UI tasks. The action picks the branch and fixes what receiver
@@ -42,22 +39,12 @@ public final class ViewActionRunnable implements Runnable {
         int position = this.position;
         Object receiver = this.receiver;
         switch (this.action) {
-            case 0:
-                ((ResultCallback) ((ResultHolder) receiver).callback).onResult(position, (Serializable) payload);
-                return;
-            case 1:
-                DrmEventListener drmEventListener = (DrmEventListener) receiver;
-                drmEventListener.getClass();
-                DrmEventDelegate drmEventDelegate = (DrmEventDelegate) payload;
-                drmEventDelegate.getClass();
-                drmEventDelegate.onRetryScheduled(drmEventListener.eventId, drmEventListener.trackIdentity, position);
-                return;
             case 2:
                 int i2 = HomeActivity.firstIndex;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) receiver;
-                // If l5 returns a view for position, focus it now. Otherwise post a
+                // If the view for position is laid out, focus it now. Otherwise post a
                 // ScrollToPositionTask on the RecyclerView passed as payload.
-                View child = linearLayoutManager.l5(position);
+                View child = linearLayoutManager.findViewByPosition(position);
                 if (child != null) {
                     child.requestFocus();
                     return;
@@ -65,32 +52,11 @@ public final class ViewActionRunnable implements Runnable {
                     ((RecyclerView) payload).post(new ScrollToPositionTask(position, 1, linearLayoutManager));
                     return;
                 }
-            case 3:
-                CopyOnWriteArraySet<Subscription> copyOnWriteArraySet = (CopyOnWriteArraySet<Subscription>) receiver;
-                // The set is iterated over a snapshot, so callbacks that add or remove
-                // subscriptions do not change this pass. Cancelled entries are skipped.
-                for (Subscription subscription : copyOnWriteArraySet) {
-                    if (!subscription.cancelled) {
-                        // A position of -1 records no source index, but the subscription is still
-                        // notified.
-                        if (position != -1) {
-                            subscription.source.add(position);
-                        }
-                        subscription.notified = true;
-                        ((ConsumerCallback) payload).invoke(subscription.value);
-                    }
-                }
-                return;
-            case 4:
-                CatalogHelper catalogHelper = (CatalogHelper) receiver;
-                Pair pair = (Pair) payload;
-                ((RetryListener) ((HolderState) catalogHelper.holder).listener).onRetryScheduled(((Integer) pair.first).intValue(), (TrackIdentity) pair.second, position);
-                return;
             case 5:
                 int i3 = MoviesActivity.defaultSectionIndex;
                 // Focus is requested only if a holder and its view exist. The grid's focusability
                 // is reset either way.
-                RecyclerView.ViewHolder holder = ((RecyclerView) receiver).OO1(position);
+                RecyclerView.ViewHolder holder = ((RecyclerView) receiver).findViewHolderForAdapterPosition(position);
                 if (holder != null) {
                     View view = holder.itemView;
                     if (view != null) {
@@ -103,7 +69,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 6:
                 int i4 = SeriesActivity.defaultMode;
-                RecyclerView.ViewHolder holder2 = ((RecyclerView) receiver).OO1(position);
+                RecyclerView.ViewHolder holder2 = ((RecyclerView) receiver).findViewHolderForAdapterPosition(position);
                 if (holder2 != null) {
                     View view2 = holder2.itemView;
                     if (view2 != null) {
@@ -116,13 +82,7 @@ public final class ViewActionRunnable implements Runnable {
             case 7:
                 int i5 = SeriesDetailActivity.defaultIndex;
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) receiver;
-                gridLayoutManager.I7 = position;
-                gridLayoutManager.O8 = 0;
-                LayoutSavedState savedState = gridLayoutManager.l8;
-                if (savedState != null) {
-                    savedState.anchorPosition = -1;
-                }
-                gridLayoutManager.ll0();
+                gridLayoutManager.scrollToPositionWithOffset(position, 0);
                 View view3 = (View) payload;
                 // Focus is requested only if the view does not already hold it.
                 if (!view3.hasFocus()) {
@@ -131,7 +91,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 return;
             case 8:
-                View view4 = ((WidthHolder) receiver).view;
+                View view4 = ((EpisodeViewHolder) receiver).progressView;
                 // Position is a percentage of the parent's width. For example, 25 with a parent
                 // 800 px wide gives 200 px. Before layout the parent width is 0, which gives 0.
                 int width = (int) (((View) view4.getParent()).getWidth() * position / 100.0f);

@@ -1,14 +1,10 @@
 package app.core;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
 import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviesBinding;
@@ -32,9 +28,7 @@ public final class ViewTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         String str;
-        // Mode 0 expects MoviesActivity, 1 ProfileEditDialog, 3 SeriesActivity, and 2 does its
-        // work in onTextChanged. Any other mode falls to default and expects a TextInputLayout.
-        // Default sits before case 3, but mode 3 still goes to case 3.
+        // Mode 0 expects MoviesActivity, 1 ProfileEditDialog, 3 SeriesActivity.
         switch (this.mode) {
             case 0:
                 MoviesActivity moviesActivity = (MoviesActivity) this.target;
@@ -65,21 +59,6 @@ public final class ViewTextWatcher implements TextWatcher {
             case 1:
                 TextView textView = ((ProfileEditDialog) this.target).nameEditText;
                 (textView == null ? null : textView).setError(null);
-                return;
-            case 2:
-                return;
-            default:
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
-                // The label is updated on every change, while counter and placeholder are
-                // refreshed only when enabled.
-                if (textInputLayout.counterEnabled) {
-                    textInputLayout.updateCounter(editable);
-                }
-                if (textInputLayout.placeholderEnabled) {
-                    textInputLayout.updatePlaceholderText(editable);
-                    return;
-                }
                 return;
             case 3:
                 SeriesActivity seriesActivity = (SeriesActivity) this.target;
@@ -117,27 +96,8 @@ public final class ViewTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Only mode 2 reacts here; all other modes do their work in afterTextChanged.
+        // All modes do their work in afterTextChanged.
         switch (this.mode) {
-            case 2:
-                SearchView searchView = (SearchView) this.target;
-                Editable text = searchView.mSearchSrcTextView.getText();
-                searchView.mUserQuery = text;
-                boolean isEmpty = TextUtils.isEmpty(text);
-                // The submit button is offered only for non-empty text.
-                searchView.updateSubmitButton(!isEmpty);
-                // Show the voice button in place of the go button while the query is empty.
-                int i5 = 8;
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && isEmpty) {
-                    searchView.mGoButton.setVisibility(8);
-                    i5 = 0;
-                }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                searchView.mVoiceButton.setVisibility(i5);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                charSequence.toString();
-                return;
             case 3:
                 return;
             default:

@@ -5,17 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
-  public final Request holder;
+  public final SidebarAnimator holder;
   public final boolean isVisible;
   public final ViewGroup.LayoutParams layoutParams;
   public final int targetWidth;
 
   public VisibilityAnimatorListener(
-      Request request, boolean visibility, ViewGroup.LayoutParams layoutParams, int width) {
+      SidebarAnimator request, boolean visibility, ViewGroup.LayoutParams layoutParams, int width) {
     this.holder = request;
     this.isVisible = visibility;
     this.layoutParams = layoutParams;
@@ -24,7 +23,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animation) {
-    Request request = this.holder;
+    SidebarAnimator request = this.holder;
     Object heightAnimator = request.animator;
     // Ends of any animator other than the request's current one are ignored, so a superseded
     // animation cannot overwrite the newer state.
@@ -32,8 +31,8 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
       return;
     }
     ViewGroup.LayoutParams layoutParams = this.layoutParams;
-    FrameLayout container = (FrameLayout) request.container;
-    View view = (View) request.contentView;
+    View container = request.sidebar;
+    View view = request.list;
     // Showing restores the target width and full opacity.
     if (this.isVisible) {
       layoutParams.width = this.targetWidth;

@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,22 +18,22 @@ import org.json.JSONObject;
  * Coroutine body that returns at most 7 VOD items. The stream equal to excludedStreamId is left
  * out, as is any item without an id, name or icon.
  */
-public final class VodStreamsLoader extends SuspendLambda implements BinaryOperator {
+public final class VodStreamsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String categoryId;
     public final MovieRequest api;
     public final String excludedStreamId;
 
     public VodStreamsLoader(MovieRequest movieRequest, String str, String str2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.api = movieRequest;
         this.categoryId = str;
         this.excludedStreamId = str2;
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
-        // Each call builds a fresh instance through create and runs it with UNIT.
-        return ((VodStreamsLoader) create((InsetsProvider) obj, (Continuation) obj2)).invokeSuspend(MediaUtils.UNIT);
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and runs it with Unit.
+        return ((VodStreamsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -80,42 +87,26 @@ public final class VodStreamsLoader extends SuspendLambda implements BinaryOpera
                                 try {
                                     parsed = String.valueOf((int) (float) Math.rint(Float.parseFloat(optString3)));
                                 } catch (Throwable th) {
-                                    parsed = new Failure(th);
+                                    parsed = new Result.Failure(th);
                                 }
-                                if (!(parsed instanceof Failure)) {
+                                if (!(parsed instanceof Result.Failure)) {
                                     rating = (String) parsed;
                                 }
                             }
-                            arrayList.add(new VodItem(optString, optText, optString2, rating));
+                            arrayList.add(new LiveStream(optString, optText, optString2, rating));
                         }
                     }
                 }
                 List take;
                 // Without a category the list is ranked. With a category it is shuffled.
                 if (str == null || StringUtils.isBlank(str)) {
-                    take = ViewUtils.sortedWith(arrayList, new RankingComparator(10));
+                    take = ViewUtils.sortedWith(arrayList, new ItemComparator(10));
                 } else {
                     // Shuffle with a generator seeded from the current time
                     long currentTimeMillis = System.currentTimeMillis();
-                    // The low and high 32 bits of the clock seed the generator; v gets the
-                    // complement of the low half.
-                    int i2 = (int) currentTimeMillis;
-                    int i3 = (int) (currentTimeMillis >> 32);
-                    int i5 = ~i2;
-                    XorShiftRandom xorShiftRandom = new XorShiftRandom();
-                    xorShiftRandom.x = i2;
-                    xorShiftRandom.y = i3;
-                    xorShiftRandom.z = 0;
-                    xorShiftRandom.w = 0;
-                    xorShiftRandom.v = i5;
-                    xorShiftRandom.addend = (i2 << 10) ^ (i3 >>> 4);
-                    if ((i3 | i2 | i5) == 0) {
-                        throw new IllegalArgumentException("Initial state must have at least one non-zero element.");
-                    }
-                    // The first 64 outputs are discarded to mix the clock seed before use.
-                    for (int j = 0; j < 64; j++) {
-                        xorShiftRandom.next();
-                    }
+                    // Kotlin's Random(seed) (xorwow) seeded with the clock; it drops its first 64
+                    // outputs to mix the seed before use.
+                    kotlin.random.Random xorShiftRandom = kotlin.random.RandomKt.Random(currentTimeMillis);
                     List copyOf = ViewUtils.copyOf(arrayList);
                     // Fisher–Yates shuffle on a copy: each slot swaps with one at or before it.
                     for (int index = ListFactory.lastIndex(copyOf); index > 0; index--) {

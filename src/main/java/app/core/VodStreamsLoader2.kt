@@ -4,13 +4,14 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
  * Needs stored credentials and throws IOException when either is blank. Streams and categories are
  * fetched at the same time within scope.
  */
-suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): Any? {
+suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
   val username = prefs.username
   val password = prefs.iptvPassword
   if (StringUtils.isBlankOrNull(username) || StringUtils.isBlankOrNull(password)) {
@@ -25,8 +26,8 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): Any? {
 
   // Both requests start before either is awaited, so they run in parallel. A failure in either
   // surfaces at its await().
-  val streamsDeferred = scope.async(AppDispatchers.background) { fetchVodStreamsJson(serverInfoUrl) }
-  val categoriesDeferred = scope.async(AppDispatchers.background) { fetchVodCategoriesJson(categoriesUrl) }
+  val streamsDeferred = scope.async(Dispatchers.IO) { IptvApi.secondInstance.fetchJsonArray(serverInfoUrl) }
+  val categoriesDeferred = scope.async(Dispatchers.IO) { IptvApi.secondInstance.fetchJsonArray(categoriesUrl) }
 
   val streamsArray = streamsDeferred.await()
   val streamIds = LinkedHashSet<String>()
@@ -133,5 +134,5 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): Any? {
     }
     categoryIndex++
   }
-  return buildMovieCategories(sortedStreams, categories)
+  return buildMovieContent(sortedStreams, categories)
 }

@@ -1,26 +1,6 @@
 package app.core;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 public abstract class YoutubeHelper {
-    public static SharedPreferences prefs;
-
-    /**
-     * Loads the preferences once under a lock on SharedPreferences.class. Later calls return the
-     * cached instance and ignore context.
-     */
-    public static SharedPreferences getPreferences(Context context) throws Exception {
-        SharedPreferences result;
-        synchronized (SharedPreferences.class) {
-            if (prefs == null) {
-                prefs = (SharedPreferences)ArrayUtils.callWithLaxPolicy(new PreferencesLoader(context));
-            }
-            result = prefs;
-        }
-        return result;
-    }
-
     // Accepts a bare id or a watch, youtu.be, embed or shorts link
     public static String parseYoutubeId(String string) {
         String videoId;

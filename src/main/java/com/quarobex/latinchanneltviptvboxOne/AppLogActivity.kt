@@ -14,11 +14,11 @@ class AppLogActivity : LatinChannelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityAppLogBinding.inflate(layoutInflater)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.rootView)
         viewBinding.logText.text = getString(R.string.settings_app_log_loading)
         viewBinding.logScroll.requestFocus()
 
-        lifecycleScope.launch(block = AppLogLoadContinuation(this, null))
+        lifecycleScope.launch(block = AppLogLoadContinuation(this))
         onBackPressedDispatcher.addCallback(this, CallbackRegistry(this, 0))
     }
 
@@ -49,7 +49,7 @@ class AppLogActivity : LatinChannelActivity() {
                 // The key is consumed only while the view can still move that way. At either end
                 // it falls through to the default handling.
                 if (scroll.canScrollVertically(direction)) {
-                    scroll.I6(0, direction, false)
+                    scroll.smoothScrollBy(0, direction)
                     return true // Consumimos el evento si se movió
                 }
             }

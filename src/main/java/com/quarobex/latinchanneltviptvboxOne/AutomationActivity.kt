@@ -5,7 +5,6 @@ import app.core.AppPrefs
 import app.core.AutomationClickListener
 import app.core.AutomationDaysSelectedListener
 import app.core.CallbackRegistry
-import app.core.OptionItem
 import app.core.SettingsOptionDialog
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityAutomationBinding
 
@@ -16,14 +15,16 @@ class AutomationActivity : LatinChannelActivity() {
     /**
      * These defaults match the getInt fallbacks read in onCreate.
      */
+    @JvmField
     var channelsDays = 2
+    @JvmField
     var epgDays = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         settings = AppPrefs(this, 0)
         viewBinding = ActivityAutomationBinding.inflate(layoutInflater)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.rootView)
 
         // Stored counts are clamped to 1..7, the same range the days dialog offers. An
         // out-of-range stored value still maps to a listed option.
@@ -51,7 +52,7 @@ class AutomationActivity : LatinChannelActivity() {
         val current = if (isChannels) channelsDays else epgDays
         // Each option uses the number as both label and value. The current choice is matched by
         // its string form, e.g. "2".
-        val items = (1..7).map { OptionItem(it.toString(), it.toString()) }
+        val items = (1..7).map { Pair(it.toString(), it.toString()) }
         SettingsOptionDialog(
             this,
             getString(R.string.autoupdate_days),

@@ -9,6 +9,7 @@ import app.core.EpgSettingsClickListener
 import app.core.EpgSourceAdapter
 import app.core.EpgSourceItem
 import app.core.IptvApi
+import app.core.ProgramEntry
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityEpgSettingsBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,9 +20,12 @@ class EpgSettingsActivity : LatinChannelActivity() {
     lateinit var viewBinding: ActivityEpgSettingsBinding
     lateinit var settings: AppPrefs
     lateinit var epgPrefs: AppPrefs
+    @JvmField
     val adapter = EpgSourceAdapter(this)
 
+    @JvmField
     var updating = false
+    @JvmField
     var timeShiftHours = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +39,7 @@ class EpgSettingsActivity : LatinChannelActivity() {
             return
         }
         viewBinding = ActivityEpgSettingsBinding.inflate(layoutInflater)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.rootView)
 
         viewBinding.sourcesList.layoutManager = LinearLayoutManager(this)
         viewBinding.sourcesList.adapter = adapter
@@ -103,7 +107,7 @@ class EpgSettingsActivity : LatinChannelActivity() {
         val items = mutableListOf<EpgSourceItem>()
         items.add(EpgSourceItem(getString(R.string.epg_source_server), "", false, status, dateText))
         settings.getEpgExtraSources().forEach { url ->
-            items.add(EpgSourceItem(getString(R.string.epg_source_custom), url, true, status, dateText))
+            items.add(EpgSourceItem(getString(R.string.epg_source_custom), url as String, true, status, dateText))
         }
         adapter.items = items
         // The whole list is replaced, so every row is redrawn.
@@ -144,7 +148,7 @@ class EpgSettingsActivity : LatinChannelActivity() {
         const val DEFAULT_VALUE = 0
 
         @JvmStatic
-        fun mergeLists(target: LinkedHashMap<String, MutableList<List<Any>>>, source: Map<String, List<List<Any>>>) {
+        fun mergeLists(target: LinkedHashMap<String, MutableList<ProgramEntry>>, source: Map<String, List<ProgramEntry>>) {
             for ((channelId, entries) in source) { target.getOrPut(channelId) { mutableListOf() }.addAll(entries) }
         }
     }

@@ -17,16 +17,20 @@ class GeneralSettingsActivity : LatinChannelActivity() {
     /**
      * These values are shown only until onCreate loads the stored ones.
      */
+    @JvmField
     var delayLabel = "30s"
+    @JvmField
     var recentlyAddedLimit = 30
+    @JvmField
     var recentlyWatchedLimitLive = 10
+    @JvmField
     var languageCode = "es"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         settings = AppPrefs(this, 0)
         viewBinding = ActivityGeneralSettingsBinding.inflate(layoutInflater)
-        setContentView(viewBinding.rootLayout)
+        setContentView(viewBinding.rootView)
 
         viewBinding.cbAutoStart.isChecked = settings.prefs.getBoolean("auto_start", true)
         viewBinding.cbFullEpg.isChecked = settings.prefs.getBoolean("full_epg", true)

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.core.AutoRotateObserver
 import app.core.CloseableHelper
-import app.core.DelegatingAdapter
-import app.core.LegacySystemBarsController
-import app.core.SystemBarStyler
-import app.core.SystemBarsController
 import app.core.ViewFinder
 
 /**
@@ -88,21 +88,11 @@ open class LatinChannelActivity : AppCompatActivity() {
         if (ViewFinder.isTelevision(this)) return
         val window = window
         if (ViewFinder.isTelevision(this)) return
-        val view = window.decorView
-        val adapter = DelegatingAdapter(view)
-        val controller: SystemBarsController
-        // API 30+ uses window.insetsController, API 26–29 the legacy controller, and older levels
-        // the window-based constructor.
-        if (Build.VERSION.SDK_INT >= 30) {
-            controller = SystemBarsController(window.insetsController, adapter)
-            controller.window = window
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = LegacySystemBarsController(window, adapter)
-        } else {
-            controller = SystemBarsController(window, adapter)
-        }
-        controller.hideBars()
-        controller.showBars()
+        // WindowCompat picks the controller for the API level (window.insetsController on 30+,
+        // system UI flags below): bars hidden, shown again for a moment by a swipe.
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,8 +101,8 @@ open class LatinChannelActivity : AppCompatActivity() {
         if (this !is YouTubePlayerActivity && !ViewFinder.isTelevision(this)) {
             if (Build.VERSION.SDK_INT >= 30) {
                 // On API 30+ the window flag is only applied when styling the system bars fails.
-                val result = runCatching { SystemBarStyler.style(this) }
-                // Only an exception thrown by SystemBarStyler.style triggers this fallback;
+                val result = runCatching { enableEdgeToEdge() }
+                // Only an exception thrown by enableEdgeToEdge triggers this fallback;
                 // failures of the fallback are ignored as well.
                 if (result.exceptionOrNull() != null) {
                     try {

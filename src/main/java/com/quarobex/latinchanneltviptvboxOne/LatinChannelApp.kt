@@ -1,6 +1,7 @@
 package com.quarobex.latinchanneltviptvboxOne
 
 import android.app.Application
+import coil.ImageLoader
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.core.AppPrefs
@@ -9,9 +10,6 @@ import app.core.CloseableHelper
 import app.core.ContentRepository
 import app.core.CrashHandler
 import app.core.IptvApi
-import app.core.LazyFactory
-import app.core.Request
-import app.core.RequestConfig
 import app.core.ServiceFactory
 import app.core.UpdateListener
 import app.core.applyLocale
@@ -29,24 +27,15 @@ class LatinChannelApp : Application() {
             Thread.setDefaultUncaughtExceptionHandler(
                 CrashHandler(previous)
             )
-            val request = Request(this)
-            request.mainFactory = LazyFactory(ServiceFactory(this, 0))
-            request.secondaryFactory = LazyFactory(ServiceFactory(this, 1))
-            // Copy of the current config with persistence encryption switched off.
-            val current = request.config as RequestConfig
-            // Arguments are positional and must follow the constructor order; only the third is
-            // changed, the rest are copied from the current config.
-            request.config = RequestConfig(
-                current.backupEnabled,
-                current.syncEnabled,
-                false,
-                current.maxParallelism,
-                current.mode
-            )
+            val request = ImageLoader.Builder(this)
+            request.memoryCache(ServiceFactory(this, 0))
+            request.diskCache(ServiceFactory(this, 1))
+            // The HTTP cache headers of image responses are ignored.
+            request.respectCacheHeaders(false)
             val client = request.build()
             // Assigned while holding the IptvApi class lock.
             synchronized(IptvApi::class.java) {
-                IptvApi.instance = client
+                IptvApi.database = client
             }
         }
         val prefs = AppPrefs(this, 0)

@@ -21,22 +21,28 @@ import app.core.CatalogSync
 import app.core.ConfigCleaner
 import app.core.ContentRepository
 import app.core.ContextInitContinuation
-import app.core.EncodeHint
-import app.core.FocusChangeListener
+import app.core.Dispatcher2
+import app.core.IptvApi
 import app.core.LoginAttempt
 import app.core.LoginQrPoller
 import app.core.LoginRunnable
 import app.core.PendingState
-import app.core.SessionManager
+import app.core.ServerLoginContinuation
+import app.core.ServerLoginResult
 import app.core.UiUtils
 import app.core.ViewFinder
+import app.core.checkSavedLogin
+import com.google.zxing.EncodeHintType
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityLoginBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import java.security.SecureRandom
 import java.util.Collections
 import kotlin.random.asKotlinRandom
+import org.json.JSONObject
 
 /**
  * Login screen: username/password form, plus QR code activation on TV.
@@ -47,7 +53,7 @@ class LoginActivity : LatinChannelActivity() {
 
     lateinit var binding: ActivityLoginBinding
     lateinit var accountStore: AppPrefs
-    lateinit var sessionManager: SessionManager
+    lateinit var sessionManager: Dispatcher2
 
     val uiHandler = Handler(Looper.getMainLooper())
 
@@ -62,8 +68,8 @@ class LoginActivity : LatinChannelActivity() {
         super.onCreate(savedInstanceState)
 
         accountStore = AppPrefs(this, 3)
-        sessionManager = SessionManager(this, 16)
-        isActivated = accountStore.hasLoginSession()
+        sessionManager = Dispatcher2(this, 16)
+        isActivated = accountStore.isLoggedIn()
 
         // Keyboard hidden on entry; the layout resizes when it appears.
         window.setSoftInputMode(
@@ -95,7 +101,7 @@ class LoginActivity : LatinChannelActivity() {
             uiHandler.removeCallbacksAndMessages(null)
             cancelQrPolling()
             startActivity(
-                Intent(this@LoginActivity, KeyActivity::class.java)
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -104,16 +110,20 @@ class LoginActivity : LatinChannelActivity() {
                 @Suppress("DEPRECATION")
                 overridePendingTransition(0, 0)
             }
-            // Closes every activity in this task after starting KeyActivity.
+            // Closes every activity in this task after starting the home screen: the app is left.
             finishAffinity()
         }
 
         if (isActivated) hideKeyboard(true)
 
-        updateChecker.onUpdateReady = { updateChecker.showInstallDialog() }
-        updateChecker.isChecking = false
-        updateChecker.isUpdating = false
-        updateChecker.isDismissed = false
+        // Runs once the update check is over (no update, "later", or the flow done): the saved
+        // session is re-checked, or the form is set up.
+        updateChecker.pendingAction = {
+            if (isActivated) lifecycleScope.launch { checkSavedLogin() } else setupInputs()
+        }
+        updateChecker.dialogShown = false
+        updateChecker.updateStarted = false
+        updateChecker.finished = false
         // Posted to the decor view so the check runs after the current setup finishes.
         updateChecker.activity.window.decorView.post { updateChecker.checkForUpdate() }
     }
@@ -124,7 +134,7 @@ class LoginActivity : LatinChannelActivity() {
         setIntent(intent)
 
         // An active login session skips the form.
-        if (::accountStore.isInitialized && accountStore.hasLoginSession()) {
+        if (::accountStore.isInitialized && accountStore.isLoggedIn()) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             if (::binding.isInitialized) {
                 binding.root.visibility = View.INVISIBLE
@@ -138,8 +148,8 @@ class LoginActivity : LatinChannelActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (!updateChecker.isChecking && !updateChecker.isUpdating && !updateChecker.isDismissed) {
-            updateChecker.appUpdateManager.appUpdateInfo
+        if (!updateChecker.dialogShown && !updateChecker.updateStarted && !updateChecker.finished) {
+            updateChecker.updateManager.appUpdateInfo
                 .addOnSuccessListener(updateChecker.activity) { info -> updateChecker.handleUpdateInfo(info) }
         }
 
@@ -242,8 +252,9 @@ class LoginActivity : LatinChannelActivity() {
             binding.loginModeToggle.visibility = View.VISIBLE
             binding.loginModeQrButton.setOnClickListener { setLoginMode(1) }
             binding.loginModeRemoteButton.setOnClickListener { setLoginMode(0) }
-            binding.loginModeQrButton.onFocusChangeListener = FocusChangeListener(this, 0)
-            binding.loginModeRemoteButton.onFocusChangeListener = FocusChangeListener(this, 1)
+            // A mode button that takes focus selects its mode, like a tab.
+            binding.loginModeQrButton.setOnFocusChangeListener { _, hasFocus -> if (hasFocus && !qrMode) setLoginMode(1) }
+            binding.loginModeRemoteButton.setOnFocusChangeListener { _, hasFocus -> if (hasFocus && qrMode) setLoginMode(0) }
 
             binding.loginModeQrButton.nextFocusRightId = R.id.btnLoginModeRemote
             binding.loginModeRemoteButton.nextFocusLeftId = R.id.btnLoginModeQr
@@ -308,15 +319,11 @@ class LoginActivity : LatinChannelActivity() {
             // Any encoding or bitmap failure yields null, which clears the QR image instead of
             // crashing.
             qrBitmap = runCatching {
-                val matrix = PendingState.encode(url, size, size, Collections.singletonMap(EncodeHint.MARGIN, 1))
+                val matrix = PendingState.encode(url, size, size, Collections.singletonMap(EncodeHintType.MARGIN, 1))
                 val qrBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565)
                 for (x in 0 until size) {
                     for (y in 0 until size) {
-                        // Each row packs 32 modules per int.
-                        val offset = y * matrix.rowSize + x / 32
-                        // Bit index is x and 0x1f, so the lowest bit of each int is its leftmost
-                        // module; x=40 reads bit 8.
-                        val isSet = ((matrix.bits[offset] ushr (x and 0x1f)) and 1) != 0
+                        val isSet = matrix.get(x, y)
                         qrBitmap.setPixel(x, y, if (isSet) Color.BLACK else Color.WHITE)
                     }
                 }
@@ -351,7 +358,8 @@ class LoginActivity : LatinChannelActivity() {
         attemptLogin(user, pass, null)
     }
 
-    fun attemptLogin(username: String, password: String, code: String?) {
+    /** serverUrl is null from the form: the login server setting is used. */
+    fun attemptLogin(username: String, password: String, serverUrl: String?) {
         binding.errorMessage.visibility = View.GONE
         binding.successMessage.visibility = View.GONE
 
@@ -364,7 +372,33 @@ class LoginActivity : LatinChannelActivity() {
         // The button is disabled before the attempt starts, which blocks a second submit while one
         // is running.
         setLoading(true)
-        lifecycleScope.launch(block = LoginAttempt(this, password, code, username))
+        lifecycleScope.launch(block = LoginAttempt(this, password, serverUrl, username))
+    }
+
+    /** Credentials handed over by an approved QR activation, on the server it names. */
+    fun loginWith(serverUrl: String, username: String, password: String) {
+        attemptLogin(username, password, serverUrl)
+    }
+
+    /** Returns the account info and the server that answered (see ServerLoginContinuation). */
+    suspend fun requestLogin(username: String, password: String, serverUrl: String): Pair<JSONObject, String> {
+        @Suppress("UNCHECKED_CAST")
+        val block = ServerLoginContinuation(this, serverUrl, username, password, null)
+            as suspend CoroutineScope.() -> ServerLoginResult
+        val result = coroutineScope(block)
+        return Pair(result.accountInfo, result.server)
+    }
+
+    /** Checks the saved session against its server and stores the fresh account info; throws if refused. */
+    fun verifySavedLogin() {
+        val serverUrl = accountStore.getServerUrl()
+        val password = accountStore.getIptvPassword()
+        val info = IptvApi.fetchAccountInfo(serverUrl, accountStore.getUsername(), password)
+        accountStore.saveSession(info, serverUrl, password)
+    }
+
+    fun onLoginVerified() {
+        navigateToProfileSelect()
     }
 
     fun setInputsEnabled(enabled: Boolean) {
@@ -424,7 +458,7 @@ class LoginActivity : LatinChannelActivity() {
         ContentRepository.initialize(ctx)
         ContentRepository.scope.launch(block = ContextInitContinuation(ctx))
         CatalogSync.initialize(ctx)
-        CatalogSync.scope.launch(block = ConfigCleaner(ctx))
+        CatalogSync.scope.launch { ConfigCleaner(ctx).clean() }
         // Clears the active profile so a profile is chosen again.
         sessionManager.removeActiveProfile()
         val intent = Intent(this, ProfileSelectActivity::class.java)
@@ -436,5 +470,10 @@ class LoginActivity : LatinChannelActivity() {
             @Suppress("DEPRECATION") overridePendingTransition(0, 0)
         }
         finish()
+    }
+
+    companion object {
+        const val defaultMode = 0
+        const val INIT_MARKER = 0
     }
 }

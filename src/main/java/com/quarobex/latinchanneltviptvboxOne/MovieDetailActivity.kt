@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppPrefs
-import app.core.CornerOutlineProvider
+import app.core.ContentType
+import app.core.LiveStream
+import app.core.MovieDetailClickListener
+import app.core.MovieDetailLambda
+import app.core.RoundedOutlineProvider
 import app.core.FavoritesStore
 import app.core.ImageLoadCallback
 import app.core.MediaUtils
@@ -27,23 +31,23 @@ import kotlinx.coroutines.launch
 
 class MovieDetailActivity : LatinChannelActivity() {
 
-    private lateinit var binding: ActivityMovieDetailBinding
-    private lateinit var accountSession: AppPrefs
-    private lateinit var resumePositionStore: AppPrefs
-    private lateinit var favoritesStore: FavoritesStore
-    private lateinit var movieRepository: MovieRequest
-    private lateinit var recommendedAdapter: MovieRecommendationAdapter
-    private lateinit var railController: NavRailController
+    lateinit var binding: ActivityMovieDetailBinding
+    lateinit var accountSession: AppPrefs
+    lateinit var resumePositionStore: AppPrefs
+    lateinit var favoritesStore: FavoritesStore
+    lateinit var movieRepository: MovieRequest
+    lateinit var recommendedAdapter: MovieRecommendationAdapter
+    lateinit var railController: NavRailController
 
-    private var movieDetails: VodMovieDetail? = null
-    private var movieId = ""
-    private var loadingDialog: TrailerDialog? = null
-    private var loadStartTime = 0L
+    @JvmField var movieDetails: VodMovieDetail? = null
+    @JvmField var movieId = ""
+    @JvmField var loadingDialog: TrailerDialog? = null
+    var loadStartTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         accountSession = AppPrefs(this, 3)
-        favoritesStore = FavoritesStore(this)
+        favoritesStore = FavoritesStore(this, ContentType.MOVIES)
         resumePositionStore = AppPrefs(this, 1)
         movieRepository = MovieRequest(accountSession)
 
@@ -67,9 +71,8 @@ class MovieDetailActivity : LatinChannelActivity() {
         setContentView(binding.root)
         applyAdaptiveMetrics()
 
-        railController = NavRailController(this, binding.homeNavRail, accountSession, 3, true) {
-            navigateTo(R.id.nav_search)
-        }
+        // The rail reports its width; the content is shifted by what exceeds the collapsed width.
+        railController = NavRailController(this, binding.homeNavRail, accountSession, 3, true, MovieDetailLambda(this, 0))
         railController.setupListeners()
         // Pressing D-pad left from Play moves focus to the rail's movies entry.
         binding.playButton.nextFocusLeftId = binding.homeNavRail.navMovies.id
@@ -87,25 +90,10 @@ class MovieDetailActivity : LatinChannelActivity() {
         }
         binding.recommendedList.adapter = recommendedAdapter
 
-        binding.playButton.setOnClickListener { playMovie(restart = false) }
-        binding.restartButton.setOnClickListener { playMovie(restart = true) }
-        binding.trailerButton.setOnClickListener {
-            val trailerId = movieDetails?.youtubeTrailerId ?: return@setOnClickListener
-            // Any open trailer dialog is dismissed first, so only one is held at a time.
-            loadingDialog?.dismiss()
-            loadingDialog = TrailerDialog(this, trailerId).also { it.show() }
-        }
-        binding.favoriteButton.setOnClickListener {
-            val movie = movieDetails ?: return@setOnClickListener
-            // Favorites are keyed by the id this screen was opened with, not by movie.streamId.
-            val wasFavorite = favoritesStore.contains(movieId)
-            if (wasFavorite) {
-                favoritesStore.remove(movieId)
-            } else {
-                favoritesStore.add(movieId, movie.name, movie.posterUrl)
-            }
-            updateFavoriteButton()
-        }
+        binding.playButton.setOnClickListener(MovieDetailClickListener(this, 0))
+        binding.restartButton.setOnClickListener(MovieDetailClickListener(this, 1))
+        binding.trailerButton.setOnClickListener(MovieDetailClickListener(this, 2))
+        binding.favoriteButton.setOnClickListener(MovieDetailClickListener(this, 3))
 
         showLoadingOverlay()
         loadStartTime = System.currentTimeMillis()
@@ -128,7 +116,7 @@ class MovieDetailActivity : LatinChannelActivity() {
         super.onDestroy()
     }
 
-    private suspend fun loadMovie() {
+    suspend fun loadMovie() {
         val details = movieRepository.movieInfo(movieId)
         // On a failed lookup the overlay still goes away, and movieDetails stays null, so the
         // play, trailer and favorite buttons do nothing.
@@ -141,17 +129,17 @@ class MovieDetailActivity : LatinChannelActivity() {
         // The overlay is released before recommendations are requested, so a slow recommendation
         // call never holds the screen. Recommendations are only fetched after the details succeed.
         showContentAfterDelay()
-        val recommendations = movieRepository.recommendedMovies()
+        val recommendations = movieRepository.recommendedMovies(details.categoryId, movieId)
         showRecommendations(recommendations.title, recommendations.movies)
     }
 
-    private fun showLoadingOverlay() {
+    fun showLoadingOverlay() {
         loadStartTime = System.currentTimeMillis()
         binding.loadingOverlay.visibility = View.VISIBLE
     }
 
     // Keeps the loading overlay on screen for at least one second.
-    private fun showContentAfterDelay() {
+    fun showContentAfterDelay() {
         val elapsed = System.currentTimeMillis() - loadStartTime
         // Example: if loading took 300 ms, the overlay stays 700 ms more; if it took 1500 ms, the
         // delay is 0 and it hides on the next frame.
@@ -161,7 +149,7 @@ class MovieDetailActivity : LatinChannelActivity() {
         }, delay)
     }
 
-    private fun bindMovieDetails(movie: VodMovieDetail) {
+    fun bindMovieDetails(movie: VodMovieDetail) {
         binding.yearText.text = formatLabel(R.string.label_year, movie.year)
         binding.durationText.text = formatLabel(R.string.label_duration, movie.duration)
         binding.directorText.text = formatLabel(R.string.label_director, movie.director)
@@ -239,13 +227,13 @@ class MovieDetailActivity : LatinChannelActivity() {
         }
     }
 
-    private fun updateFavoriteButton() {
+    fun updateFavoriteButton() {
         val isFavorite = favoritesStore.contains(movieId)
         binding.favoriteButton.setText(if (isFavorite) R.string.btn_remove_favorites else R.string.btn_add_favorites)
         binding.favoriteButton.setIconResource(if (isFavorite) R.drawable.ic_action_star_filled else R.drawable.ic_action_star_outline)
     }
 
-    private fun updatePlayButton() {
+    fun updatePlayButton() {
         // Any stored position of zero or less counts as no resume point. The restart button is
         // shown only when there is one.
         val resumeMs = resumePositionStore.getPlaybackPosition(movieId)
@@ -254,7 +242,7 @@ class MovieDetailActivity : LatinChannelActivity() {
         binding.restartButton.visibility = if (hasResume) View.VISIBLE else View.GONE
     }
 
-    private fun playMovie(restart: Boolean) {
+    fun playMovie(restart: Boolean) {
         val movie = movieDetails ?: return
         val intent = Intent(this, MoviePlayerActivity::class.java)
             .putExtra("movie_id", movie.streamId)
@@ -271,15 +259,15 @@ class MovieDetailActivity : LatinChannelActivity() {
         startActivity(intent)
     }
 
-    private fun openRecommendedMovie(recommendation: VodMovieDetail) {
+    fun openRecommendedMovie(recommendation: LiveStream) {
         // This opens a new detail screen on top of the current one, which stays in the back stack.
-        startActivity(Intent(this, MovieDetailActivity::class.java).putExtra("movie_id", recommendation.streamId))
+        startActivity(Intent(this, MovieDetailActivity::class.java).putExtra("movie_id", recommendation.id))
     }
 
     companion object {
         private const val NO_FLAGS = 0
 
-        private fun MovieDetailActivity.showRecommendations(title: String?, movies: List<VodMovieDetail>) {
+        fun MovieDetailActivity.showRecommendations(title: String?, movies: List<LiveStream>) {
             // An empty list hides the section instead of showing an empty row.
             if (movies.isEmpty()) {
                 binding.recommendedSection.visibility = View.GONE
@@ -317,7 +305,7 @@ class MovieDetailActivity : LatinChannelActivity() {
             }
             val posterRadius = resources.floatDpToPx(12f).toFloat()
             binding.posterContainer.clipToOutline = true
-            binding.posterContainer.outlineProvider = CornerOutlineProvider(posterRadius, 1)
+            binding.posterContainer.outlineProvider = RoundedOutlineProvider(posterRadius, 1)
 
             (binding.infoColumn.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 marginStart = resources.dpToPx(30)

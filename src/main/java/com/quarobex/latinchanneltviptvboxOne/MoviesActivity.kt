@@ -20,33 +20,37 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviesBinding
 
 import app.core.AppPrefs
 import app.core.CallbackRegistry
+import androidx.lifecycle.lifecycleScope
 import app.core.CancellableHelper
-import app.core.CatalogState
+import kotlinx.coroutines.launch
+import app.core.CatalogHelper
 import app.core.CatalogSync
 import app.core.CloseableHelper
 import app.core.ContentHub
-import app.core.CoroutineLauncher
+import app.core.ContentType
 import app.core.EditorActionHandler
 import app.core.FavoritesStore
-import app.core.FocusChangeListener
+import app.core.MoviesFocusListener
 import app.core.InfiniteScrollListener
 import app.core.IntegerCallbackHolder
 import app.core.ItemComparator
+import app.core.BackPressHandler
 import app.core.LiveCategory
 import app.core.LiveCategoryType
 import app.core.LiveStream
 import app.core.MoviesClickListener
 import app.core.MoviesFocusRunnable
-import app.core.MoviesItemCallback
+import app.core.MoviesSearchLambda
+import app.core.MoviesViewTask
+import app.core.MovieContent
 import app.core.MoviesListener
-import app.core.MoviesLoadContinuation
-import app.core.MoviesLoader
+import app.core.loadMovies
+import app.core.loadMoviesJob
 import app.core.NavRailController
 import app.core.PagedAdapter
 import app.core.PendingState
-import app.core.PositionRunnable
-import app.core.Request
-import app.core.SpacingDecoration
+import app.core.SidebarAnimator
+import app.core.SpacingItemDecoration
 import app.core.ViewActionRunnable
 import app.core.ViewFinder
 import app.core.ViewTextWatcher
@@ -61,34 +65,32 @@ import kotlin.math.min
 class MoviesActivity : LatinChannelActivity() {
     lateinit var binding: ActivityMoviesBinding
     lateinit var moviesController: ContentHub
-    var catalog: CatalogState? = null
     var filteredMovies: List<LiveStream> = emptyList()
     lateinit var movieAdapter: PagedAdapter
     lateinit var categoryAdapter: IntegerCallbackHolder
-    var restoreGridFocus = false
-    var focusedCategoryIndex = 0
-    var categoryFocused = false
-    var selectedCategoryIndex = defaultSectionIndex
+    @JvmField var restoreGridFocus = false
+    @JvmField var focusedCategoryIndex = 0
+    @JvmField var categoryFocused = false
+    @JvmField var selectedCategoryIndex = defaultSectionIndex
     var initialCategorySelected = false
-    var searchQuery = ""
+    @JvmField var searchQuery = ""
     val changeListener = MoviesListener(this)
-    var railExpanded = true
+    @JvmField var railExpanded = true
     lateinit var drawerController: NavRailController
-    lateinit var railAnimator: Request
+    lateinit var railAnimator: SidebarAnimator
     val longPressDelayMs = 400L
-    val handler = Handler(Looper.getMainLooper())
     lateinit var sessionManager: AppPrefs
     lateinit var favoritesStore: FavoritesStore
 
-    var gridFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-    var categoryFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-    var railFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-    var searchActive = false
+    @JvmField var gridFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var categoryFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var railFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var searchActive = false
     var longPressPending = false
     var longPressKeyCode = -1
-    var longPressView: View? = null
-    var longPressHandled = false
-    var longPressRunnable: MoviesFocusRunnable? = null
+    @JvmField var longPressView: View? = null
+    @JvmField var longPressHandled = false
+    var longPressRunnable: MoviesViewTask? = null
 
     /**
      * Rebuilds the grid for one category, then narrows it by the search text. Does nothing until a
@@ -96,24 +98,24 @@ class MoviesActivity : LatinChannelActivity() {
      */
     fun applyCategory(category: LiveCategory) {
         val state = catalog ?: return
-        binding.header.title.text = ViewFinder.categoryTitle(category, this)
+        binding.moviesHeader.categoryTitle.text = category.name
         val controller = moviesController
         var movies = when (category.type) {
             LiveCategoryType.ALL -> state.movies
             LiveCategoryType.FAVORITES -> {
-                val favoriteIds = PendingState.readStringList(controller.favoritesStore.prefs, "favorites_movies").toSet()
+                val favoriteIds = PendingState.readStringList(controller.getFavoritesStore().prefs, "favorites_movies").toSet()
                 state.movies.filter { it.id in favoriteIds }
             }
 
             // Keeps the stored order of recent ids and drops ids that are no longer in the
             // catalog.
-            LiveCategoryType.RECENT -> PendingState.readStringList(controller.favoritesStore.prefs, "recent_movies")
+            LiveCategoryType.RECENT -> PendingState.readStringList(controller.getFavoritesStore().prefs, "recent_movies")
                 .mapNotNull { id -> state.movies.firstOrNull { it.id == id } }
 
             // The stored limit is clamped to 10..100, so a saved 5 shows 10 movies and a saved 500
             // shows 100. Without a saved value, 30 are shown.
             LiveCategoryType.RECENTLY_ADDED -> state.movies.sortedWith(ItemComparator(11))
-                .take(controller.settings.prefs.getInt("recently_added_limit", 30).coerceIn(10, 100))
+                .take((controller.settings as AppPrefs).prefs.getInt("recently_added_limit", 30).coerceIn(10, 100))
 
             // A provider category missing from the map shows an empty grid, not an error.
             LiveCategoryType.PROVIDER -> state.moviesByCategory[category.id ?: ""] ?: emptyList()
@@ -137,9 +139,9 @@ class MoviesActivity : LatinChannelActivity() {
             adapter.notifyDataSetChanged()
         }
         // The list was replaced, so the old scroll offset would point into unrelated items.
-        binding.movieGrid.scrollToPosition(0)
-        binding.emptyText.visibility = if (filteredMovies.isEmpty()) View.VISIBLE else View.GONE
-        binding.movieGrid.visibility = if (filteredMovies.isEmpty()) View.GONE else View.VISIBLE
+        binding.moviesGrid.scrollToPosition(0)
+        binding.emptyMessage.visibility = if (filteredMovies.isEmpty()) View.VISIBLE else View.GONE
+        binding.moviesGrid.visibility = if (filteredMovies.isEmpty()) View.GONE else View.VISIBLE
         updateCategoryCounts(state)
     }
 
@@ -153,11 +155,11 @@ class MoviesActivity : LatinChannelActivity() {
         binding.searchOverlay.visibility = View.GONE
         if (searchActive) {
             searchActive = false
-            binding.movieGrid.descendantFocusability = gridFocusability
+            binding.moviesGrid.descendantFocusability = gridFocusability
             binding.categoryList.descendantFocusability = categoryFocusability
-            binding.navRail.root.descendantFocusability = railFocusability
-            binding.header.searchButton.isFocusable = true
-            binding.header.searchButton.requestFocus()
+            binding.homeNavRail.rootView.descendantFocusability = railFocusability
+            binding.moviesHeader.searchButton.isFocusable = true
+            binding.moviesHeader.searchButton.requestFocus()
         }
     }
 
@@ -165,7 +167,7 @@ class MoviesActivity : LatinChannelActivity() {
      * Recomputes the per-category badge counts. Favorite and recent counts include only ids still
      * present in the catalog.
      */
-    fun updateCategoryCounts(state: CatalogState) {
+    fun updateCategoryCounts(state: MovieContent) {
         val updatedCategories = state.categories.map { category ->
             val count = when (category.type) {
                 LiveCategoryType.ALL -> state.movies.size
@@ -184,28 +186,30 @@ class MoviesActivity : LatinChannelActivity() {
         adapter.items = updatedCategories
         // The upper bound is raised to 0 for an empty list, so coerceIn never gets max < min. For
         // example, 0 categories gives the range 0..0 and 6 categories gives 0..5.
-        adapter.selectedIndex = selection.coerceIn(defaultSectionIndex, (updatedCategories.size - 1).coerceAtLeast(defaultSectionIndex))
+        adapter.index = selection.coerceIn(defaultSectionIndex, (updatedCategories.size - 1).coerceAtLeast(defaultSectionIndex))
         adapter.notifyDataSetChanged()
     }
 
-    fun setCatalog(catalog: CatalogState) {
-        // Compares the movie lists by content. On the first call the old catalog is null, so this
-        // is always treated as a change.
-        val catalogChanged = this.catalog?.movies != catalog.movies
-        this.catalog = catalog
-        // Same movies: only the counts are refreshed, so the current category, search filter and
-        // scroll position are kept.
-        if (!catalogChanged) {
-            updateCategoryCounts(catalog)
-            return
+    var catalog: MovieContent? = null
+        set(catalog) {
+            // Compares the movie lists by content. On the first call the old catalog is null, so this
+            // is always treated as a change.
+            val catalogChanged = field?.movies != catalog?.movies
+            field = catalog
+            if (catalog == null) return
+            // Same movies: only the counts are refreshed, so the current category, search filter and
+            // scroll position are kept.
+            if (!catalogChanged) {
+                updateCategoryCounts(catalog)
+                return
+            }
+            val adapter = categoryAdapter
+            val selection = selectedCategoryIndex
+            adapter.items = catalog.categories
+            adapter.index = selection.coerceIn(defaultSectionIndex, (catalog.categories.size - 1).coerceAtLeast(defaultSectionIndex))
+            adapter.notifyDataSetChanged()
+            (catalog.categories.getOrNull(selectedCategoryIndex) ?: catalog.categories.firstOrNull())?.let(::applyCategory)
         }
-        val adapter = categoryAdapter
-        val selection = selectedCategoryIndex
-        adapter.items = catalog.categories
-        adapter.selectedIndex = selection.coerceIn(defaultSectionIndex, (catalog.categories.size - 1).coerceAtLeast(defaultSectionIndex))
-        adapter.notifyDataSetChanged()
-        (catalog.categories.getOrNull(selectedCategoryIndex) ?: catalog.categories.firstOrNull())?.let(::applyCategory)
-    }
 
     /**
      * True when this group is the focused view itself or one of its ancestors. The walk starts
@@ -242,14 +246,14 @@ class MoviesActivity : LatinChannelActivity() {
             // adapter positions report -1 until the next layout.
             val focused = currentFocus
             val movieView = findMovieItemView(focused)
-            val position = movieView?.let { binding.movieGrid.getChildAdapterPosition(it) } ?: -1
+            val position = movieView?.let { binding.moviesGrid.getChildAdapterPosition(it) } ?: -1
             if (::movieAdapter.isInitialized && movieAdapter.railExpanded) {
                 movieAdapter.railExpanded = false
                 movieAdapter.notifyDataSetChanged()
             }
             if (position != -1) {
                 // Focus is restored after the layout that follows the rebind.
-                binding.movieGrid.post(PositionRunnable(this, position, 1))
+                binding.moviesGrid.post(MoviesFocusRunnable(this, position, 1))
             }
         }
     }
@@ -306,7 +310,7 @@ class MoviesActivity : LatinChannelActivity() {
                             binding.categoryList.isFocusable = true
                             // The grid is blocked so focus search cannot jump into it while the
                             // list moves.
-                            binding.movieGrid.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                            binding.moviesGrid.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                             val holder = binding.categoryList.findViewHolderForAdapterPosition(next)
                             if (holder != null) {
                                 holder.itemView.requestFocus()
@@ -319,7 +323,7 @@ class MoviesActivity : LatinChannelActivity() {
                             if (holder == null) {
                                 binding.categoryList.post(ViewActionRunnable(binding.categoryList, next, this, 5))
                             } else {
-                                binding.movieGrid.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+                                binding.moviesGrid.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                             }
                         }
                     }
@@ -350,8 +354,8 @@ class MoviesActivity : LatinChannelActivity() {
             val hasCategoryFocus = binding.categoryList.hasFocusWithin()
             if (hasCategoryFocus) {
                 if (::movieAdapter.isInitialized && movieAdapter.visibleCount > 0) {
-                    binding.movieGrid.scrollToPosition(0)
-                    binding.movieGrid.post(MoviesFocusRunnable(this, 0))
+                    binding.moviesGrid.scrollToPosition(0)
+                    binding.moviesGrid.post(MoviesViewTask(this, 0))
                     return true
                 }
             }
@@ -359,11 +363,11 @@ class MoviesActivity : LatinChannelActivity() {
 
         if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             val movieView = findMovieItemView(currentFocus)
-            val position = movieView?.let { binding.movieGrid.getChildAdapterPosition(it) } ?: -1
-            val columnCount = (binding.movieGrid.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+            val position = movieView?.let { binding.moviesGrid.getChildAdapterPosition(it) } ?: -1
+            val columnCount = (binding.moviesGrid.layoutManager as? GridLayoutManager)?.spanCount ?: 1
             // First row only. With 5 columns, positions 0-4 go up to the search button.
             if (position != -1 && position < columnCount) {
-                binding.header.searchButton.requestFocus()
+                binding.moviesHeader.searchButton.requestFocus()
                 return true
             }
         }
@@ -379,19 +383,19 @@ class MoviesActivity : LatinChannelActivity() {
                 }
             }
             val movieView = findMovieItemView(currentFocus)
-            val position = movieView?.let { binding.movieGrid.getChildAdapterPosition(it) } ?: -1
+            val position = movieView?.let { binding.moviesGrid.getChildAdapterPosition(it) } ?: -1
             // With 5 columns, position 10 is column 0 and moves focus to the categories, while
             // position 12 is column 2 and moves within the grid. -1 never gives column 0.
-            val columnIndex = position % ((binding.movieGrid.layoutManager as? GridLayoutManager)?.spanCount ?: 1)
+            val columnIndex = position % ((binding.moviesGrid.layoutManager as? GridLayoutManager)?.spanCount ?: 1)
             if (position != -1 && columnIndex == 0) {
                 restoreGridFocus = true
                 if (ViewFinder.isTvMode(this)) {
                     // On TV the grid is blocked so it cannot take focus back before the posted
                     // move to the list runs.
-                    binding.movieGrid.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                    binding.moviesGrid.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                 }
                 setRailExpanded(true)
-                binding.categoryList.post(MoviesFocusRunnable(this, 2))
+                binding.categoryList.post(MoviesViewTask(this, 2))
                 return true
             }
         }
@@ -412,7 +416,7 @@ class MoviesActivity : LatinChannelActivity() {
                 longPressKeyCode = event.keyCode
                 longPressView = movieView
                 longPressHandled = false
-                val runnable = MoviesFocusRunnable(this, 6)
+                val runnable = MoviesViewTask(this, 6)
                 longPressRunnable = runnable
                 handler.postDelayed(runnable, longPressDelayMs)
             }
@@ -467,7 +471,7 @@ class MoviesActivity : LatinChannelActivity() {
         var v: View? = view
         while (v != null) {
             val parent = v.parent
-            val isMovieChild = parent == binding.movieGrid
+            val isMovieChild = parent == binding.moviesGrid
             if (isMovieChild) {
                 return v
             }
@@ -478,7 +482,7 @@ class MoviesActivity : LatinChannelActivity() {
     }
 
     fun setNavRailVisible(visible: Boolean) {
-        binding.navRailContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.loadingOverlay.visibility = if (visible) View.VISIBLE else View.GONE
         drawerController.let { controller ->
             controller.visible = visible
             controller.refresh()
@@ -488,7 +492,7 @@ class MoviesActivity : LatinChannelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionManager = AppPrefs(this, 3)
-        favoritesStore = FavoritesStore(this)
+        favoritesStore = FavoritesStore(this, ContentType.MOVIES)
         moviesController = ContentHub(sessionManager, favoritesStore, AppPrefs(this, 0), this)
         // Checked before inflating, so a logged-out start shows no UI and goes straight to login.
         if (!sessionManager.isLoggedIn()) {
@@ -499,16 +503,16 @@ class MoviesActivity : LatinChannelActivity() {
         binding = ActivityMoviesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val res = resources
-        CancellableHelper.styleHeader(binding.header, res)
+        CancellableHelper.applyHeaderSizing(binding.moviesHeader, res)
         val collapsedRailWidth = res.getDimensionPixelSize(R.dimen.home_nav_rail_collapsed)
         val expandedRailWidth = res.getDimensionPixelSize(R.dimen.home_nav_rail_expanded)
-        val rail = binding.navRail
+        val rail = binding.homeNavRail
         // The rail starts collapsed. The tag carries the (collapsed, expanded) widths for later
         // resizing.
-        rail.root.layoutParams = rail.root.layoutParams.apply { width = collapsedRailWidth }
-        rail.root.tag = Pair(collapsedRailWidth, expandedRailWidth)
-        rail.railTitle.visibility = View.VISIBLE
-        binding.categoryPanel.layoutParams = binding.categoryPanel.layoutParams.apply {
+        rail.rootView.layoutParams = rail.rootView.layoutParams.apply { width = collapsedRailWidth }
+        rail.rootView.tag = Pair(collapsedRailWidth, expandedRailWidth)
+        rail.railProfileAvatar.visibility = View.VISIBLE
+        binding.sidebarContainer.layoutParams = binding.sidebarContainer.layoutParams.apply {
             // 248dp on large screens, otherwise 220dp.
             width = CancellableHelper.dpToPx(res, if (CancellableHelper.isLargeScreen(res)) 248f else 220f)
         }
@@ -519,24 +523,24 @@ class MoviesActivity : LatinChannelActivity() {
             CancellableHelper.dpToPx(res, 10f)
         )
         val margin = CancellableHelper.dpToPx(res, 8f)
-        binding.movieGrid.setPadding(margin, margin, margin, margin)
-        binding.movieGrid.addItemDecoration(SpacingDecoration(CancellableHelper.dpToPx(res, 8f), 0))
-        binding.emptyText.apply {
+        binding.moviesGrid.setPadding(margin, margin, margin, margin)
+        binding.moviesGrid.addItemDecoration(SpacingItemDecoration(CancellableHelper.dpToPx(res, 8f), 0))
+        binding.emptyMessage.apply {
             includeFontPadding = false
             setTextSize(TypedValue.COMPLEX_UNIT_PX, CancellableHelper.textSizePx(res, 16))
         }
-        CloseableHelper.styleSearchBox(binding.searchOverlay.getChildAt(0), binding.searchLabel, binding.searchInput, res)
-        railAnimator = Request(binding.categoryPanel, binding.contentPanel, binding.categoryList, getResources())
-        drawerController = NavRailController(this, binding.navRail, sessionManager, 3).also { controller ->
-            controller.setup()
+        CloseableHelper.applySearchDialogSizing(binding.searchOverlay.getChildAt(0), binding.searchTitle, binding.searchInput, res)
+        railAnimator = SidebarAnimator(binding.sidebarContainer, binding.root.findViewById(R.id.moviesContentHost), binding.categoryList, getResources())
+        drawerController = NavRailController(this, binding.homeNavRail, sessionManager, 3).also { controller ->
+            controller.setupListeners()
         }
         setNavRailVisible(visible = true)
-        binding.header.searchButton.setOnClickListener(MoviesClickListener(this, 1))
-        binding.header.searchButton.nextFocusDownId = binding.movieGrid.id
+        binding.moviesHeader.searchButton.setOnClickListener(MoviesClickListener(this, 1))
+        binding.moviesHeader.searchButton.nextFocusDownId = binding.moviesGrid.id
         // Up from the search button points at itself, so focus cannot leave the screen upward.
-        binding.header.searchButton.nextFocusUpId = binding.header.searchButton.id
+        binding.moviesHeader.searchButton.nextFocusUpId = binding.moviesHeader.searchButton.id
 
-        categoryAdapter = IntegerCallbackHolder(MoviesItemCallback(this, 0))
+        categoryAdapter = IntegerCallbackHolder(MoviesSearchLambda(this, 0))
         binding.categoryList.layoutManager = LinearLayoutManager(this)
         binding.categoryList.adapter = categoryAdapter
         if (ViewFinder.isTvMode(this)) {
@@ -544,21 +548,21 @@ class MoviesActivity : LatinChannelActivity() {
             binding.categoryList.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
         }
 
-        movieAdapter = PagedAdapter(favoritesStore::isFavorite, MoviesItemCallback(this, 1))
+        movieAdapter = PagedAdapter(favoritesStore::isFavorite, MoviesSearchLambda(this, 1))
 
         val uiModeManager = res.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
         // 5 columns on TV, 4 elsewhere. The same count goes to the scroll listener, so the two
         // must stay equal.
         val columns = if (uiModeManager == Configuration.UI_MODE_TYPE_TELEVISION) 5 else 4
         val gridLayoutManager = GridLayoutManager(this, columns)
-        binding.movieGrid.layoutManager = gridLayoutManager
-        binding.movieGrid.adapter = movieAdapter
+        binding.moviesGrid.layoutManager = gridLayoutManager
+        binding.moviesGrid.adapter = movieAdapter
         // Adds pages as the grid scrolls, since applyCategory exposes only the first page.
-        binding.movieGrid.addOnScrollListener(InfiniteScrollListener(this, columns, 0))
+        binding.moviesGrid.addOnScrollListener(InfiniteScrollListener(this, columns, 0))
         if (ViewFinder.isTvMode(this)) {
-            binding.movieGrid.isFocusable = false
-            binding.movieGrid.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-            binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(FocusChangeListener(this, 1))
+            binding.moviesGrid.isFocusable = false
+            binding.moviesGrid.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+            binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(MoviesFocusListener(this, 1))
         }
 
         binding.searchOverlay.setOnClickListener(MoviesClickListener(this, 0))
@@ -566,13 +570,13 @@ class MoviesActivity : LatinChannelActivity() {
         binding.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH or EditorInfo.IME_FLAG_NO_EXTRACT_UI
         binding.searchInput.setOnEditorActionListener(EditorActionHandler(0, this))
 
-        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(FocusChangeListener(this, 0))
+        binding.root.viewTreeObserver.addOnGlobalFocusChangeListener(MoviesFocusListener(this, 0))
         setNavRailVisible(true)
         CatalogSync.start(applicationContext)
         // The catalog loads asynchronously. Until it arrives, catalog stays null and applyCategory
         // does nothing.
-        CoroutineLauncher.launch(CancellableHelper.scopeOf(this), null, MoviesLoader(this, null), 3)
-        onBackPressedDispatcher.addCallback(this, CallbackRegistry(this, 7))
+        lifecycleScope.launch { loadMoviesJob() }
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 7))
     }
 
     override fun onDestroy() {
@@ -593,7 +597,7 @@ class MoviesActivity : LatinChannelActivity() {
         super.onResume()
         // Reloads only after a first catalog exists. The initial load is started in onCreate.
         if (::moviesController.isInitialized && catalog != null) {
-            CoroutineLauncher.launch(CancellableHelper.scopeOf(this), null, MoviesLoadContinuation(this, null), 3)
+            lifecycleScope.launch { loadMovies() }
         }
     }
 
@@ -603,7 +607,7 @@ class MoviesActivity : LatinChannelActivity() {
         // with the removal in onStop.
         CatalogSync.listeners.add(changeListener)
         if (::moviesController.isInitialized && catalog != null) {
-            CoroutineLauncher.launch(CancellableHelper.scopeOf(this), null, MoviesLoadContinuation(this, null), 3)
+            lifecycleScope.launch { loadMovies() }
         }
     }
 
@@ -642,7 +646,7 @@ class MoviesActivity : LatinChannelActivity() {
             activity.catalog?.categories?.getOrNull(initialIndex)?.let(activity::applyCategory)
             activity.restoreGridFocus = true
             activity.setRailExpanded(true)
-            activity.binding.categoryList.post(PositionRunnable(activity, initialIndex, 2))
+            activity.binding.categoryList.post(MoviesFocusRunnable(activity, initialIndex, 2))
         }
     }
 }

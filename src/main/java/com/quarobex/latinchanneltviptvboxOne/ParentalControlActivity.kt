@@ -11,13 +11,12 @@ import app.core.CallbackRegistry
 import app.core.CategoryAdapter
 import app.core.IptvApi
 import app.core.JsonUtils
-import app.core.ParentalAccessCallback
-import app.core.PinCallback
+import app.core.PinDialogResult
 import app.core.PinResultHandler
 import app.core.ScrollToPositionTask
 import app.core.SearchHandler2
 import app.core.TabClickListener
-import app.core.UnlockCallback
+import app.core.CategoryItem
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityParentalControlBinding
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +34,9 @@ class ParentalControlActivity : LatinChannelActivity() {
     lateinit var apiClient: AppPrefs
     lateinit var session: AppPrefs
 
+    @JvmField
     val categoryAdapter = CategoryAdapter(this)
-    val categoryCache = mutableMapOf<String, List<UnlockCallback>>()
+    val categoryCache = mutableMapOf<String, List<CategoryItem>>()
 
     // 1 = live TV, 2 = movies, 3 = series, 4 = security
     var selectedTab: Int = 1
@@ -134,7 +134,7 @@ class ParentalControlActivity : LatinChannelActivity() {
         binding.categoriesStatus.visibility = View.VISIBLE
         binding.categoriesStatus.setText(R.string.settings_category_loading)
         binding.categoriesList.visibility = View.GONE
-        categoryAdapter.items = emptyList()
+        categoryAdapter.items = emptyList<CategoryItem>()
         categoryAdapter.notifyDataSetChanged()
         lifecycleScope.launch {
             val categories = try {
@@ -151,12 +151,12 @@ class ParentalControlActivity : LatinChannelActivity() {
         }
     }
 
-    fun showCategories(categories: List<UnlockCallback>) {
+    fun showCategories(categories: List<CategoryItem>) {
         if (categories.isEmpty()) {
             binding.categoriesStatus.setText(R.string.settings_category_empty)
             binding.categoriesStatus.visibility = View.VISIBLE
             binding.categoriesList.visibility = View.GONE
-            categoryAdapter.items = emptyList()
+            categoryAdapter.items = emptyList<CategoryItem>()
             categoryAdapter.notifyDataSetChanged()
         } else {
             binding.categoriesStatus.visibility = View.GONE
@@ -166,15 +166,15 @@ class ParentalControlActivity : LatinChannelActivity() {
         }
     }
 
-    fun showPinDialog(hasPin: Boolean, onResult: PinCallback) {
+    fun showPinDialog(hasPin: Boolean, onResult: (Boolean) -> Unit) {
         // Mode 2 asks for the existing PIN, mode 1 sets a new one
         val mode = if (hasPin) 2 else 1
-        SearchHandler2(this, mode, session.getParentalPin(), ParentalAccessCallback(hasPin, this, onResult)).show()
+        SearchHandler2(this, mode, session.getParentalPin(), PinDialogResult(!hasPin, this, onResult)).show()
     }
 
     companion object {
         @JvmStatic
-        fun updateLockedCategories(position: Int, activity: ParentalControlActivity, type: String, locked: MutableSet<String>, category: UnlockCallback, isUnlocking: Boolean) {
+        fun updateLockedCategories(position: Int, activity: ParentalControlActivity, type: String, locked: MutableSet<String>, category: CategoryItem, isUnlocking: Boolean) {
             val key = category.id
             if (isUnlocking) locked.remove(key) else locked.add(key)
             activity.session.setBlockedCategories(type, locked)
@@ -188,7 +188,7 @@ class ParentalControlActivity : LatinChannelActivity() {
 
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun fetchCategories(activity: ParentalControlActivity, type: String): ArrayList<UnlockCallback> {
+        fun fetchCategories(activity: ParentalControlActivity, type: String): ArrayList<CategoryItem> {
             // Any type other than movies or series falls back to live categories.
             val action = when (type) {
                 "movies" -> "get_vod_categories"
@@ -198,13 +198,13 @@ class ParentalControlActivity : LatinChannelActivity() {
             val serverUrl = activity.apiClient.getServerInfo()
             val serverFallback = activity.apiClient.getServerUrl()
             val username = activity.apiClient.getUsername()
-            val text = IptvApi.readResponse(20000, 60000, IptvApi.fetchWithRetry(serverUrl, serverFallback, username, activity.apiClient.getIptvPassword(), action)).trim()
+            val text = IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildPlayerApiUrl(serverUrl, serverFallback, username, activity.apiClient.getIptvPassword(), action)).trim()
             if (text.isEmpty()) throw IOException("Empty response")
             // Only a JSON array is accepted. An object or any other body raises IOException, which
             // loadCategories turns into the empty state.
             if (text.startsWith("[")) {
                 val array = JSONArray(text)
-                val result = ArrayList<UnlockCallback>()
+                val result = ArrayList<CategoryItem>()
                 for (index in 0 until array.length()) {
                     val item = array.optJSONObject(index) ?: continue
                     // Falls back to the numeric id when the string form is blank
@@ -215,7 +215,7 @@ class ParentalControlActivity : LatinChannelActivity() {
                     // becomes "", and the entry is dropped.
                     if (id.isNotBlank() && nameValue.isNotBlank()) {
                         // Uses the normalized id when normalizeId gives one, otherwise the raw id.
-                        result.add(UnlockCallback(AppPrefs.normalizeId(id) ?: id, nameValue))
+                        result.add(CategoryItem(AppPrefs.normalizeId(id) ?: id, nameValue))
                     }
                 }
                 return result

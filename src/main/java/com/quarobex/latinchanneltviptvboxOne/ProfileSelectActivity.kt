@@ -14,6 +14,7 @@ import app.core.MultiModeAdapter
 import app.core.ProfileActionCallback
 import app.core.ProfileDismissCallback
 import app.core.ProfileEditDialog
+import app.core.ProfileEntry
 import app.core.ProfileItem
 import app.core.ProfileSelectCallback
 import app.core.ProfileSelectRunnable
@@ -27,8 +28,10 @@ class ProfileSelectActivity : LatinChannelActivity() {
     lateinit var profileStore: Dispatcher2
     lateinit var profileAdapter: MultiModeAdapter
 
-    var selectionLoaded = false
+    @JvmField
+    var loaded = false
 
+    @JvmField
     var activeDialog: BaseDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,9 +48,9 @@ class ProfileSelectActivity : LatinChannelActivity() {
         setContentView(binding.root)
 
         profileAdapter = MultiModeAdapter(
-            onProfileClick = ProfileSelectCallback(this, 0),
-            onProfileLongClick = ProfileSelectCallback(this, 1),
-            onCreateClick = ProfileActionCallback(5, this)
+            ProfileSelectCallback(this, 0),
+            ProfileSelectCallback(this, 1),
+            ProfileActionCallback(5, this)
         )
 
         val spanCount = if (ViewFinder.isLargeScreen(this)) 4 else 3
@@ -75,9 +78,9 @@ class ProfileSelectActivity : LatinChannelActivity() {
         // At most 8 profiles. The add tile appears only below that cap, so a full grid shows 8
         // profiles and no add tile.
         val canAddProfile = profileStore.getProfiles().size < 8
-        profileAdapter.items = buildList {
-            for (profile in profiles) add(ProfileItem(profile))
-            if (canAddProfile) add(AddProfileItem)
+        profileAdapter.source = buildList<ProfileItem> {
+            for (profile in profiles) add(ProfileEntry(profile))
+            if (canAddProfile) add(AddProfileItem.INSTANCE)
         }
         profileAdapter.notifyDataSetChanged()
         if (profiles.isEmpty()) {
@@ -96,13 +99,14 @@ class ProfileSelectActivity : LatinChannelActivity() {
 
         showDialog(
             ProfileEditDialog(
-                activity = this,
-                titleRes = R.string.profiles_create_title,
-                initialName = "",
-                iconAssetIndex = 0,
-                showChildSwitch = showChildSwitch,
-                onSave = ProfileSelectCallback(this, 2),
-                onDismissCallback = ProfileDismissCallback(this, showChildSwitch)
+                this,
+                R.string.profiles_create_title,
+                "",
+                0,
+                showChildSwitch,
+                ProfileSelectCallback(this, 2),
+                ProfileDismissCallback(this, showChildSwitch),
+                0x10
             )
         )
     }
@@ -115,4 +119,7 @@ class ProfileSelectActivity : LatinChannelActivity() {
         dialog.show()
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -22,25 +22,23 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding
 
 import app.core.AppPrefs
 import app.core.BackPressHandler
+import androidx.lifecycle.lifecycleScope
 import app.core.CancellableHelper
+import kotlinx.coroutines.launch
 import app.core.CatalogChangeListener
 import app.core.CatalogSync
 import app.core.CloseableHelper
 import app.core.CollectionUtils
 import app.core.ContentHub
-import app.core.CoroutineLauncher
+import app.core.ContentType
 import app.core.EditorActionHandler
 import app.core.EmptyLists
-import app.core.FavoriteLookupFunction
 import app.core.FavoritesStore
-import app.core.GridScrollListener
-import app.core.IndexedComparator
+import app.core.InfiniteScrollListener
 import app.core.IntegerCallbackHolder
 import app.core.MathUtils
 import app.core.NavRailController
-import app.core.OptionItem
 import app.core.PagedAdapter
-import app.core.PrefLists
 import app.core.SeriesCategory
 import app.core.SeriesCategoryType
 import app.core.SeriesClickListener
@@ -51,9 +49,10 @@ import app.core.SeriesInfoLoader
 import app.core.SeriesItem
 import app.core.SeriesItemCallback
 import app.core.SeriesLoader
+import app.core.SeriesSortComparator
 import app.core.SeriesViewTask
 import app.core.SidebarAnimator
-import app.core.SpaceDecoration
+import app.core.SpacingItemDecoration
 import app.core.StringUtils
 import app.core.StringUtils2
 import app.core.ViewActionRunnable
@@ -69,48 +68,48 @@ class SeriesActivity : LatinChannelActivity() {
     // -- Core state --
 
    lateinit var binding: ActivitySeriesBinding
-    var seriesRepository: ContentHub? = null
+    @JvmField var seriesRepository: ContentHub? = null
     var sessionManager: AppPrefs? = null
-    var prefs: FavoritesStore? = null
-    var navRailController: NavRailController? = null
-    var categoryAdapter: IntegerCallbackHolder? = null
-    var seriesAdapter: PagedAdapter? = null
-    var currentState: SeriesContent? = null
+    @JvmField var prefs: FavoritesStore? = null
+    @JvmField var navRailController: NavRailController? = null
+    @JvmField var categoryAdapter: IntegerCallbackHolder? = null
+    @JvmField var seriesAdapter: PagedAdapter? = null
+    @JvmField var currentState: SeriesContent? = null
     var visibleSeries: List<SeriesItem> = EmptyLists.empty
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     var focusedPosition = 0
 
     // -- Nav rail refs --
 
     var railAnimator: SidebarAnimator? = null
-    var navRailExpanded = true
+    @JvmField var navRailExpanded = true
 
     // -- Guard flags --
 
     var initialSelectionDone = false
-    var focusRequested = false
+    @JvmField var focusRequested = false
     var suppressCategoryDirectionalArrowKeyUp = false
 
     // -- Focus/focusability saved states --
 
-    var focusPending = false
-    var gridFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-    var categoryFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
-    var navFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var focusPending = false
+    @JvmField var gridFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var categoryFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+    @JvmField var navFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
 
     // -- Search overlay refs --
 
-    var searchQuery = ""
+    @JvmField var searchQuery = ""
 
     // -- Click / hold state --
 
     val mainHandler = Handler(Looper.getMainLooper())
-    var keyRepeatRunnable: SeriesViewTask? = null
+    @JvmField var keyRepeatRunnable: SeriesViewTask? = null
     var keyHeld = false
     var heldKeyCode = -1
-    var pendingKeyView: View? = null
-    var longPressFired = false
+    @JvmField var pendingKeyView: View? = null
+    @JvmField var longPressFired = false
     val longPressDelayMs = 400L
 
     // -- Favorites listener --
@@ -120,7 +119,7 @@ class SeriesActivity : LatinChannelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionManager = AppPrefs(this, 3)
-        prefs = FavoritesStore(this)
+        prefs = FavoritesStore(this, ContentType.SERIES)
         seriesRepository = ContentHub(sessionManager!!, prefs!!, AppPrefs(this, 0), this)
         // Unauthenticated users are sent to login before the layout is inflated, and binding stays
         // uninitialised for this instance.
@@ -139,15 +138,15 @@ class SeriesActivity : LatinChannelActivity() {
         val railCollapsedWidthPx = res.getDimensionPixelSize(R.dimen.home_nav_rail_collapsed)
         val railExpandedWidthPx = res.getDimensionPixelSize(R.dimen.home_nav_rail_expanded)
         binding.homeNavRail.let { rail ->
-            rail.railRoot.let { v ->
+            rail.rootView.let { v ->
                 v.layoutParams = v.layoutParams.apply { width = railCollapsedWidthPx }
                 // The rail starts at its collapsed width. The tag carries both widths for later
                 // expand/collapse.
-                v.tag = OptionItem(railCollapsedWidthPx, railExpandedWidthPx)
+                v.tag = Pair(railCollapsedWidthPx, railExpandedWidthPx)
             }
 
             // Show the profile avatar on the nav rail
-            rail.profileAvatar.visibility = android.view.View.VISIBLE
+            rail.railProfileAvatar.visibility = android.view.View.VISIBLE
         }
 
         // Sidebar width depends on the screen size.
@@ -167,7 +166,7 @@ class SeriesActivity : LatinChannelActivity() {
             val g = binding.seriesGrid
             val pad = (8f * res.displayMetrics.density).toInt()
             g.setPadding(pad, pad, pad, pad)
-            g.I2(SpaceDecoration(ViewFinder.roundToInt(8f * res.displayMetrics.density), 0))
+            g.addItemDecoration(SpacingItemDecoration(ViewFinder.roundToInt(8f * res.displayMetrics.density), 0))
             val emptyPx = CloseableHelper.scaledTextSize(res, 16)
             binding.emptyMessage.apply {
                 setIncludeFontPadding(false)
@@ -187,7 +186,7 @@ class SeriesActivity : LatinChannelActivity() {
         binding.seriesHeader.searchButton.nextFocusUpId = binding.seriesHeader.searchButton.id
 
         categoryAdapter = IntegerCallbackHolder(SeriesItemCallback(this, 0))
-        binding.categoryList.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding.categoryList.layoutManager = LinearLayoutManager(this)
         binding.categoryList.adapter = categoryAdapter
         // On TV the list itself cannot take focus, so focus always lands on a row.
         if (ViewFinder.isTv(this)) {
@@ -195,16 +194,16 @@ class SeriesActivity : LatinChannelActivity() {
             binding.categoryList.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
         }
 
-        seriesAdapter = PagedAdapter(FavoriteLookupFunction(1, prefs!!, FavoritesStore::class.java, "isFavorite", "isFavorite(Ljava/lang/String;)Z", 0, 7), SeriesItemCallback(this, 1))
+        seriesAdapter = PagedAdapter(prefs!!::isFavorite, SeriesItemCallback(this, 1))
 
         // Only the UI mode type bits are compared against television.
         val refH = getResources().configuration.uiMode and Configuration.UI_MODE_TYPE_MASK
         // Five columns on TV and four elsewhere. The same count is given to the scroll listener so
         // both agree on the row layout.
         val refSpanCount = if (refH == Configuration.UI_MODE_TYPE_TELEVISION) 5 else 4
-        binding.seriesGrid.layoutManager = GridLayoutManager(refSpanCount)
+        binding.seriesGrid.layoutManager = GridLayoutManager(this, refSpanCount)
         binding.seriesGrid.adapter = seriesAdapter
-        binding.seriesGrid.O3(GridScrollListener(this, refSpanCount, 1))
+        binding.seriesGrid.addOnScrollListener(InfiniteScrollListener(this, refSpanCount, 1))
 
         if (ViewFinder.isTv(this)) {
             binding.seriesGrid.isFocusable = false
@@ -226,7 +225,7 @@ class SeriesActivity : LatinChannelActivity() {
         setSidebarVisible(true)
 
         CatalogSync.startCatalogSync(applicationContext)
-        CoroutineLauncher.launch(CancellableHelper.lifecycleScope(this), null, SeriesLoader(this, null), 3)
+        lifecycleScope.launch { SeriesLoader(this@SeriesActivity).load() }
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 11))
     }
 
@@ -282,13 +281,13 @@ class SeriesActivity : LatinChannelActivity() {
                                     // unblocked right away when the row is bound, otherwise by the
                                     // posted runnable.
                                     binding.seriesGrid.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                                    val vh = list.OO1(newPos)
+                                    val vh = list.findViewHolderForAdapterPosition(newPos)
                                     if (vh != null) {
                                         vh.itemView.requestFocus()
                                     } else {
                                         list.requestFocus()
                                     }
-                                    list.llO(newPos)
+                                    list.scrollToPosition(newPos)
 
                                     if (vh == null) {
                                         // The target row has no view holder until the scroll is
@@ -330,8 +329,8 @@ class SeriesActivity : LatinChannelActivity() {
         ) {
             // Right from the categories enters the grid only when at least one card is visible.
             // The grid is scrolled to the top first and focus is posted.
-            if (hasFocusWithin(binding.categoryList) && seriesAdapter?.visibleCount ?: 0 > 0) {
-                binding.seriesGrid.llO(0)
+            if (hasFocusWithin(binding.categoryList) && seriesAdapter?.loadedCount ?: 0 > 0) {
+                binding.seriesGrid.scrollToPosition(0)
                 binding.seriesGrid.post(SeriesViewTask(this, 1))
                 return true
             }
@@ -341,9 +340,9 @@ class SeriesActivity : LatinChannelActivity() {
             event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             val focusedCard = findListItemView(currentFocus)
             if (focusedCard != null) {
-                val pos = RecyclerView.OlI(focusedCard)
+                val pos = binding.seriesGrid.getChildAdapterPosition(focusedCard)
                 val lm = binding.seriesGrid.layoutManager as? GridLayoutManager
-                val spanCount = lm?.let { it.OOl } ?: 1
+                val spanCount = lm?.let { it.spanCount } ?: 1
                 // The first grid row holds positions below spanCount, e.g. 0–4 with 5 columns. Up
                 // from there goes to the search button.
                 if (pos != -1 && pos < spanCount) {
@@ -368,9 +367,9 @@ class SeriesActivity : LatinChannelActivity() {
             // If focus is in the grid, check if it's in the leftmost column
             val focusedCard = findListItemView(currentFocus)
             if (focusedCard != null) {
-                val pos = RecyclerView.OlI(focusedCard)
+                val pos = binding.seriesGrid.getChildAdapterPosition(focusedCard)
                 val lm = binding.seriesGrid.layoutManager as? GridLayoutManager
-                val spanCount = lm?.let { it.OOl } ?: 1
+                val spanCount = lm?.let { it.spanCount } ?: 1
                 // The leftmost column holds positions where pos % spanCount is 0, e.g. 0, 5, 10
                 // with 5 columns. Left from there opens the rail and moves focus to the
                 // categories.
@@ -472,23 +471,23 @@ class SeriesActivity : LatinChannelActivity() {
 
     fun selectCategory(category: SeriesCategory) {
         val state = currentState ?: return
-        binding.seriesHeader.titleText.text =
-            ViewFinder.categoryTitle(category, this)
+        binding.seriesHeader.categoryTitle.text =
+            category.label
         val filtered = when (category.type) {
-            SeriesCategoryType.ALL -> ViewUtils.sortedWith(state.series, IndexedComparator(18))
+            SeriesCategoryType.ALL -> ViewUtils.sortedWith(state.series, SeriesSortComparator(18))
             SeriesCategoryType.FAVORITES -> {
                 val favoriteIds = ViewUtils.toSet(
-                    PrefLists.getStringList((seriesRepository!!.callback as FavoritesStore).prefs, "favorites_series")
+                    ViewFinder.readStringList((seriesRepository!!.callback as FavoritesStore).prefs, "favorites_series")
                 )
                 state.series.filter { s -> favoriteIds.contains(s.seriesId) }
             }
             SeriesCategoryType.RECENT -> {
-                val recentIds = PrefLists.getStringList((seriesRepository!!.callback as FavoritesStore).prefs, "recent_series")
+                val recentIds = ViewFinder.readStringList((seriesRepository!!.callback as FavoritesStore).prefs, "recent_series")
                 // Recent keeps the stored id order. Ids with no matching series are dropped.
                 recentIds.mapNotNull { id -> state.series.firstOrNull { s -> ViewFinder.areEqual(s.seriesId, id) } }
             }
             SeriesCategoryType.RECENTLY_ADDED -> {
-                val recent = ViewUtils.sortedWith(state.series, IndexedComparator(19))
+                val recent = ViewUtils.sortedWith(state.series, SeriesSortComparator(19))
                 // The stored limit is clamped to 10..100, with 30 when unset. For example, 5
                 // becomes 10 and 500 becomes 100.
                 val limit = MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100)
@@ -521,11 +520,11 @@ class SeriesActivity : LatinChannelActivity() {
         adapter.items = finalList
         // The adapter starts with at most one page visible, e.g. pageSize 20 and 7 results gives
         // 7.
-        adapter.visibleCount = Math.min(adapter.pageSize, finalList.size)
+        adapter.loadedCount = Math.min(adapter.pageSize, finalList.size)
         adapter.notifyDataSetChanged()
 
         // Every category or search change starts the grid at the top.
-        binding.seriesGrid.llO(0)
+        binding.seriesGrid.scrollToPosition(0)
 
         // The empty message and the grid are mutually exclusive.
         binding.emptyMessage.visibility =
@@ -543,16 +542,16 @@ class SeriesActivity : LatinChannelActivity() {
             val updatedCat = when (cat.type) {
                 SeriesCategoryType.ALL -> cat.withCount(state.series.size)
                 SeriesCategoryType.FAVORITES -> {
-                    val favoriteIds = PrefLists.getStringList(prefs!!.prefs, "favorites_series")
+                    val favoriteIds = ViewFinder.readStringList(prefs!!.prefs, "favorites_series")
                     // Favorites and recent counts include only ids that still match a loaded
                     // series.
                     cat.withCount(favoriteIds.count { f -> state.series.any { s -> ViewFinder.areEqual(s.seriesId, f) } })
                 }
                 SeriesCategoryType.RECENT -> {
-                    val recentIds = PrefLists.getStringList(prefs!!.prefs, "recent_series")
+                    val recentIds = ViewFinder.readStringList(prefs!!.prefs, "recent_series")
                     cat.withCount(recentIds.count { f -> state.series.any { s -> ViewFinder.areEqual(s.seriesId, f) } })
                 }
-                SeriesCategoryType.RECENTLY_ADDED -> cat.withCount(minOf(16, state.series.size))
+                SeriesCategoryType.RECENTLY_ADDED -> cat.withCount(minOf(MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100), state.series.size))
                 SeriesCategoryType.CATEGORY -> cat.withCount((state.seriesByCategory[cat.id] ?: EmptyLists.empty).size)
             }
             updated.add(updatedCat)
@@ -592,7 +591,7 @@ class SeriesActivity : LatinChannelActivity() {
     }
 
     fun setSidebarVisible(visible: Boolean) {
-        binding.sidebarFrame.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.loadingOverlay.visibility = if (visible) View.VISIBLE else View.GONE
         val rail = navRailController!!
         rail.logoHidden = visible
         rail.updateLogo()
@@ -609,7 +608,7 @@ class SeriesActivity : LatinChannelActivity() {
             focusPending = false
             binding.seriesGrid.descendantFocusability = gridFocusability
             binding.categoryList.descendantFocusability = categoryFocusability
-            binding.homeNavRail.railRoot.descendantFocusability = navFocusability
+            binding.homeNavRail.rootView.descendantFocusability = navFocusability
             
             binding.seriesHeader.searchButton.isFocusable = true
             binding.seriesHeader.searchButton.requestFocus()
@@ -620,7 +619,7 @@ class SeriesActivity : LatinChannelActivity() {
         super.onResume()
         // A reload runs only after the first content load has set currentState.
         if (seriesRepository != null && currentState != null) {
-            CoroutineLauncher.launch(CancellableHelper.lifecycleScope(this), null, SeriesInfoLoader(this, null), 3)
+            lifecycleScope.launch { SeriesInfoLoader(this@SeriesActivity).load() }
         }
     }
 
@@ -629,7 +628,7 @@ class SeriesActivity : LatinChannelActivity() {
         // The favorites listener is registered only between onStart and onStop.
         CatalogSync.seriesCallbacks.add(favoritesListener)
         if (seriesRepository != null && currentState != null) {
-            CoroutineLauncher.launch(CancellableHelper.lifecycleScope(this), null, SeriesInfoLoader(this, null), 3)
+            lifecycleScope.launch { SeriesInfoLoader(this@SeriesActivity).load() }
         }
     }
 
@@ -656,8 +655,7 @@ class SeriesActivity : LatinChannelActivity() {
         while (view != null) {
             val parent = view.parent
             if (ViewFinder.areEqual(parent, binding.categoryList)) {
-                val pos = RecyclerView.OlI(view
-                )
+                val pos = binding.categoryList.getChildAdapterPosition(view)
                 return if (pos != -1) pos else null
             }
             view = parent as? View
@@ -679,8 +677,8 @@ class SeriesActivity : LatinChannelActivity() {
         // While the rail is expanded the grid shows all items.
         if (expanded) {
             val adapter = seriesAdapter
-            if (adapter != null && !adapter.showAll) {
-                adapter.showAll = true
+            if (adapter != null && !adapter.railExpanded) {
+                adapter.railExpanded = true
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -688,11 +686,11 @@ class SeriesActivity : LatinChannelActivity() {
             // drop the focused view. Focus is then restored by a post.
             val focused = currentFocus
             val focusedCard = findListItemView(focused)
-            val pos = focusedCard?.let { RecyclerView.OlI(it) } ?: RecyclerView.NO_POSITION
+            val pos = focusedCard?.let { binding.seriesGrid.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
             
             val adapter = seriesAdapter
-            if (adapter != null && adapter.showAll) {
-                adapter.showAll = false
+            if (adapter != null && adapter.railExpanded) {
+                adapter.railExpanded = false
                 adapter.notifyDataSetChanged()
             }
             if (pos != RecyclerView.NO_POSITION) {
@@ -702,6 +700,9 @@ class SeriesActivity : LatinChannelActivity() {
     }
 
     companion object {
+        const val defaultMode = 0
+        const val textType = 0
+
         fun selectDefaultCategory(activity: SeriesActivity) {
             // Runs at most once, only on TV, and only after categories exist. The flag is set
             // before any selection work.
@@ -722,7 +723,7 @@ class SeriesActivity : LatinChannelActivity() {
 
             val targetIndex = if (allIdx >= 0) allIdx else 0
             activity.selectedIndex = targetIndex
-            categoryList.selectPosition(targetIndex)
+            categoryList.select(targetIndex)
 
             state?.categories?.let { categories ->
                 ViewUtils.getOrNull(targetIndex, categories)?.let { category ->

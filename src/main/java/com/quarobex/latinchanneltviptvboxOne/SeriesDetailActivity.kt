@@ -14,6 +14,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesDetailBin
 import app.core.AppPrefs
 import app.core.ButtonClickListener
 import app.core.CommonUtils
+import app.core.ContentType
 import app.core.Episode
 import app.core.EpisodeAdapter
 import app.core.FavoritesStore
@@ -22,33 +23,34 @@ import app.core.MediaUtils
 import app.core.MovieRequest
 import app.core.NavRailController
 import app.core.PlotLayoutTask
-import app.core.PrefsUtils
 import app.core.SeriesDetail
 import app.core.SeriesDetailCallback
 import app.core.SeriesDetailLayoutTask
 import app.core.SpacingItemDecoration
 import app.core.TrailerDialog
+import app.core.ViewFinder
+import app.core.loadSeriesDetail
 import kotlinx.coroutines.launch
 
 class SeriesDetailActivity : LatinChannelActivity() {
-    private lateinit var binding: ActivitySeriesDetailBinding
-    private lateinit var prefs: AppPrefs           // series progress
+    lateinit var binding: ActivitySeriesDetailBinding
+    lateinit var prefs: AppPrefs           // series progress
     private lateinit var sessionPrefs: AppPrefs    // session / credentials
-    private lateinit var favoritesStore: FavoritesStore
-    private lateinit var navRail: NavRailController
-    private lateinit var movieRequest: MovieRequest
-    private var seriesDetail: SeriesDetail? = null
-    private var seriesId: String = ""
-    private var seasonNumber: Int = 1
+    lateinit var favoritesStore: FavoritesStore
+    lateinit var railController: NavRailController
+    lateinit var movieRequest: MovieRequest
+    @JvmField var seriesDetail: SeriesDetail? = null
+    var seriesId: String = ""
+    @JvmField var seasonNumber: Int = 1
     private lateinit var episodeAdapter: EpisodeAdapter
-    private var trailerDialog: TrailerDialog? = null
+    @JvmField var loadingDialog: TrailerDialog? = null
     private var openedAtMs: Long = 0L
-    var focusedEpisodeIndex: Int = -1
+    @JvmField var focusedEpisodeIndex: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionPrefs = AppPrefs(this, 3)
-        favoritesStore = FavoritesStore(this)
+        favoritesStore = FavoritesStore(this, ContentType.SERIES)
         prefs = AppPrefs(this, 2)
         movieRequest = MovieRequest(sessionPrefs)
         seriesId = intent.getStringExtra("series_id").orEmpty()
@@ -61,12 +63,12 @@ class SeriesDetailActivity : LatinChannelActivity() {
         applySizeScaling()
 
         // Left navigation rail
-        navRail = NavRailController(
+        railController = NavRailController(
             this, binding.homeNavRail, sessionPrefs,
             4, true, SeriesDetailCallback(this, 2)
         )
-        navRail.setupListeners()
-        binding.playButton.nextFocusLeftId = binding.homeNavRail.firstItem.id
+        railController.setupListeners()
+        binding.playButton.nextFocusLeftId = binding.homeNavRail.navHome.id
 
         episodeAdapter = EpisodeAdapter(
             seriesId,
@@ -79,12 +81,12 @@ class SeriesDetailActivity : LatinChannelActivity() {
         } else {
             4
         }
-        val extraLayoutSpace = CommonUtils.episodesGridHeight(resources)
+        val extraLayoutSpace = CommonUtils.computeSheetHeight(resources)
         binding.episodesGrid.layoutManager = object : GridLayoutManager(this, episodeColumns) {
             // Lay out one grid height beyond the viewport on both sides.
-            override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
-                extraLayoutSpace[0] = extraLayoutSpace
-                extraLayoutSpace[1] = extraLayoutSpace
+            override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpaceOut: IntArray) {
+                extraLayoutSpaceOut[0] = extraLayoutSpace
+                extraLayoutSpaceOut[1] = extraLayoutSpace
             }
 
             override fun requestChildRectangleOnScreen(parent: RecyclerView, child: View, rect: Rect, immediate: Boolean, focusedChildVisible: Boolean): Boolean = false
@@ -109,15 +111,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
         openedAtMs = System.currentTimeMillis()
         binding.loadingOverlay.visibility = View.VISIBLE
         openedAtMs = System.currentTimeMillis()
-        lifecycleScope.launch {
-            val detail = movieRequest.getSeriesInfo(seriesId)
-            seriesDetail = detail
-            if (detail != null) {
-                bindSeriesToViews(detail)
-                renderEpisodes(detail)
-            }
-            scheduleLoadingHide()
-        }
+        lifecycleScope.launch { loadSeriesDetail() }
     }
 
     private fun applySizeScaling() {
@@ -126,7 +120,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
 
         val edge = px(30)
         val railWidth = res.getDimensionPixelSize(R.dimen.home_nav_rail_collapsed)
-        binding.contentContainer.setPadding(railWidth + edge, edge, edge, edge)
+        binding.detailContent.setPadding(railWidth + edge, edge, edge, edge)
         // Header row — backdrop + title block
         (binding.detailHeaderRow.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.topMargin = px(60)
@@ -183,7 +177,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
 
     /** Fixes the episodes grid to its computed height and clips its content. */
     private fun configureEpisodesGrid(grid: RecyclerView) {
-        val gridHeight = CommonUtils.episodesGridHeight(resources)
+        val gridHeight = CommonUtils.computeSheetHeight(resources)
         val params = grid.layoutParams
         if (params != null) {
             params.height = gridHeight
@@ -198,8 +192,8 @@ class SeriesDetailActivity : LatinChannelActivity() {
     }
 
     override fun onDestroy() {
-        trailerDialog?.dismiss()
-        trailerDialog = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroy()
     }
 
@@ -214,12 +208,12 @@ class SeriesDetailActivity : LatinChannelActivity() {
     }
 
     /** Keeps the loading overlay up for at least one second after opening. */
-    private fun scheduleLoadingHide() {
+    fun scheduleLoadingHide() {
         val remaining = 1000L - (System.currentTimeMillis() - openedAtMs)
         binding.loadingOverlay.postDelayed(SeriesDetailLayoutTask(this, 1), if (remaining < 0L) 0L else remaining)
     }
 
-    private fun bindSeriesToViews(seriesDetail: SeriesDetail) {
+    fun bindSeriesToViews(seriesDetail: SeriesDetail) {
         binding.directorText.text = formatLabel(R.string.label_director_series, seriesDetail.director)
         binding.releaseText.text = formatLabel(R.string.label_release, seriesDetail.releaseDate)
         binding.genreText.text = formatLabel(R.string.label_genre, seriesDetail.genre)
@@ -261,13 +255,13 @@ class SeriesDetailActivity : LatinChannelActivity() {
             binding.seriesTitle.visibility = View.GONE
             binding.seriesLogo.visibility = View.VISIBLE
             binding.seriesLogo.tag = logoUrl
-            MediaUtils.loadLogo(
+            MediaUtils.loadImageWithCallback(
                 binding.seriesLogo,
                 logoUrl,
                 ImageLoadCallback(this, 4, logoUrl)
             )
         }
-        seriesDetail.backdropUrl?.let { MediaUtils.loadBackdrop(binding.backdropImage, it) }
+        seriesDetail.backdropUrl?.let { MediaUtils.loadFullScreenImage(binding.backdropImage, it) }
         seriesDetail.posterUrl?.let { MediaUtils.loadPoster(binding.posterImage, it) }
         val trailer = seriesDetail.youtubeTrailer
         binding.trailerButton.visibility = if (trailer.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -276,7 +270,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
         updateResumeButton()
     }
 
-    private fun renderEpisodes(seriesDetail: SeriesDetail) {
+    fun renderEpisodes(seriesDetail: SeriesDetail) {
         val episodes = seriesDetail.seasons.firstOrNull { it.number == seasonNumber }?.episodes
             .orEmpty()
 
@@ -306,7 +300,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
                 .putExtra("series_id", seriesId)
                 .putExtra("season", episode.season)
                 .putExtra("episode_num", episode.episodeNum)
-                .putExtra("episode_id", episode.episodeId)
+                .putExtra("episode_id", episode.id)
                 .putExtra("container_extension", episode.containerExtension)
                 .putExtra("title", detail?.name?.takeIf { it.isNotBlank() }
                     ?: getString(R.string.nav_series))
@@ -342,7 +336,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
         "${getString(resId)} $value"
 
     fun updateFavoriteButton() {
-        val favorites = PrefsUtils.getStringSet(favoritesStore.prefs, "favorites_series")
+        val favorites = ViewFinder.getStringSet(favoritesStore.prefs, "favorites_series")
         val isFavorite = seriesId.trim() in favorites
         binding.favoriteButton.text = getString(
             if (isFavorite) R.string.btn_remove_favorites else R.string.btn_add_favorites
@@ -354,7 +348,7 @@ class SeriesDetailActivity : LatinChannelActivity() {
     }
 
     companion object {
-        const val NO_FLAG = 0
+        const val defaultIndex = 0
     }
 
 }

@@ -2,7 +2,6 @@ package com.quarobex.latinchanneltviptvboxOne
 
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,25 +9,24 @@ import android.view.KeyEvent
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding
 import app.core.ActionRunnable
 import app.core.AppPrefs
-import app.core.CancellableHelper
-import app.core.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.core.Episode
 import app.core.EpisodeProgress
-import app.core.ExtensionUtils
-import app.core.InsetsController
-import app.core.InsetsControllerApi26
-import app.core.InsetsViewWrapper
-import app.core.MediaItem2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import app.core.MovieRequest
 import app.core.MoviePlayerController
 import app.core.PendingState
 import app.core.PlayerActionCallback
-import app.core.PlayerEventListener
+import app.core.EpisodePlaybackListener
 import app.core.PlayerFactory
 import app.core.SeriesEpisodeLoader
 import app.core.SeriesPlayerLoader
-import app.core.SessionController
-import app.core.UiCompatChecker
+import app.core.ViewFinder
 
 /**
  * Plays one series episode at a time. It starts with the DASH stream and can switch to a direct
@@ -42,7 +40,7 @@ class SeriesPlayerActivity : LatinChannelActivity() {
     lateinit var progressStore: AppPrefs
     lateinit var historyStore: AppPrefs
     lateinit var streamUrlBuilder: MovieRequest
-    var mediaPlayer: SessionController? = null
+    var mediaPlayer: ExoPlayer? = null
     val mainHandler = Handler(Looper.getMainLooper())
     var pendingSaveTask: ActionRunnable? = null
 
@@ -55,6 +53,8 @@ class SeriesPlayerActivity : LatinChannelActivity() {
     var lastSavedPositionMs: Long = 0L
     var useDirectUrl: Boolean = false
     var playbackMode: Int = 1
+    /** 1 once the DASH stream is set on the player (ActionRunnable 26 then watches it). */
+    var loadState: Int = 0
     var posterUrl: String? = null
     var episodeTitle: String = ""
     var plot: String = ""
@@ -113,14 +113,14 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         )
 
         val session = PlayerFactory.createPlayer(this)
-        session.addListener(PlayerEventListener(this, session, 1))
+        session.addListener(EpisodePlaybackListener(this))
         player.bindPlayer(session, episodeTitle, plot)
 
         startDashPlayback()
         mediaPlayer = session
         // Started after the first stream is requested, so loading the episode list does not hold
         // up playback.
-        CoroutineLauncher.launch(CancellableHelper.scopeOf(this), null, SeriesEpisodeLoader(this, null), 3)
+        lifecycleScope.launch { SeriesEpisodeLoader(this@SeriesPlayerActivity).load() }
     }
 
     /**
@@ -157,9 +157,9 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         // Must run before season and episodeNum are overwritten, because saveProgress keys the
         // record by them.
         saveProgress()
-        player.autoNextCancelled = true
-        player.nextPromptShown = false
-        player.refreshOverlay()
+        player.closeRequested = true
+        player.actionPending = false
+        player.cancelPendingAction()
 
         season = episode.season
         episodeNum = episode.episodeNum
@@ -175,19 +175,19 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         // A newly picked episode starts from zero, not from a stored resume point.
         startPositionMs = 0L
 
-        player.infoPinned = false
-        player.title = episodeTitle
+        player.autoTrackSelected = false
+        player.currentTitle = episodeTitle
         val playerBinding = player.binding
-        playerBinding.titleView.text =
+        playerBinding.vodTitle.text =
             if (episodeTitle.isBlank()) player.activity.getString(R.string.nav_movies) else episodeTitle
-        playerBinding.overlayTitleView.text = playerBinding.titleView.text
-        playerBinding.plotView.text = plot
-        player.refreshOverlay()
-        player.nextPromptShown = false
+        playerBinding.vodInfoTitle.text = playerBinding.vodTitle.text
+        playerBinding.vodInfoPlot.text = plot
+        player.cancelPendingAction()
+        player.actionPending = false
 
         // For example 2700 s becomes 2,700,000 ms. A duration that is not positive becomes 0.
         val durationMs = if (episode.durationSecs > 0) episode.durationSecs * 1000L else 0L
-        player.durationHintMs = if (durationMs >= 0L) durationMs else 0L
+        player.fallbackDurationMs = if (durationMs >= 0L) durationMs else 0L
 
         // Buttons and the up-next prompt use the updated currentIndex, so they are set before the
         // new stream starts.
@@ -199,17 +199,17 @@ class SeriesPlayerActivity : LatinChannelActivity() {
     fun saveProgress() {
         val session = mediaPlayer ?: return
         // Nothing is saved before the session reports a positive duration and position.
-        if (session.durationMs() <= 0L || session.positionMs() <= 0L) return
+        if (session.duration <= 0L || session.currentPosition <= 0L) return
         // The last 30 seconds count as watched to the end.
-        if (session.positionMs() >= session.durationMs() - 30_000L) {
+        if (session.currentPosition >= session.duration - 30_000L) {
             historyStore.saveProgressAndReportIfFinished(
                 seriesId,
                 EpisodeProgress(season, episodeNum, 100, 0L, System.currentTimeMillis())
             )
             return
         }
-        val position = session.positionMs()
-        val duration = session.durationMs()
+        val position = session.currentPosition
+        val duration = session.duration
         // For example 1,350,000 of 2,700,000 ms gives 50%. Integer division truncates, so
         // 2,450,000 gives 90 and counts as finished.
         val progressPercent = if (duration > 0L) {
@@ -251,18 +251,16 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         cancelPendingSave()
         playbackMode = 2
         PlayerFactory.cachedPlayer.set(null)
-        val extension = ExtensionUtils.clean(
-            if (containerExtension.isBlank()) "mp4" else containerExtension, '.'
-        )
+        val extension = (if (containerExtension.isBlank()) "mp4" else containerExtension).trimStart('.')
         val account = streamUrlBuilder.credentials
         val directStreamUrl = account.serverUrl() + "/series/" + account.username() + "/" +
             account.password() + "/" + episodeId + "." + extension
-        val mediaItem = MediaItem2.fromUri(directStreamUrl)
-        session.setMediaItem(mediaItem)
+        val mediaItem = MediaItem.fromUri(directStreamUrl)
+        session.setMediaItem(mediaItem, startPositionMs)
         session.prepare()
         session.setPlayWhenReady(true)
-        val streamTitle = episodeTitle ?: player.title
-        player.streamReporter.updateStream(directStreamUrl, streamTitle, 1)
+        val streamTitle = episodeTitle ?: player.currentTitle
+        player.castController.updateStream(directStreamUrl, streamTitle, 1)
         PendingState.setPlaybackActive(this, true, binding.playerView)
     }
 
@@ -278,9 +276,7 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         val licenseAccount = streamUrlBuilder.credentials
         val licenseUrl = licenseAccount.serverUrl() + "/license/" + licenseAccount.username() + "/" +
             licenseAccount.password() + "/" + episodeId
-        CoroutineLauncher.launch(
-            CancellableHelper.scopeOf(this), null, SeriesPlayerLoader(this, licenseUrl, streamUrl, null), 3
-        )
+        lifecycleScope.launch { SeriesPlayerLoader(this@SeriesPlayerActivity, licenseUrl, streamUrl).load() }
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -327,7 +323,7 @@ class SeriesPlayerActivity : LatinChannelActivity() {
         if (::player.isInitialized) {
             player.setPlaybackHidden(isInPictureInPictureMode)
         }
-        val isPlaying = mediaPlayer?.isPlaying() == true
+        val isPlaying = mediaPlayer?.isPlaying == true
         // Background playback stays flagged while in picture-in-picture or while still playing.
         val backgroundPlayback = isInPictureInPictureMode || isPlaying
         PendingState.setPlaybackActive(this, backgroundPlayback, binding.playerView)
@@ -347,19 +343,12 @@ class SeriesPlayerActivity : LatinChannelActivity() {
 
     fun hideSystemBars() {
         val w = window
-        if (UiCompatChecker.skipsImmersiveMode(this)) return
-        val viewWrapper = InsetsViewWrapper(w.decorView)
-        // API 30+ uses the window insets controller, API 26–29 its own wrapper, and older releases
-        // the window-based path.
-        val controller = if (Build.VERSION.SDK_INT >= 30) {
-            InsetsController(w.insetsController, viewWrapper).also { it.window = w }
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            InsetsControllerApi26(w, viewWrapper)
-        } else {
-            InsetsController(w, viewWrapper)
-        }
-        controller.hideSystemBars()
-        controller.setTransientBarsBehavior()
+        if (ViewFinder.isTelevision(this)) return
+        // WindowCompat picks the controller for the API level (window.insetsController on 30+,
+        // system UI flags below).
+        val controller = WindowCompat.getInsetsController(w, w.decorView)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     companion object {

@@ -8,13 +8,13 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySettingsBinding
 import com.quarobex.latinchanneltviptvboxOne.databinding.ItemSettingsCardBinding
 import app.core.ActionRunnable
 import app.core.AppPrefs
+import app.core.AppUpdateHelper
 import app.core.AvatarSelectListener
 import app.core.CallbackRegistry
 import app.core.CardKeyListener
 import app.core.ClickHandler
 import app.core.NavRailController
 import app.core.SettingsCardAction
-import app.core.ValueProvider
 
 /**
  * Settings screen of cards beside the navigation rail. It is reachable only when logged in.
@@ -24,6 +24,8 @@ class SettingsActivity : LatinChannelActivity() {
     lateinit var binding: ActivitySettingsBinding
     lateinit var session: AppPrefs
     lateinit var preferences: AppPrefs
+    /** The app-update card's Play check; its result launcher must be registered in onCreate. */
+    lateinit var updateHelper: AppUpdateHelper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         session = AppPrefs(this as Context, 3)
@@ -35,6 +37,7 @@ class SettingsActivity : LatinChannelActivity() {
             return
         }
 
+        updateHelper = AppUpdateHelper(this)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -56,7 +59,7 @@ class SettingsActivity : LatinChannelActivity() {
         ).forEach { it.root.nextFocusLeftId = navId }
         listOf(
             binding.homeNavRail.navHome,
-            binding.homeNavRail.navLive,
+            binding.homeNavRail.navTv,
             binding.homeNavRail.navMovies,
             binding.homeNavRail.navSeries,
             binding.homeNavRail.navSettings
@@ -96,7 +99,7 @@ class SettingsActivity : LatinChannelActivity() {
             binding: ItemSettingsCardBinding,
             iconRes: Int,
             labelRes: Int,
-            onClick: ValueProvider
+            onClick: () -> Any?
         ) {
             binding.icon.setImageResource(iconRes)
             binding.title.setText(labelRes)

@@ -7,12 +7,10 @@ import android.view.ViewGroup
 import app.core.AppPrefs
 import app.core.BackPressHandler
 import app.core.ClickHandler
-import app.core.KeyHandler
-import app.core.PinCallback
-import app.core.PinDialog
+import app.core.CardKeyListener
 import app.core.PinDialogResult
+import app.core.SearchHandler2
 import app.core.SettingsAction
-import app.core.SettingsSectionActions
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySettingsSectionBinding
 import com.quarobex.latinchanneltviptvboxOne.databinding.ItemSettingRowBinding
 
@@ -29,6 +27,7 @@ class SettingsSectionActivity : LatinChannelActivity() {
      * Holds rows in insertion order, with dividers excluded, so index N is the Nth row added for
      * the section.
      */
+    @JvmField
     val rows = ArrayList<ItemSettingRowBinding>()
     /**
      * Holds the divider added just before the next row, so that row can carry it in its tag.
@@ -48,7 +47,7 @@ class SettingsSectionActivity : LatinChannelActivity() {
         row.chevron.visibility = if (showChevron) View.VISIBLE else View.GONE
         row.toggle.visibility = if (showToggle) View.VISIBLE else View.GONE
         row.root.setOnClickListener(ClickHandler(action, 1))
-        row.root.setOnKeyListener(KeyHandler(action, 1))
+        row.root.setOnKeyListener(CardKeyListener(action, 1))
     }
 
     /**
@@ -186,8 +185,8 @@ class SettingsSectionActivity : LatinChannelActivity() {
     /**
      * Passes mode 1 to the dialog when primaryMode is true, and mode 2 otherwise.
      */
-    fun showChoiceDialog(primaryMode: Boolean, callback: PinCallback) {
-        PinDialog(
+    fun showChoiceDialog(primaryMode: Boolean, callback: (Boolean) -> Unit) {
+        SearchHandler2(
             this, if (primaryMode) 1 else 2,
             preferences.parentalPin, PinDialogResult(primaryMode, this, callback)
         ).show()
@@ -213,24 +212,24 @@ class SettingsSectionActivity : LatinChannelActivity() {
 
         when (section) {
             "player" -> {
-                addRow(R.drawable.ic_setting_play, getString(R.string.settings_video_decoder), SettingsSectionActions(this, 17))
-                addRow(R.drawable.ic_settings, getString(R.string.settings_buffer_size), SettingsSectionActions(this, 18))
+                addRow(R.drawable.ic_setting_play, getString(R.string.settings_video_decoder), SettingsAction(this, 17))
+                addRow(R.drawable.ic_settings, getString(R.string.settings_buffer_size), SettingsAction(this, 18))
                 addToggleRow(R.drawable.ic_setting_play, getString(R.string.settings_enable_opensl_es), preferences.prefs.getBoolean("opensl_es", false),
-                    SettingsSectionActions(this, 19))
+                    SettingsAction(this, 19))
                 addToggleRow(R.drawable.ic_setting_play, getString(R.string.settings_enable_opengl), preferences.prefs.getBoolean("opengl_enabled", false),
-                    SettingsSectionActions(this, 20))
+                    SettingsAction(this, 20))
                 refreshPlayerRows()
             }
             "epg" -> {
                 addToggleRow(R.drawable.ic_setting_clock, getString(R.string.settings_show_epg_list),
                     preferences.isShowEpgInChannelsList(),
-                    SettingsSectionActions(this, 0))
+                    SettingsAction(this, 0))
             }
             "parental" -> {
                 addToggleRow(R.drawable.ic_setting_shield, getString(R.string.settings_parental_toggle),
-                    preferences.prefs.getBoolean("parental_control", false), SettingsSectionActions(this, 14))
-                addRow(R.drawable.ic_setting_shield, getString(R.string.settings_category_blocking), SettingsSectionActions(this, 15))
-                addRow(R.drawable.ic_lock, getString(R.string.settings_change_pin), SettingsSectionActions(this, 16))
+                    preferences.prefs.getBoolean("parental_control", false), SettingsAction(this, 14))
+                addRow(R.drawable.ic_setting_shield, getString(R.string.settings_category_blocking), SettingsAction(this, 15))
+                addRow(R.drawable.ic_lock, getString(R.string.settings_change_pin), SettingsAction(this, 16))
                 // The toggle row was added with its saved state, but the two rows below it stay
                 // visible until this refresh hides them.
                 refreshParentalRows()
@@ -238,21 +237,21 @@ class SettingsSectionActivity : LatinChannelActivity() {
             else -> {
                 // General
                 val autoStart = addToggleRow(R.drawable.ic_settings, getString(R.string.settings_auto_start_boot), preferences.prefs.getBoolean("auto_start", true),
-                    SettingsSectionActions(this, 13))
+                    SettingsAction(this, 13))
                 addToggleRow(R.drawable.ic_setting_play, getString(R.string.settings_autoplay), preferences.isAutoplayEpisode(),
-                    SettingsSectionActions(this, 3))
+                    SettingsAction(this, 3))
                 addToggleRow(R.drawable.ic_settings, getString(R.string.settings_auto_clear_cache), preferences.prefs.getBoolean("auto_clear_cache", true),
-                    SettingsSectionActions(this, 4))
-                addRow(R.drawable.ic_settings, getString(R.string.settings_clear_cache_now), SettingsSectionActions(this, 5))
-                addRow(R.drawable.ic_settings, getString(R.string.settings_language), SettingsSectionActions(this, 6))
+                    SettingsAction(this, 4))
+                addRow(R.drawable.ic_settings, getString(R.string.settings_clear_cache_now), SettingsAction(this, 5))
+                addRow(R.drawable.ic_settings, getString(R.string.settings_language), SettingsAction(this, 6))
                 addToggleRow(R.drawable.ic_setting_captions, getString(R.string.settings_subtitle_active), preferences.prefs.getBoolean("subtitle_active", true),
-                    SettingsSectionActions(this, 7))
-                addRow(R.drawable.ic_setting_captions, getString(R.string.settings_subtitle_style), SettingsSectionActions(this, 8))
-                addRow(R.drawable.ic_settings, getString(R.string.settings_subtitle_color), SettingsSectionActions(this, 9))
-                addRow(R.drawable.ic_setting_clock, getString(R.string.settings_history), SettingsSectionActions(this, 11))
-                addRow(R.drawable.ic_person, getString(R.string.settings_account_info), SettingsSectionActions(this, 12))
-                addRow(R.drawable.ic_person, getString(R.string.profiles_switch), SettingsSectionActions(this, 1))
-                addRow(R.drawable.ic_setting_logout, getString(R.string.settings_logout), SettingsSectionActions(this, 2))
+                    SettingsAction(this, 7))
+                addRow(R.drawable.ic_setting_captions, getString(R.string.settings_subtitle_style), SettingsAction(this, 8))
+                addRow(R.drawable.ic_settings, getString(R.string.settings_subtitle_color), SettingsAction(this, 9))
+                addRow(R.drawable.ic_setting_clock, getString(R.string.settings_history), SettingsAction(this, 11))
+                addRow(R.drawable.ic_person, getString(R.string.settings_account_info), SettingsAction(this, 12))
+                addRow(R.drawable.ic_person, getString(R.string.profiles_switch), SettingsAction(this, 1))
+                addRow(R.drawable.ic_setting_logout, getString(R.string.settings_logout), SettingsAction(this, 2))
                 refreshRowValues()
                 // Focus goes to the first general row so key navigation has a starting point.
                 autoStart.root.requestFocus()

@@ -3,15 +3,12 @@ package com.quarobex.latinchanneltviptvboxOne
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import androidx.lifecycle.lifecycleScope
 import app.core.ActivityClickListener
 import app.core.BackPressHandler
-import app.core.SpeedTestStartup
+import app.core.startSpeedTest
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySpeedTestBinding
 import java.text.DecimalFormat
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import app.core.fg
 
 class SpeedTestActivity : LatinChannelActivity() {
     lateinit var binding: ActivitySpeedTestBinding
@@ -50,7 +47,8 @@ class SpeedTestActivity : LatinChannelActivity() {
         binding.speedTestButton.requestFocus()
 
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 14))
-        lifecycleScope.launch(fg.l0, block = SpeedTestStartup(null))
+        // The first run starts with the screen; the button runs it again.
+        startSpeedTest()
     }
 
     companion object {

@@ -1,14 +1,11 @@
 package com.quarobex.latinchanneltviptvboxOne
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import app.core.ActivityRunnable
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySplashBinding
 
 class SplashActivity : LatinChannelActivity() {
     lateinit var binding: ActivitySplashBinding
-    val handler = Handler(Looper.getMainLooper())
     var navigated = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

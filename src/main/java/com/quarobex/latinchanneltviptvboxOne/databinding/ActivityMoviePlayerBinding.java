@@ -232,6 +232,10 @@ public final class ActivityMoviePlayerBinding {
     this.vodVolumeText = vodVolumeText;
   }
 
+  public FrameLayout getRoot() {
+    return rootFrame;
+  }
+
   /**
    * With no parent, the root's layout parameters from the XML are not resolved against any
    * container.

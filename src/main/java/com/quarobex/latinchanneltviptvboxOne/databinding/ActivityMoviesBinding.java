@@ -68,6 +68,10 @@ public final class ActivityMoviesBinding {
     this.sidebarContainer = sidebarContainer;
   }
 
+  public FrameLayout getRoot() {
+    return rootFrame;
+  }
+
   /**
    * With no parent, the root's layout parameters are not resolved against any container.
    */

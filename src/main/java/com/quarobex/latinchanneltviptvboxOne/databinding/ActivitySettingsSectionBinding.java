@@ -34,6 +34,10 @@ public final class ActivitySettingsSectionBinding {
         this.sectionTitle = sectionTitle;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ActivitySettingsSectionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -83,7 +83,7 @@ public final class ActivityTvBinding {
 
   public final LinearLayout topSection;
 
-  public final LayoutTvToolbarBinding tvHeader;
+  public final LayoutTvHeaderBinding tvHeader;
 
   /**
    * Only stores what bind has already checked. Calling it directly skips the presence and type
@@ -105,7 +105,7 @@ public final class ActivityTvBinding {
       ImageView playerPlaceholderIcon, PlayerView playerView,
       EditText searchInput, FrameLayout searchOverlay,
       FrameLayout sidebarContainer, LinearLayout topSection,
-      LayoutTvToolbarBinding tvHeader) {
+      LayoutTvHeaderBinding tvHeader) {
     this.rootView = rootView;
     this.categoriesDivider = categoriesDivider;
     this.categoryList = categoryList;
@@ -364,7 +364,7 @@ public final class ActivityTvBinding {
       if (tvHeader == null) {
         break missingId;
       }
-      LayoutTvToolbarBinding binding_tvHeader = LayoutTvToolbarBinding.bind(tvHeader);
+      LayoutTvHeaderBinding binding_tvHeader = LayoutTvHeaderBinding.bind(tvHeader);
 
       // rootView is cast only here, after all lookups. A root that is not a FrameLayout therefore
       // fails with a ClassCastException only once every id was found.

@@ -13,10 +13,25 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import app.core.ViewFinder;
 
 /**
- * No fields are kept. bind only asserts that both buttons, the panel and a FrameLayout root exist
- * in dialog_app_update.
+ * Binding for dialog_app_update: a FrameLayout root, the panel and its two buttons.
  */
 public final class DialogAppUpdateBinding {
+  public final FrameLayout root;
+
+  public final AppCompatButton btnUpdateLater;
+
+  public final AppCompatButton btnUpdateNow;
+
+  public final LinearLayout updatePanel;
+
+  public DialogAppUpdateBinding(FrameLayout root, AppCompatButton btnUpdateLater,
+      AppCompatButton btnUpdateNow, LinearLayout updatePanel) {
+    this.root = root;
+    this.btnUpdateLater = btnUpdateLater;
+    this.btnUpdateNow = btnUpdateNow;
+    this.updatePanel = updatePanel;
+  }
+
   public static DialogAppUpdateBinding bind(View rootView) {
     int id;
     missingId: {
@@ -42,7 +57,7 @@ public final class DialogAppUpdateBinding {
 
       // The root view must be a FrameLayout.
       FrameLayout root = (FrameLayout) rootView;
-      return new DialogAppUpdateBinding();
+      return new DialogAppUpdateBinding(root, btnUpdateLater, btnUpdateNow, updatePanel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

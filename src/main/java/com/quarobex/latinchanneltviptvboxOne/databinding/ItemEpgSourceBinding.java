@@ -17,6 +17,12 @@ import app.core.ViewFinder;
  * Verifies an item_epg_source row: LinearLayout root with five TextViews.
  */
 public final class ItemEpgSourceBinding {
+    public final LinearLayout rootView;
+
+    public ItemEpgSourceBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @NonNull
     public static ItemEpgSourceBinding bind(@NonNull View view) {
         // id is reassigned before each lookup, so the exception names the first child missing in
@@ -32,7 +38,7 @@ public final class ItemEpgSourceBinding {
                         id = R.id.sourceUrl;
                         if (((TextView) ViewFinder.findChild(view, R.id.sourceUrl)) != null) {
                             LinearLayout rootView = (LinearLayout) view;
-                            return new ItemEpgSourceBinding();
+                            return new ItemEpgSourceBinding(rootView);
                         }
                     }
                 }

@@ -35,6 +35,10 @@ public final class ItemSettingRowBinding {
         this.toggleThumb = toggleThumb;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public static ItemSettingRowBinding bind(View rootView) {
         // i always holds the id under test, so the message names the first absent view in this
         // order: chevron, control, icon, subtitle, title, toggle, thumb.

@@ -25,6 +25,10 @@ public final class ItemSettingsCardBinding {
         this.rootView = rootView;
     }
 
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public static ItemSettingsCardBinding bind(View rootView) {
         // i tracks the id being checked, so the exception names cardIcon or cardTitle, whichever
         // is missing first.

@@ -7,13 +7,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import app.core.AppImageView
+import androidx.appcompat.widget.AppCompatImageView
 import com.quarobex.latinchanneltviptvboxOne.R
 
 class LoadingSpinnerView(
     context: Context,
     attrs: AttributeSet?,
-) : AppImageView(context, attrs, 0) {
+) : AppCompatImageView(context, attrs, 0) {
     /**
      * One full turn every 400 ms, repeated until cancelled; linear timing keeps the speed constant
      * across each wrap from 360 back to 0.

@@ -1,0 +1,14 @@
+package app.core;
+
+import kotlin.text.StringsKt;
+
+public final class TextChecks {
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean isNullOrBlank(CharSequence text) {
+        return text == null || StringsKt.isBlank(text);
+    }
+}
