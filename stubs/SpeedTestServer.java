@@ -1,6 +1,8 @@
 // Stand-in for the speed-test server the app measures against: a server list (nearest first), generated
 // download files (/randomWxH.jpg, /download?size=N) and an upload target that reads and counts the body.
 
+package stubs;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
