@@ -90,12 +90,14 @@ public class MediaUtils {
         }
         keys.add(channelEntry.name);
         String altName = channelEntry.altName;
-        if (StringUtils.isBlank(altName)) {
+        if (StringUtils.isBlankOrNull(altName)) {
             altName = null;
         }
         if (altName != null) {
             keys.add(altName);
         }
+        // Last the stream id: the short EPG of a channel without tvg id is stored under it.
+        keys.add(channelEntry.id);
         ListIterator keyIterator = keys.listIterator(0);
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();

@@ -7,7 +7,6 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -108,7 +107,7 @@ public abstract class PlayerFactory {
         // are followed.
         httpSourceOptions.setConnectTimeoutMs(15000);
         httpSourceOptions.setReadTimeoutMs(30000);
-        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpSourceOptions).setDrmSessionManagerProvider(new DefaultDrmSessionManagerProvider());
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpSourceOptions).setDrmSessionManagerProvider(new LicenseRequestStore());
         ExoPlayer build = new ExoPlayer.Builder(activity).setRenderersFactory(renderersFactory).setTrackSelector(defaultTrackSelector).setLoadControl(defaultLoadControl).setMediaSourceFactory(mediaSourceFactory).build();
         cachedPlayer.set(build);
         return build;

@@ -1,0 +1,149 @@
+package com.quarobex.latinchanneltviptvboxOne;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import app.core.AppPrefs;
+import app.core.Channel;
+import app.core.ChannelEntry;
+import app.core.PlayerFactory;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Live TV (issue 5): categories and channels from the stand-in, playback, channel up/down, now/next, favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private Context context;
+    private SharedPreferences settings;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        StandIn.loginWithProfile(context);
+        settings = context.getSharedPreferences("latinchannel_settings", Context.MODE_PRIVATE);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Home, then the rail's Live TV item, until the catalog from the stand-in is shown. */
+    static ActivityController<TvActivity> openLiveTv() throws Exception {
+        Intent next;
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            home.get().findViewById(R.id.navTv).performClick();
+            next = shadowOf(home.get()).getNextStartedActivity();
+        }
+        assertEquals(TvActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<TvActivity> c = Robolectric.buildActivity(TvActivity.class, next).setup();
+        waitFor(() -> c.get().playlist != null && c.get().binding.loadingOverlay.getVisibility() == View.GONE);
+        return c;
+    }
+
+    static List<String> categories(TvActivity tv) {
+        List<String> names = new ArrayList<>();
+        for (Object category : tv.channelListAdapter.items) names.add(((Channel) category).name + " " + ((Channel) category).count);
+        return names;
+    }
+
+    static List<String> channels(TvActivity tv) {
+        List<String> names = new ArrayList<>();
+        for (ChannelEntry channel : tv.channels) names.add(channel.name);
+        return names;
+    }
+
+    static void pickCategory(TvActivity tv, int position) {
+        tv.binding.categoryList.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        tv.binding.categoryList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View channelRow(TvActivity tv, int position) {
+        tv.binding.channelList.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return tv.binding.channelList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void waitForRequest(String path) throws Exception {
+        waitFor(() -> {
+            try {
+                return StandIn.server().requests().contains(path);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void railOpensLiveTvWithTheStandInsCategoriesAndChannelsLeavingBlockedOnesOut() throws Exception {
+        // Infantil (3) blocked under parental control, as ParentalControlActivity stores it.
+        new AppPrefs(context, 0).setBlockedCategories("tv", Set.of("3"));
+        settings.edit().putBoolean("parental_control", true).commit();
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            assertEquals(List.of(context.getString(R.string.tv_cat_all_channels) + " 4", context.getString(R.string.tv_cat_favorites) + " 0",
+                    context.getString(R.string.tv_cat_recent) + " 0", "Noticias 2", "Deportes 2"), categories(tv));
+            assertEquals(List.of("Noticias 24", "Canal Economía", "Deportes Uno", "Fútbol Total"), channels(tv));
+            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_live_categories"));
+            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_live_streams"));
+
+            pickCategory(tv, 4);
+            assertEquals(List.of("Deportes Uno", "Fútbol Total"), channels(tv));
+            assertEquals("Fútbol Total", ((TextView) channelRow(tv, 1).findViewById(R.id.channelName)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aChannelPlaysItsStreamAndUpDownInFullscreenChangeChannel() throws Exception {
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            channelRow(tv, 2).performClick();
+            assertSame(PlayerFactory.cachedPlayer.get(), tv.player);
+            assertEquals("Deportes Uno", tv.binding.channelInfoName.getText().toString());
+            waitForRequest("/live/demo/demo123/201.ts");
+
+            // The playing channel clicked again opens fullscreen; up and down step through the list.
+            channelRow(tv, 2).performClick();
+            assertTrue(tv.fullscreen);
+            tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            assertEquals("202", tv.currentChannelId);
+            assertEquals("Fútbol Total", tv.overlayController.binding.headerChannelName.getText().toString());
+            waitForRequest("/live/demo/demo123/202.ts");
+            tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            assertEquals("102", tv.currentChannelId);
+
+            // The HLS output format asks for the .m3u8 playlist of the channel.
+            settings.edit().putString("allowed_output_formats", "m3u8").commit();
+            tv.overlayController.binding.prevChannelButton.performClick();
+            assertEquals("101", tv.currentChannelId);
+            waitForRequest("/live/demo/demo123/101.m3u8");
+        }
+    }
+}
