@@ -2,6 +2,7 @@ package com.quarobex.latinchanneltviptvboxOne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.core.AppPrefs;
+import app.core.CatalogSync;
 import app.core.ChannelEntry;
+import app.core.ProgramEntry;
+import app.core.SettingsOptionDialog;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -118,5 +123,74 @@ public class EpgSettingsTest {
         List<String> asked = StandIn.server().requests();
         assertTrue(asked.contains("/xmltv.php?username=demo&password=demo123"));
         assertTrue(asked.contains("/epg/custom.xml"));
+    }
+
+    private static int airingAt(List<ProgramEntry> guide, long at) {
+        for (int i = 0; i < guide.size(); i++) if (guide.get(i).startTime <= at && at < guide.get(i).endTime) return i;
+        throw new AssertionError("nothing airs at " + at);
+    }
+
+    @Test
+    public void timeShiftAndGuideFilterSavedHereChangeWhatLiveTvShows() throws Exception {
+        EpgSettingsActivity screen = fromHub(hub -> hub.binding.epgCard.getRoot(), EpgSettingsActivity.class);
+        screen.viewBinding.btnEpgTimeline.performClick();
+        screen.viewBinding.rbWithEpg.performClick();
+        screen.viewBinding.btnSaveTimeline.performClick();
+        screen.viewBinding.btnEpgTimeshift.performClick();
+        screen.viewBinding.btnTimeshiftPlus.performClick();
+        screen.viewBinding.btnTimeshiftPlus.performClick();
+        screen.viewBinding.btnSaveTimeshift.performClick();
+        assertEquals("+2", screen.viewBinding.tvEpgTimeshiftHint.getText().toString());
+
+        try (ActivityController<TvActivity> c = LiveTvTest.openLiveTv()) {
+            TvActivity tv = c.get();
+            // Dibujos HD has no guide; Fútbol Total's is only in the custom source, not added here.
+            assertEquals(List.of("Noticias 24", "Canal Economía", "Deportes Uno", "Kids Club"), LiveTvTest.channels(tv));
+            // Shifted by +2 h, "now" is what the guide airs two hours ago (no Noticias 24 programme lasts 2 h).
+            List<ProgramEntry> guide = tv.programsFor(tv.channels.get(0));
+            long now = System.currentTimeMillis();
+            int shifted = airingAt(guide, now - 2 * 3600000L);
+            assertNotEquals(guide.get(airingAt(guide, now)).title, guide.get(shifted).title);
+            View row = LiveTvTest.channelRow(tv, 0);
+            assertEquals(guide.get(shifted).title, ((TextView) row.findViewById(R.id.epgChipTitle)).getText().toString());
+            row.performClick();
+            assertEquals(guide.get(shifted).title, tv.binding.epgNowTitle.getText().toString());
+            assertEquals(guide.get(shifted + 1).title, tv.binding.epgNextTitle.getText().toString());
+        }
+    }
+
+    /** What LatinChannelApp does at start, again for this test's session (the job of an earlier start is stopped). */
+    private void startApp() {
+        if (CatalogSync.pendingJob != null) CatalogSync.pendingJob.cancel((CancellationException) null);
+        CatalogSync.startCatalogSync(context);
+    }
+
+    private static int asked(String part) throws Exception {
+        int n = 0;
+        for (String path : StandIn.server().requests()) if (path.contains(part)) n++;
+        return n;
+    }
+
+    @Test
+    public void anEpgIntervalSavedInAutomationRefreshesTheGuideWhenDueAndLeavesFreshCatalogsAlone() throws Exception {
+        AutomationActivity screen = fromHub(hub -> hub.binding.automationCard.getRoot(), AutomationActivity.class);
+        screen.viewBinding.btnEpgDays.performClick();
+        SettingsOptionDialog dialog = (SettingsOptionDialog) ShadowDialog.getLatestDialog();
+        ((View) dialog.optionViews.get(2)).performClick();
+        dialog.findViewById(R.id.btnOptionSave).performClick();
+        assertEquals("3", screen.viewBinding.btnEpgDays.getText().toString());
+        screen.viewBinding.btnSaveChanges.performClick();
+        assertEquals(3, settings.getInt("automation_epg_days", 0));
+        // First start: the catalogs and the guide are fetched and their times recorded.
+        startApp();
+        waitFor(() -> CatalogSync.getOldestUpdate(context) > 0 && settings.getLong("epg_last_updated_millis", 0) > 0);
+        int guides = asked("/xmltv.php?"), films = asked("action=get_vod_streams");
+        // Four days later the guide (every 3 days) is due; the catalogs (every 2 days) are fresh.
+        long aged = System.currentTimeMillis() - 4 * 86400000L;
+        settings.edit().putLong("epg_last_updated_millis", aged).commit();
+        startApp();
+        waitFor(() -> settings.getLong("epg_last_updated_millis", 0) > aged + 86400000L);
+        assertEquals(guides + 1, asked("/xmltv.php?"));
+        assertEquals(films, asked("action=get_vod_streams"));
     }
 }

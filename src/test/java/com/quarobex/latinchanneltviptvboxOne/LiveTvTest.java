@@ -12,11 +12,16 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import app.core.AppPrefs;
 import app.core.Channel;
 import app.core.ChannelEntry;
+import app.core.Dispatcher2;
 import app.core.PlayerFactory;
+import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlayBinding;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Live TV (issue 5): categories and channels from the stand-in, playback, channel up/down, now/next, favourites. */
@@ -144,6 +150,71 @@ public class LiveTvTest {
             tv.overlayController.binding.prevChannelButton.performClick();
             assertEquals("101", tv.currentChannelId);
             waitForRequest("/live/demo/demo123/101.m3u8");
+        }
+    }
+
+    @Test
+    public void aLongPressedChannelIsAFavouriteOfTheProfileUntilPressedAgain() throws Exception {
+        String favourites = context.getString(R.string.tv_cat_favorites);
+        Dispatcher2 profiles = new Dispatcher2(context, 16);
+        String ana = profiles.getActiveOrDefaultProfile();
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            assertTrue(channelRow(tv, 1).performLongClick());
+            assertTrue(categories(tv).contains(favourites + " 1"));
+            pickCategory(tv, 1);
+            assertEquals(List.of("Canal Economía"), channels(tv));
+            assertEquals(View.VISIBLE, channelRow(tv, 0).findViewById(R.id.favoriteMark).getVisibility());
+        }
+        // Another profile has its own favourites; Ana's are still there when she is back.
+        profiles.setActiveProfile(profiles.createProfile("Luis", 1).id);
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            assertTrue(categories(c.get()).contains(favourites + " 0"));
+        }
+        profiles.setActiveProfile(ana);
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            assertTrue(categories(tv).contains(favourites + " 1"));
+            channelRow(tv, 1).performLongClick();
+            assertTrue(categories(tv).contains(favourites + " 0"));
+        }
+    }
+
+    @Test
+    public void aChannelWithoutGuideShowsNowAndNextFromTheShortEpg() throws Exception {
+        List<String> titles = List.of("Noticiero Mediodía", "El Tiempo", "Entrevistas", "Resumen Informativo");
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            tv.playlist = tv.playlist.copyWithEpg(new HashMap<>()); // as a catalog without guide
+            channelRow(tv, 0).performClick();
+            waitFor(() -> titles.contains(tv.binding.epgNowTitle.getText().toString()));
+            assertTrue(StandIn.server().requests().contains(
+                    "/player_api.php?username=demo&password=demo123&action=get_short_epg&stream_id=101&limit=4"));
+            String now = tv.binding.epgNowTitle.getText().toString();
+            assertEquals(titles.get((titles.indexOf(now) + 1) % titles.size()), tv.binding.epgNextTitle.getText().toString());
+            // The row gets the guide too: its first chip is the programme on now.
+            waitFor(() -> now.equals(((TextView) channelRow(tv, 0).findViewById(R.id.epgChipTitle)).getText().toString()));
+        }
+    }
+
+    @Test
+    public void fullscreenSettingsAndAspectButtonApplyTheChoice() throws Exception {
+        settings.edit().putInt("live_aspect_ratio_index", 2).commit(); // 4:3; the button steps on to Fill
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            channelRow(tv, 0).performClick();
+            channelRow(tv, 0).performClick();
+            LayoutLivePlayerOverlayBinding overlay = tv.overlayController.binding;
+            overlay.settingsButton.performClick();
+            assertEquals(View.VISIBLE, overlay.settingsOverlay.getVisibility());
+            overlay.settingsContent.subtitleSizeRow.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 6, 6);
+            assertEquals("28", overlay.settingsContent.subtitleSizeValue.getText().toString());
+            assertEquals(28, settings.getInt("subtitle_font_size_sp", 0));
+
+            overlay.aspectButton.performClick();
+            assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, tv.binding.playerView.getResizeMode());
+            assertEquals(3, settings.getInt("live_aspect_ratio_index", 0));
         }
     }
 }

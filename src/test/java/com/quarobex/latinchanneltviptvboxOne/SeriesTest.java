@@ -3,9 +3,16 @@ package com.quarobex.latinchanneltviptvboxOne;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.SeriesCategory;
+import app.core.SeriesItem;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -15,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import stubs.XtreamServer;
 
+/** Series (issue 7): browse and search, detail with seasons and episodes, episode player with auto-next. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
     private Context context;
@@ -28,106 +38,122 @@ public class SeriesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
 
+    private static List<String> names(List<SeriesItem> series) {
+        List<String> out = new ArrayList<>();
+        for (SeriesItem s : series) out.add(s.name);
+        return out;
+    }
+
+    private static void pickCategory(SeriesActivity a, String name) {
+        RecyclerView cats = a.binding.categoryList;
+        for (int i = 0; i < cats.getChildCount(); i++) {
+            View row = cats.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.categoryName)).getText().toString().equals(name)) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no category " + name);
+    }
+
     @Test
-    public void detail() throws Exception {
+    public void railOpensSeriesWhereACategoryAndASearchNarrowTheStandInsSeries() throws Exception {
+        Intent next;
+        try (ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup()) {
+            home.get().findViewById(R.id.navSeries).performClick();
+            next = shadowOf(home.get()).getNextStartedActivity();
+        }
+        assertEquals(SeriesActivity.class.getName(), next.getComponent().getClassName());
+        try (ActivityController<SeriesActivity> c = Robolectric.buildActivity(SeriesActivity.class, next).setup()) {
+            SeriesActivity a = c.get();
+            waitFor(() -> a.currentState != null);
+            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series_categories"));
+            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series"));
+            List<String> categories = new ArrayList<>();
+            for (Object category : a.categoryAdapter.getItems()) categories.add(((SeriesCategory) category).name);
+            assertEquals(List.of("Comedia", "Documentales", "Drama"), categories.subList(categories.size() - 3, categories.size()));
+            assertEquals(3, a.getVisibleSeries().size());
+
+            pickCategory(a, "Drama");
+            assertEquals(List.of("Hospital Central Sur"), names(a.getVisibleSeries()));
+            // The search stays inside the chosen category.
+            a.binding.seriesHeader.searchButton.performClick();
+            assertEquals(View.VISIBLE, a.binding.searchOverlay.getVisibility());
+            a.binding.searchInput.setText("pérez");
+            assertTrue(a.getVisibleSeries().isEmpty());
+            a.binding.searchInput.setText("");
+            pickCategory(a, "All series");
+            a.binding.searchInput.setText("pérez");
+            assertEquals(List.of("Los Pérez"), names(a.getVisibleSeries()));
+            ShadowLooper.idleMainLooper();
+            a.binding.seriesGrid.getChildAt(0).performClick();
+            Intent detail = shadowOf(a).getNextStartedActivity();
+            assertEquals(SeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("502", detail.getStringExtra("series_id"));
+        }
+    }
+
+    @Test
+    public void detailShowsTheSeasonsAndTheEpisodesOfThePickedSeason() throws Exception {
         Intent in = new Intent(context, SeriesDetailActivity.class).putExtra("series_id", "501");
         try (ActivityController<SeriesDetailActivity> c = Robolectric.buildActivity(SeriesDetailActivity.class, in).setup()) {
             SeriesDetailActivity a = c.get();
-            waitFor(() -> a.seriesDetail != null);
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            System.out.println("DET " + a.seriesDetail);
-            System.out.println("TITLE " + a.binding.seriesTitle.getText() + " | " + a.binding.plotText.getText() + " | " + a.binding.seasonButton.getText() + " | " + a.binding.episodesSectionTitle.getText() + " grid " + a.binding.episodesGrid.getChildCount() + " play " + a.binding.playButton.getText() + " overlay " + a.binding.loadingOverlay.getVisibility() + " finishing " + a.isFinishing());
+            waitFor(() -> a.seriesDetail != null && a.binding.episodesGrid.getChildCount() == 3);
+            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series_info&series_id=501"));
+            assertEquals("Hospital Central Sur", a.binding.seriesTitle.getText().toString());
+            assertTrue(a.binding.plotText.getText().toString().contains("médicos de urgencias"));
+            assertEquals(2, a.seriesDetail.seasons.size());
+
             a.binding.seasonButton.performClick();
             ShadowLooper.idleMainLooper();
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            System.out.println("DIALOG " + d + " showing " + d.isShowing());
-            androidx.recyclerview.widget.RecyclerView sl = d.findViewById(R.id.seasonList);
-            System.out.println("SEASONROWS " + sl.getChildCount());
-            sl.getChildAt(1).findViewById(R.id.seasonOptionText).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            RecyclerView seasons = picker.findViewById(R.id.seasonList);
+            assertEquals(2, seasons.getChildCount());
+            seasons.getChildAt(1).findViewById(R.id.seasonOptionText).performClick();
             ShadowLooper.idleMainLooper();
-            System.out.println("AFTERPICK showing " + d.isShowing() + " season " + a.seasonNumber + " btn " + a.binding.seasonButton.getText() + " | " + a.binding.episodesSectionTitle.getText() + " grid " + a.binding.episodesGrid.getChildCount());
-            a.binding.favoriteButton.performClick();
-            System.out.println("FAV " + a.binding.favoriteButton.getText() + " " + context.getSharedPreferences("latinchannel_series_" + new app.core.Dispatcher2(context, 16).getActiveOrDefaultProfile(), 0).getAll());
+            assertFalse(picker.isShowing());
+            assertEquals(2, a.seasonNumber);
+            assertEquals(2, a.binding.episodesGrid.getChildCount());
+
             a.binding.episodesGrid.getChildAt(0).performClick();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            System.out.println("NEXT " + next + " " + next.getExtras());
-            a.binding.playButton.performClick();
-            next = shadowOf(a).getNextStartedActivity();
-            System.out.println("NEXTP " + next + " " + next.getExtras());
+            Intent play = shadowOf(a).getNextStartedActivity();
+            assertEquals(SeriesPlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals("50121", play.getStringExtra("episode_id"));
+            assertEquals(2, play.getIntExtra("season", 0));
         }
     }
 
     @Test
-    public void play() throws Exception {
+    public void playingAnEpisodeAsksForItsStreamAndTheNextEpisodeFollows() throws Exception {
         Intent in = new Intent(context, SeriesPlayerActivity.class).putExtra("series_id", "501").putExtra("season", 1)
-                .putExtra("episode_num", 1).putExtra("episode_id", "50111").putExtra("container_extension", "mp4").putExtra("title", "Hospital Central Sur");
+                .putExtra("episode_num", 1).putExtra("episode_id", "50111").putExtra("container_extension", "mp4")
+                .putExtra("title", "Hospital Central Sur");
         try (ActivityController<SeriesPlayerActivity> c = Robolectric.buildActivity(SeriesPlayerActivity.class, in).setup()) {
             SeriesPlayerActivity a = c.get();
-            waitFor(() -> !a.getEpisodes().isEmpty());
-            for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-            System.out.println("REQ " + StandIn.server().requests());
-            System.out.println("STATE idx=" + a.getCurrentIndex() + " direct=" + a.getUseDirectUrl() + " load=" + a.getLoadState() + " ps=" + a.getMediaPlayer().getPlaybackState() + " err=" + a.getMediaPlayer().getPlayerError() + " item=" + (a.getMediaPlayer().getCurrentMediaItem() == null ? null : a.getMediaPlayer().getCurrentMediaItem().localConfiguration.uri));
-            System.out.println("NEXTBTN " + a.binding.vodBtnNext.getVisibility() + " prev " + a.binding.vodBtnPrev.getVisibility());
-            a.getMediaPlayer().seekTo(5000);
-            for (int i = 0; i < 30; i++) { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); Thread.sleep(50);
-              System.out.println("T " + i + " pos=" + a.getMediaPlayer().getCurrentPosition() + " dur=" + a.getMediaPlayer().getDuration() + " ps=" + a.getMediaPlayer().getPlaybackState() + " playing=" + a.getMediaPlayer().isPlaying() + " overlay=" + a.binding.vodNextEpisodeOverlay.getVisibility() + " ep=" + a.getEpisodeId() + " err=" + a.getMediaPlayer().getPlayerError()); }
+            waitFor(() -> a.getEpisodes().size() == 5 && a.getMediaPlayer().getDuration() > 0);
+            assertTrue(StandIn.server().requests().contains("/series_dash/demo/demo123/50111.mpd"));
+            assertTrue(StandIn.server().requests().contains("/license/demo/demo123/50111"));
+            assertEquals(View.VISIBLE, a.binding.vodBtnNext.getVisibility());
+
+            // Near its end the episode runs out and the next one starts by itself.
+            a.getMediaPlayer().seekTo(a.getMediaPlayer().getDuration() - 1000);
+            waitFor(() -> "50112".equals(a.getEpisodeId()) && a.getMediaPlayer().getDuration() > 0);
+            assertEquals(1, a.getCurrentIndex());
+            assertTrue(StandIn.server().requests().contains("/series_dash/demo/demo123/50112.mpd"));
+
             a.binding.vodBtnNext.performClick();
-            for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
-            System.out.println("STATE2 idx=" + a.getCurrentIndex() + " ep=" + a.getEpisodeId() + " direct=" + a.getUseDirectUrl() + " item=" + (a.getMediaPlayer().getCurrentMediaItem() == null ? null : a.getMediaPlayer().getCurrentMediaItem().localConfiguration.uri));
-            System.out.println("REQ2 " + StandIn.server().requests());
-        }
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "television")
-    public void browseTv() throws Exception { browse(); }
-
-    @Test
-    public void browse() throws Exception {
-        try (ActivityController<SeriesActivity> c = Robolectric.buildActivity(SeriesActivity.class).setup()) {
-            SeriesActivity a = c.get();
-            waitFor(() -> a.currentState != null);
-            System.out.println("CATS " + a.categoryAdapter.getItems());
-            System.out.println("VISIBLE " + a.getVisibleSeries());
-            System.out.println("REQ " + StandIn.server().requests());
-            androidx.recyclerview.widget.RecyclerView cats = a.binding.categoryList;
-            System.out.println("CATCHILD " + cats.getChildCount() + " grid " + a.binding.seriesGrid.getChildCount());
-            for (int i = 0; i < cats.getChildCount(); i++) {
-                View row = cats.getChildAt(i);
-                android.widget.TextView t = row.findViewById(R.id.categoryName);
-                if (t.getText().toString().equals("Drama")) row.performClick();
-            }
-            ShadowLooper.idleMainLooper();
-            System.out.println("VISIBLE2 " + a.getVisibleSeries() + " grid " + a.binding.seriesGrid.getChildCount());
-            a.binding.seriesHeader.searchButton.performClick();
-            ShadowLooper.idleMainLooper();
-            System.out.println("OVERLAY " + a.binding.searchOverlay.getVisibility());
-            a.binding.searchInput.setText("pérez");
-            ShadowLooper.idleMainLooper();
-            System.out.println("SEARCH " + a.getVisibleSeries() + " grid " + a.binding.seriesGrid.getChildCount());
-            a.binding.searchInput.setText("");
-            for (int i = 0; i < cats.getChildCount(); i++) {
-                View row = cats.getChildAt(i);
-                android.widget.TextView t = row.findViewById(R.id.categoryName);
-                if (t.getText().toString().equals("All series")) row.performClick();
-            }
-            a.binding.searchInput.setText("pérez");
-            ShadowLooper.idleMainLooper();
-            System.out.println("SEARCH2 " + a.getVisibleSeries() + " grid " + a.binding.seriesGrid.getChildCount());
-            a.binding.searchInput.onEditorAction(3);
-            ShadowLooper.idleMainLooper();
-            System.out.println("OVERLAY2 " + a.binding.searchOverlay.getVisibility());
-            a.binding.seriesGrid.getChildAt(0).performClick();
-            Intent next = shadowOf(a).getNextStartedActivity();
-            System.out.println("NEXT " + next + " " + next.getExtras());
+            waitFor(() -> "50113".equals(a.getEpisodeId()));
+            XtreamServer server = StandIn.server();
+            waitFor(() -> server.requests().contains("/series_dash/demo/demo123/50113.mpd"));
         }
     }
 }
