@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,27 +19,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+/** The start, as README's start command runs it: the launcher the manifest names, then each screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void splashShowsLogoThenOpensLogin() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof LatinChannelApp);
-        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
+    public void launcherShowsTheSplashLogoThenTheLoginForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof LatinChannelApp);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Intent next;
+        try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch).setup()) {
             SplashActivity splash = controller.get();
             ImageView logo = splash.findViewById(R.id.splashLogo);
             assertNotNull(logo.getDrawable());
+            System.out.println("screen: SplashActivity, logo shown");
 
             ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
             assertNull(shadowOf(splash).getNextStartedActivity());
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(splash).getNextStartedActivity();
+            next = shadowOf(splash).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void loginShowsItsForm() {
-        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, next).setup()) {
             ShadowLooper.idleMainLooper();
             LoginActivity login = controller.get();
             assertEquals(View.VISIBLE, login.getBinding().root.getVisibility());
@@ -46,6 +49,8 @@ public class StartTest {
             assertTrue(login.getBinding().usernameInput.isShown());
             assertTrue(login.getBinding().passwordInput.isShown());
             assertTrue(login.getBinding().signInButton.isEnabled());
+            System.out.println("screen: LoginActivity, form shown: " + login.getBinding().usernameInput.getHint()
+                    + ", " + login.getBinding().passwordInput.getHint() + ", [" + login.getBinding().signInButton.getText() + "]");
         }
     }
 }
