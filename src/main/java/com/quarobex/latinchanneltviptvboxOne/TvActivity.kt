@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.GestureDetector
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -196,6 +197,11 @@ class TvActivity : LatinChannelActivity() {
         container.setOnClickListener { if (fullscreen) overlayController?.showControls() else enterFullscreen() }
         binding.channelInfoPanel.isFocusable = true
         binding.channelInfoPanel.setOnClickListener { currentChannel?.let(::openEpgGuide) }
+        // The scroll view filling the panel takes its touches: a tap on it clicks the panel.
+        val infoTaps = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean = binding.channelInfoPanel.performClick()
+        })
+        binding.channelInfoScroll.setOnTouchListener { _, event -> infoTaps.onTouchEvent(event); false }
 
         val header = binding.rootView.findViewById<View>(R.id.tvHeader)
         header.findViewById<View>(R.id.btnSearch).setOnClickListener { openSearch() }

@@ -9,20 +9,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppPrefs;
 import app.core.Channel;
 import app.core.ChannelEntry;
 import app.core.Dispatcher2;
+import app.core.EpgGuideDialog;
+import app.core.EpgRowViewHolder;
 import app.core.PlayerFactory;
+import app.core.ProgramEntry;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlayBinding;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -215,6 +224,42 @@ public class LiveTvTest {
             overlay.aspectButton.performClick();
             assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, tv.binding.playerView.getResizeMode());
             assertEquals(3, settings.getInt("live_aspect_ratio_index", 0));
+        }
+    }
+
+    @Test
+    public void theInfoPanelOpensTheGuideOfTheXmltvSourcesShiftedByTheSetting() throws Exception {
+        String base = StandIn.server().baseUrl();
+        new AppPrefs(context, 0).setEpgExtraSources(new ArrayList<>(List.of(base + "/epg/custom.xml")));
+        settings.edit().putInt("epg_time_shift_hours", 2).commit();
+        try (ActivityController<TvActivity> c = openLiveTv()) {
+            TvActivity tv = c.get();
+            // Fútbol Total (row 3) has its programmes only in the custom source.
+            waitFor(() -> !tv.programsFor(tv.channels.get(3)).isEmpty());
+            assertTrue(StandIn.server().requests().contains("/xmltv.php?username=demo&password=demo123"));
+            channelRow(tv, 3).performClick();
+            // A tap on the programme info (OK on the focused panel with a remote) opens the guide.
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                tv.binding.channelInfoScroll.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
+            }
+            EpgGuideDialog guide = (EpgGuideDialog) ShadowDialog.getLatestDialog();
+            assertTrue(guide.isShowing() && guide == tv.epgDialog);
+            ShadowLooper.idleMainLooper();
+            List<String> titles = List.of("Fútbol: Clásico Regional", "Tertulia Futbolera", "Goles de la Semana");
+            RecyclerView list = guide.guideList;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            assertTrue(list.getChildCount() > 2);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                EpgRowViewHolder row = (EpgRowViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                ProgramEntry program = (ProgramEntry) guide.channels.get(row.getBindingAdapterPosition());
+                assertTrue(titles.contains(row.titleView.getText().toString()));
+                assertEquals(program.title, row.titleView.getText().toString());
+                // Times are shown two hours later, as the shift setting asks.
+                assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(program.startTime + 7200000L)),
+                        row.startView.getText().toString());
+            }
         }
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import app.core.AppPrefs;
 import app.core.LiveCategory;
 import app.core.LiveStream;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Films (issue 6): browse and search, favourites and recents, detail, trailer, play with resume. */
@@ -219,6 +222,40 @@ public class MoviesTest {
             detail.binding.restartButton.performClick();
             assertFalse(progress.getPlaybackProgressJson().has("1001"));
             playAndLeave(shadowOf(detail).getNextStartedActivity(), 0, 60000);
+        }
+    }
+
+    @Test
+    public void playerSettingsSpeedAndAspectApplyToThePlayer() throws Exception {
+        try (ActivityController<MovieDetailActivity> d = openDetail("1001")) {
+            d.get().binding.playButton.performClick();
+            Intent play = shadowOf(d.get()).getNextStartedActivity();
+            try (ActivityController<MoviePlayerActivity> c = Robolectric.buildActivity(MoviePlayerActivity.class, play).setup()) {
+                MoviePlayerActivity player = c.get();
+                waitFor(() -> player.player.getDuration() > 0);
+                player.binding.vodBtnTopSettings.performClick();
+                assertEquals(View.VISIBLE, player.binding.vodSettingsOverlay.getVisibility());
+                player.binding.vodSettingsOverlay.performClick();
+                assertEquals(View.GONE, player.binding.vodSettingsOverlay.getVisibility());
+
+                player.binding.vodBtnSpeed.performClick();
+                AlertDialog speeds = ShadowAlertDialog.getLatestAlertDialog();
+                shadowOf(speeds).clickOnItem(5);
+                assertFalse(speeds.isShowing());
+                assertEquals(1.5f, player.player.getPlaybackParameters().speed, 0f);
+                assertEquals("1.5x", new AppPrefs(context, 0).prefs.getString("pref.using_playback_speed", null));
+                assertTrue(player.binding.vodSpeedLabel.getText().toString().contains("1.5x"));
+
+                // Original, 16:9, 4:3, then fill.
+                for (int i = 0; i < 3; i++) player.binding.vodBtnAspect.performClick();
+                assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, player.binding.playerView.getResizeMode());
+                player.binding.vodBtnAspect.performClick();
+                assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, player.binding.playerView.getResizeMode());
+            }
+            // The next film starts at the saved speed.
+            try (ActivityController<MoviePlayerActivity> c = Robolectric.buildActivity(MoviePlayerActivity.class, play.putExtra("movie_id", "1002")).setup()) {
+                assertEquals(1.5f, c.get().player.getPlaybackParameters().speed, 0f);
+            }
         }
     }
 }

@@ -12,13 +12,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.ActionDialog;
 import app.core.AppPrefs;
+import app.core.ContentRepository;
 import app.core.Dispatcher2;
 import app.core.IptvApi;
 import app.core.ProfileEditDialog;
 import app.core.UserProfile;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.sync.Mutex;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,19 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileHomeTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A Home load holds ContentRepository's lock until its callbacks ran on the main looper: let it end here. */
+    @After
+    public void letHomeLoadsEnd() throws Exception {
+        Field field = ContentRepository.class.getDeclaredField("backgroundPreloadLock");
+        field.setAccessible(true);
+        Mutex lock = (Mutex) field.get(null);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (lock.isLocked() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
 
     @Test
     public void firstProfileIsCreatedAndOpensHome() throws Exception {
