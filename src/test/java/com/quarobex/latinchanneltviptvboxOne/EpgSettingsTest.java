@@ -48,14 +48,6 @@ public class EpgSettingsTest {
         base = StandIn.server().baseUrl();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** The hub's card for this screen, then the screen it starts. */
     private <T extends android.app.Activity> T fromHub(java.util.function.Function<SettingsActivity, View> card, Class<T> screen) {
@@ -115,7 +107,7 @@ public class EpgSettingsTest {
         EpgSettingsActivity screen = Robolectric.buildActivity(EpgSettingsActivity.class).setup().get();
         screen.viewBinding.btnRefreshEpg.performClick();
         assertTrue(screen.updating);
-        waitFor(() -> !screen.updating);
+        StandIn.waitFor(() -> !screen.updating);
         assertEquals(screen.getString(R.string.epg_refresh_done, "5"), ShadowToast.getTextOfLatestToast());
         assertEquals(5, settings.getInt("epg_last_channel_count", 0));
         assertEquals(screen.getString(R.string.epg_found_for_channels, 5), screen.viewBinding.tvEpgFoundFor.getText().toString());
@@ -183,13 +175,13 @@ public class EpgSettingsTest {
         assertEquals(3, settings.getInt("automation_epg_days", 0));
         // First start: the catalogs and the guide are fetched and their times recorded.
         startApp();
-        waitFor(() -> CatalogSync.getOldestUpdate(context) > 0 && settings.getLong("epg_last_updated_millis", 0) > 0);
+        StandIn.waitFor(() -> CatalogSync.getOldestUpdate(context) > 0 && settings.getLong("epg_last_updated_millis", 0) > 0);
         int guides = asked("/xmltv.php?"), films = asked("action=get_vod_streams");
         // Four days later the guide (every 3 days) is due; the catalogs (every 2 days) are fresh.
         long aged = System.currentTimeMillis() - 4 * 86400000L;
         settings.edit().putLong("epg_last_updated_millis", aged).commit();
         startApp();
-        waitFor(() -> settings.getLong("epg_last_updated_millis", 0) > aged + 86400000L);
+        StandIn.waitFor(() -> settings.getLong("epg_last_updated_millis", 0) > aged + 86400000L);
         assertEquals(guides + 1, asked("/xmltv.php?"));
         assertEquals(films, asked("action=get_vod_streams"));
     }

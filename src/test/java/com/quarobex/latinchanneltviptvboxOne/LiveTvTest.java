@@ -58,14 +58,6 @@ public class LiveTvTest {
         settings = context.getSharedPreferences("latinchannel_settings", Context.MODE_PRIVATE);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** Home, then the rail's Live TV item, until the catalog from the stand-in is shown. */
     static ActivityController<TvActivity> openLiveTv() throws Exception {
@@ -76,7 +68,7 @@ public class LiveTvTest {
         }
         assertEquals(TvActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<TvActivity> c = Robolectric.buildActivity(TvActivity.class, next).setup();
-        waitFor(() -> c.get().playlist != null && c.get().binding.loadingOverlay.getVisibility() == View.GONE);
+        StandIn.waitFor(() -> c.get().playlist != null && c.get().binding.loadingOverlay.getVisibility() == View.GONE);
         return c;
     }
 
@@ -105,16 +97,6 @@ public class LiveTvTest {
         return tv.binding.channelList.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void waitForRequest(String path) throws Exception {
-        waitFor(() -> {
-            try {
-                return StandIn.server().requests().contains(path);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
     @Test
     public void railOpensLiveTvWithTheStandInsCategoriesAndChannelsLeavingBlockedOnesOut() throws Exception {
         // Infantil (3) blocked under parental control, as ParentalControlActivity stores it.
@@ -141,7 +123,7 @@ public class LiveTvTest {
             channelRow(tv, 2).performClick();
             assertSame(PlayerFactory.cachedPlayer.get(), tv.player);
             assertEquals("Deportes Uno", tv.binding.channelInfoName.getText().toString());
-            waitForRequest("/live/demo/demo123/201.ts");
+            StandIn.waitForRequest("/live/demo/demo123/201.ts");
 
             // The playing channel clicked again opens fullscreen; up and down step through the list.
             channelRow(tv, 2).performClick();
@@ -149,7 +131,7 @@ public class LiveTvTest {
             tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
             assertEquals("202", tv.currentChannelId);
             assertEquals("Fútbol Total", tv.overlayController.binding.headerChannelName.getText().toString());
-            waitForRequest("/live/demo/demo123/202.ts");
+            StandIn.waitForRequest("/live/demo/demo123/202.ts");
             tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
             tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
             assertEquals("102", tv.currentChannelId);
@@ -158,7 +140,7 @@ public class LiveTvTest {
             settings.edit().putString("allowed_output_formats", "m3u8").commit();
             tv.overlayController.binding.prevChannelButton.performClick();
             assertEquals("101", tv.currentChannelId);
-            waitForRequest("/live/demo/demo123/101.m3u8");
+            StandIn.waitForRequest("/live/demo/demo123/101.m3u8");
         }
     }
 
@@ -196,13 +178,13 @@ public class LiveTvTest {
             TvActivity tv = c.get();
             tv.playlist = tv.playlist.copyWithEpg(new HashMap<>()); // as a catalog without guide
             channelRow(tv, 0).performClick();
-            waitFor(() -> titles.contains(tv.binding.epgNowTitle.getText().toString()));
+            StandIn.waitFor(() -> titles.contains(tv.binding.epgNowTitle.getText().toString()));
             assertTrue(StandIn.server().requests().contains(
                     "/player_api.php?username=demo&password=demo123&action=get_short_epg&stream_id=101&limit=4"));
             String now = tv.binding.epgNowTitle.getText().toString();
             assertEquals(titles.get((titles.indexOf(now) + 1) % titles.size()), tv.binding.epgNextTitle.getText().toString());
             // The row gets the guide too: its first chip is the programme on now.
-            waitFor(() -> now.equals(((TextView) channelRow(tv, 0).findViewById(R.id.epgChipTitle)).getText().toString()));
+            StandIn.waitFor(() -> now.equals(((TextView) channelRow(tv, 0).findViewById(R.id.epgChipTitle)).getText().toString()));
         }
     }
 
@@ -235,7 +217,7 @@ public class LiveTvTest {
         try (ActivityController<TvActivity> c = openLiveTv()) {
             TvActivity tv = c.get();
             // Fútbol Total (row 3) has its programmes only in the custom source.
-            waitFor(() -> !tv.programsFor(tv.channels.get(3)).isEmpty());
+            StandIn.waitFor(() -> !tv.programsFor(tv.channels.get(3)).isEmpty());
             assertTrue(StandIn.server().requests().contains("/xmltv.php?username=demo&password=demo123"));
             channelRow(tv, 3).performClick();
             // A tap on the programme info (OK on the focused panel with a remote) opens the guide.

@@ -41,14 +41,6 @@ public class MoviesTest {
         StandIn.loginWithProfile(context);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** Home, then the rail's Movies item, until the catalog from the stand-in is shown. */
     private ActivityController<MoviesActivity> openMovies() throws Exception {
@@ -59,7 +51,7 @@ public class MoviesTest {
         }
         assertEquals(MoviesActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MoviesActivity> c = Robolectric.buildActivity(MoviesActivity.class, next).setup();
-        waitFor(() -> c.get().getCatalog() != null);
+        StandIn.waitFor(() -> c.get().getCatalog() != null);
         return c;
     }
 
@@ -86,7 +78,7 @@ public class MoviesTest {
     private ActivityController<MovieDetailActivity> openDetail(String id) throws Exception {
         Intent intent = new Intent(context, MovieDetailActivity.class).putExtra("movie_id", id);
         ActivityController<MovieDetailActivity> c = Robolectric.buildActivity(MovieDetailActivity.class, intent).setup();
-        waitFor(() -> c.get().movieDetails != null);
+        StandIn.waitFor(() -> c.get().movieDetails != null);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         return c;
     }
@@ -142,7 +134,7 @@ public class MoviesTest {
             assertEquals(List.of("Cartas a Valparaíso", "Mareas"), names(movies.getFilteredMovies()));
 
             try (ActivityController<MovieDetailActivity> d = Robolectric.buildActivity(MovieDetailActivity.class, first).setup()) {
-                waitFor(() -> d.get().movieDetails != null);
+                StandIn.waitFor(() -> d.get().movieDetails != null);
                 d.get().binding.favoriteButton.performClick();
                 assertEquals(context.getString(R.string.btn_remove_favorites), d.get().binding.favoriteButton.getText().toString());
             }
@@ -163,7 +155,7 @@ public class MoviesTest {
             assertEquals(View.VISIBLE, detail.binding.trailerButton.getVisibility());
             assertEquals(View.GONE, detail.binding.loadingOverlay.getVisibility());
             // Recommendations: the other films of its category.
-            waitFor(() -> detail.recommendedAdapter.getItemCount() > 0);
+            StandIn.waitFor(() -> detail.recommendedAdapter.getItemCount() > 0);
             assertEquals(List.of("Ciudad de Humo"), names(detail.recommendedAdapter.getItems()));
         }
     }
@@ -179,7 +171,7 @@ public class MoviesTest {
             // The embedded player reports an error: the dialog looks the video up itself, which
             // cannot be had here, and closes.
             dialog.handleError();
-            waitFor(() -> !dialog.isShowing());
+            StandIn.waitFor(() -> !dialog.isShowing());
             assertNull(detail.loadingDialog);
         }
         try (ActivityController<MovieDetailActivity> c = openDetail("1002")) {
@@ -194,7 +186,7 @@ public class MoviesTest {
             MoviePlayerActivity player = c.get();
             long start = player.player.getCurrentPosition();
             assertTrue(start >= expectedStart && start < before);
-            waitFor(() -> player.player.getDuration() == 104 * 60000L && player.player.getCurrentPosition() > expectedStart);
+            StandIn.waitFor(() -> player.player.getDuration() == 104 * 60000L && player.player.getCurrentPosition() > expectedStart);
             c.pause().stop();
         }
     }
@@ -232,7 +224,7 @@ public class MoviesTest {
             Intent play = shadowOf(d.get()).getNextStartedActivity();
             try (ActivityController<MoviePlayerActivity> c = Robolectric.buildActivity(MoviePlayerActivity.class, play).setup()) {
                 MoviePlayerActivity player = c.get();
-                waitFor(() -> player.player.getDuration() > 0);
+                StandIn.waitFor(() -> player.player.getDuration() > 0);
                 player.binding.vodBtnTopSettings.performClick();
                 assertEquals(View.VISIBLE, player.binding.vodSettingsOverlay.getVisibility());
                 player.binding.vodSettingsOverlay.performClick();

@@ -39,24 +39,6 @@ public class MultiScreenTest {
         StandIn.loginWithProfile(context);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
-    private static void waitForRequest(String path) throws InterruptedException {
-        waitFor(() -> {
-            try {
-                return StandIn.server().requests().contains(path);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
 
     /** The row of a picker list whose text (or channel name) is the label. */
     private static View row(RecyclerView list, String label) {
@@ -106,12 +88,12 @@ public class MultiScreenTest {
             FrameLayout.LayoutParams second = (FrameLayout.LayoutParams) screen.cells.get(1).cellView.getLayoutParams();
             assertTrue(second.leftMargin > 0 && second.topMargin == 0);
 
-            waitFor(() -> screen.channels != null);
+            StandIn.waitFor(() -> screen.channels != null);
             pick(screen, 0, "Deportes", "Fútbol Total");
             pick(screen, 1, "Noticias", "Noticias 24");
             assertEquals("Fútbol Total", ((TextView) screen.cells.get(0).cellView.findViewById(R.id.cellChannelName)).getText().toString());
-            waitForRequest("/live/demo/demo123/202.ts");
-            waitForRequest("/live/demo/demo123/101.ts");
+            StandIn.waitForRequest("/live/demo/demo123/202.ts");
+            StandIn.waitForRequest("/live/demo/demo123/101.ts");
 
             // The first cell holds the focus and the sound; D-pad right to the second moves the sound there.
             assertTrue(screen.cells.get(0).cellView.isFocused());

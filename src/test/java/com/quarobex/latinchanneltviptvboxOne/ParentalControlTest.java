@@ -42,14 +42,6 @@ public class ParentalControlTest {
         settings = context.getSharedPreferences("latinchannel_settings", Context.MODE_PRIVATE);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** Types the PIN into the open PIN dialog and presses its save button; returns the dialog. */
     static Dialog enterPin(String pin) {
@@ -72,7 +64,7 @@ public class ParentalControlTest {
     /** Live TV's category names once its catalog has loaded from the stand-in. */
     private List<String> liveTvCategories() throws Exception {
         try (ActivityController<TvActivity> tv = Robolectric.buildActivity(TvActivity.class).setup()) {
-            waitFor(() -> tv.get().playlist != null && tv.get().binding.loadingOverlay.getVisibility() == View.GONE);
+            StandIn.waitFor(() -> tv.get().playlist != null && tv.get().binding.loadingOverlay.getVisibility() == View.GONE);
             List<String> names = new ArrayList<>();
             for (Object category : tv.get().channelListAdapter.items) names.add(((Channel) category).name);
             return names;
@@ -81,7 +73,7 @@ public class ParentalControlTest {
 
     private View categoryRow(ParentalControlActivity parental, String name) throws Exception {
         RecyclerView list = parental.binding.categoriesList;
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
+        StandIn.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.categoryName)).getText().toString())) return row;

@@ -37,14 +37,6 @@ public class SeriesTest {
         StandIn.loginWithProfile(context);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     private static List<String> names(List<SeriesItem> series) {
         List<String> out = new ArrayList<>();
@@ -75,7 +67,7 @@ public class SeriesTest {
         assertEquals(SeriesActivity.class.getName(), next.getComponent().getClassName());
         try (ActivityController<SeriesActivity> c = Robolectric.buildActivity(SeriesActivity.class, next).setup()) {
             SeriesActivity a = c.get();
-            waitFor(() -> a.currentState != null);
+            StandIn.waitFor(() -> a.currentState != null);
             assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series_categories"));
             assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series"));
             List<String> categories = new ArrayList<>();
@@ -107,7 +99,7 @@ public class SeriesTest {
         Intent in = new Intent(context, SeriesDetailActivity.class).putExtra("series_id", "501");
         try (ActivityController<SeriesDetailActivity> c = Robolectric.buildActivity(SeriesDetailActivity.class, in).setup()) {
             SeriesDetailActivity a = c.get();
-            waitFor(() -> a.seriesDetail != null && a.binding.episodesGrid.getChildCount() == 3);
+            StandIn.waitFor(() -> a.seriesDetail != null && a.binding.episodesGrid.getChildCount() == 3);
             assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123&action=get_series_info&series_id=501"));
             assertEquals("Hospital Central Sur", a.binding.seriesTitle.getText().toString());
             assertTrue(a.binding.plotText.getText().toString().contains("médicos de urgencias"));
@@ -139,21 +131,21 @@ public class SeriesTest {
                 .putExtra("title", "Hospital Central Sur");
         try (ActivityController<SeriesPlayerActivity> c = Robolectric.buildActivity(SeriesPlayerActivity.class, in).setup()) {
             SeriesPlayerActivity a = c.get();
-            waitFor(() -> a.getEpisodes().size() == 5 && a.getMediaPlayer().getDuration() > 0);
+            StandIn.waitFor(() -> a.getEpisodes().size() == 5 && a.getMediaPlayer().getDuration() > 0);
             assertTrue(StandIn.server().requests().contains("/series_dash/demo/demo123/50111.mpd"));
             assertTrue(StandIn.server().requests().contains("/license/demo/demo123/50111"));
             assertEquals(View.VISIBLE, a.binding.vodBtnNext.getVisibility());
 
             // Near its end the episode runs out and the next one starts by itself.
             a.getMediaPlayer().seekTo(a.getMediaPlayer().getDuration() - 1000);
-            waitFor(() -> "50112".equals(a.getEpisodeId()) && a.getMediaPlayer().getDuration() > 0);
+            StandIn.waitFor(() -> "50112".equals(a.getEpisodeId()) && a.getMediaPlayer().getDuration() > 0);
             assertEquals(1, a.getCurrentIndex());
             assertTrue(StandIn.server().requests().contains("/series_dash/demo/demo123/50112.mpd"));
 
             a.binding.vodBtnNext.performClick();
-            waitFor(() -> "50113".equals(a.getEpisodeId()));
+            StandIn.waitFor(() -> "50113".equals(a.getEpisodeId()));
             XtreamServer server = StandIn.server();
-            waitFor(() -> server.requests().contains("/series_dash/demo/demo123/50113.mpd"));
+            StandIn.waitFor(() -> server.requests().contains("/series_dash/demo/demo123/50113.mpd"));
         }
     }
 }

@@ -29,6 +29,27 @@ final class StandIn {
         new AppPrefs(context, 3).saveSession(IptvApi.fetchAccountInfo(base, username, password), base, password);
     }
 
+    /** Runs the main looper until the condition holds; work on other threads really runs meanwhile. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < deadline);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the stand-in has been asked for the path (with its query, if any). */
+    static void waitForRequest(String path) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return server().requests().contains(path);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Logged in as demo with an active profile, as after the profile picker. */
     static void loginWithProfile(Context context) throws Exception {
         login(context, "demo", "demo123");
