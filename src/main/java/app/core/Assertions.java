@@ -10,7 +10,7 @@ import coil.Coil;
 import coil.request.ImageRequest;
 import kotlin.io.TextStreamsKt;
 
-public final class Assertions {
+public abstract class Assertions {
 
     /** Reads the reader to its end; it is not closed. */
     public static String readText(Reader reader) {

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CloseableHelper {
+public abstract class CloseableHelper {
 
     /** Closes closeable; an exception from close is added as suppressed to cause. */
     public static void closeFinally(Closeable closeable, Throwable cause) {

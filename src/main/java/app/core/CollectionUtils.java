@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class CollectionUtils {
+public abstract class CollectionUtils {
 
     /** Adds every element of elements to destination. */
     public static <T> void addAll(Iterable<? extends T> elements, Collection<? super T> destination) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Screen scaling, adaptive-manifest and ClearKey licence fetching shared by the players and the
  * series screens.
  */
-public final class CommonUtils {
+public abstract class CommonUtils {
     public static void applyScaledTextSize(TextView textView, Resources resources, int dp) {
         textView.setIncludeFontPadding(false);
         // Unit 0 is COMPLEX_UNIT_PX, because the size is already scaled to the screen.

@@ -14,7 +14,7 @@ import kotlin.text.CharsKt;
 /**
  * Range clamping and the subtitle style taken from the settings.
  */
-public final class MathUtils {
+public abstract class MathUtils {
 
     public static int clamp(int value, int min, int max) {
         return androidx.core.math.MathUtils.clamp(value, min, max);
