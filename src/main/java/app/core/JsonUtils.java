@@ -29,7 +29,7 @@ public final class JsonUtils {
     }
 
     public static String joinThree(String first, String second, String third) {
-        return first + second + third;
+        return buildKey(first, second, third);
     }
 
     public static String buildKey(String first, String separator, String second) {
@@ -44,15 +44,11 @@ public final class JsonUtils {
     }
 
     public static String appendAndBuild(StringBuilder sb, String value, String end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
+        return joinParts(sb, value, end);
     }
 
     public static String appendClosing(StringBuilder sb, String value, String end) {
-        sb.append(value);
-        sb.append(end);
-        return sb.toString();
+        return joinParts(sb, value, end);
     }
 
     public static String appendField(StringBuilder sb, long value, String end) {
