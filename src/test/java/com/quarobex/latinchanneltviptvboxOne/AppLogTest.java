@@ -42,6 +42,7 @@ public class AppLogTest {
 
         String report = loadedReport(next);
         assertTrue(report, report.startsWith("Acme TV — registro del dispositivo\n"));
+        assertTrue(report, report.contains("\nApp: 1.0 (1)\n"));
         assertTrue(report, report.contains("Estado: sesión activa\nUsuario: demo\nServidor: " + StandIn.server().baseUrl() + "\nEstado cuenta: Active\n"));
         assertTrue(report, report.contains("Conexiones: 0 / 2\nPerfil activo: Ana\nPerfiles (1):\n  ★ Ana\n"));
         // Nothing cached or watched yet.

@@ -142,6 +142,23 @@ public class SettingsTest {
     }
 
     @Test
+    public void bootStartsTheLauncherUnlessAutoStartIsTurnedOff() throws Exception {
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        context.sendBroadcast(boot);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        SettingsSectionActivity general = section(b -> b.generalCard);
+        clickRow(general, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        context.sendBroadcast(boot);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void generalSettingsScreenSavesItsChoices() throws Exception {
         StandIn.loginWithProfile(context);
         GeneralSettingsActivity screen = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();

@@ -106,6 +106,7 @@ public class SpeedTestTest {
             assertEquals(activity.getString(R.string.speed_test_no_connection), ShadowToast.getTextOfLatestToast());
             assertEquals(activity.getString(R.string.speed_test_restart), activity.binding.speedTestButton.getText().toString());
             assertEquals("0 Mbps", activity.binding.speedUpText.getText().toString());
+            assertEquals("0 ms", activity.binding.speedPingText.getText().toString());
             controller.pause().stop().destroy();
         }
     }

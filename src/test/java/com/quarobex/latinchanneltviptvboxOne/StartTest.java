@@ -49,6 +49,7 @@ public class StartTest {
             assertTrue(login.getBinding().usernameInput.isShown());
             assertTrue(login.getBinding().passwordInput.isShown());
             assertTrue(login.getBinding().signInButton.isEnabled());
+            assertEquals(login.getString(R.string.nav_app_version, "1.0"), login.getBinding().loginVersion.getText().toString());
             System.out.println("screen: LoginActivity, form shown: " + login.getBinding().usernameInput.getHint()
                     + ", " + login.getBinding().passwordInput.getHint() + ", [" + login.getBinding().signInButton.getText() + "]");
         }
