@@ -633,6 +633,9 @@ public final class CallbackAdapter implements ViewCallback, Observer, ResultCall
         // left. Every other case slides it right.
         view.offsetLeftAndRight(((direction == 0 && rtl) || (direction == 1 && !rtl)) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
+        if (swipeDismissBehavior.listener != null) {
+            swipeDismissBehavior.listener.onDismiss(view);
+        }
         return true;
     }
 
