@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionDialog extends BaseDialog {
     public static final int TYPE_EXPIRED = 0;
-    public static final int TYPE_PROFILE = 0;
+    public static final int TYPE_PROFILE = 1;
     /**
      * Read only for type 0, where it is cast to String, so it must be a String there.
      */
