@@ -98,8 +98,9 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
 
       boolean timedOut = false;
       Object outcome;
+      HttpURLConnection connection = null;
       try {
-        HttpURLConnection connection = SpeedTestResult.openConnection(requestUrl);
+        connection = SpeedTestResult.openConnection(requestUrl);
         if (connection == null) {
           // With no connection the URL is skipped, but the counter still advances.
           indexAtomic = index;
@@ -147,6 +148,9 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
         connection.disconnect();
         outcome = length;
       } catch (Throwable error) {
+        if (connection != null) {
+          connection.disconnect();
+        }
         outcome = new Result.Failure(error);
       }
       Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
