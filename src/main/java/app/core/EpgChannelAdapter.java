@@ -118,7 +118,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
             // There are three cases. If a current program exists, it gets a chip with progress,
             // followed by up to six later programs. If there is neither a current nor a next
             // program, one "no information" chip is shown. If only a next program exists, a
-            // "Coming soon" label is followed by the first six programs.
+            // "Coming soon" label is followed by up to six programs starting at the next one.
             if (nowNext.current != null) {
                 ProgramEntry currentProgram = nowNext.current;
                 String startTimeStr = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(currentProgram.startTime + (shiftHours * 3600000L)));
@@ -141,7 +141,8 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
                 // A null time makes the bind loop hide both the time and the progress views of
                 // this chip.
                 epgItems.add(new EpgChipItem(null, "Coming soon", 0, false));
-                Iterator iterator = ViewUtils.take(programs, 6).iterator();
+                int nextIndex = programs.indexOf(nowNext.next);
+                Iterator iterator = ViewUtils.take(nextIndex >= 0 ? ViewUtils.drop(nextIndex, programs) : programs, 6).iterator();
                 while (iterator.hasNext()) {
                     epgItems.add(createTimeItem((ProgramEntry) iterator.next(), shiftHours));
                 }
