@@ -19,6 +19,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBind
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final int mode;
     public final Object target;
+    private float volumeRemainder;
 
     public GestureHandler(int mode, Object target) {
         this.mode = mode;
@@ -73,10 +74,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     // Keeps max at least 1, so the percentage below never divides by zero.
                     if (max < 1) max = 1;
                     int cur = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    // A full-height drag moves max steps. The int cast truncates: with max 15,
-                    // height 1000 and distanceY -50, 0.75 becomes 0 and the volume does not
-                    // change.
-                    int next = cur + (int) ((-distanceY / b.playerView.getHeight()) * max);
+                    // A full-height drag moves max steps. Fractional steps are carried over to
+                    // later callbacks: with max 15, height 1000 and distanceY -50, 0.75 is kept
+                    // until it adds up to a whole step.
+                    volumeRemainder += (-distanceY / b.playerView.getHeight()) * max;
+                    int step = (int) volumeRemainder;
+                    volumeRemainder -= step;
+                    int next = cur + step;
                     next = MathUtils.clamp(next, 0, max);
                     // Flags 0 means the system volume UI is not shown.
                     am.setStreamVolume(AudioManager.STREAM_MUSIC, next, 0);
