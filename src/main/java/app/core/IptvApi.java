@@ -33,6 +33,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -376,7 +378,7 @@ public final class IptvApi {
     }
 
     /**
-     * Input that decodes as Base64 to non-blank text is always returned decoded. Anything else,
+     * Input that is well-formed Base64 of valid, non-blank UTF-8 text is returned decoded. Anything else,
      * including decoding failures, comes back as the trimmed original. Blank input gives "".
      */
     public static String decodeBase64Text(String input) {
@@ -384,8 +386,9 @@ public final class IptvApi {
         if (trimmed.length() != 0) {
             try {
                 byte[] decoded = Base64.decode(trimmed, Base64.DEFAULT);
-                String decodedText = StringUtils2.trim(new String(decoded, StandardCharsets.UTF_8)).toString();
-                if (!StringUtils.isBlank(decodedText)) {
+                String canonical = Base64.encodeToString(decoded, Base64.NO_WRAP | Base64.NO_PADDING);
+                String decodedText = StringUtils2.trim(StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(decoded)).toString()).toString();
+                if (canonical.equals(trimmed.replaceAll("[\\s=]", "")) && !StringUtils.isBlank(decodedText)) {
                     return decodedText;
                 }
             } catch (Exception ignored) {
@@ -717,6 +720,7 @@ public final class IptvApi {
             TrackSelectionParameters current = player.getTrackSelectionParameters();
             TrackSelectionParameters.Builder builder = current.buildUpon();
             builder.setTrackTypeDisabled(trackType, false);
+            builder.clearOverridesOfType(trackType);
             builder.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex));
             player.setTrackSelectionParameters(builder.build());
         }
