@@ -52,8 +52,7 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
                             int span = dialog.gridSpan;
                             // the item lies at or past the last full row of the 39 grid cells
                             boolean inLastRow = position >= (39 / span) * span;
-                            boolean canScrollDown = dialog.avatarGrid.canScrollVertically(1);
-                            if (inLastRow || !canScrollDown) {
+                            if (inLastRow) {
                                 EditText editText = dialog.nameEditText;
                                 dialog.hideKeyboard(editText);
                                 dialog.focusAvatarOrCancel();
