@@ -4,6 +4,7 @@ import android.view.View
 import android.view.WindowManager
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,8 @@ internal suspend fun LoginActivity.checkSavedLogin() {
             verifySavedLogin()
         }
         onLoginVerified()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Clearing all preferences drops the saved session, so the next start does not retry it.
         accountStore.prefs.edit().clear().apply()
