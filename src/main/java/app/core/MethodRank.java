@@ -150,10 +150,10 @@ public final class MethodRank extends BaseTrack implements Comparable<MethodRank
                                 firstMatchScore == 0 ? NaturalOrder.descending() : NaturalOrder.ascending())
                         .compare(nameScore, other.nameScore);
 
-        // Synthetic role flags only break ties when no role flag matched. compareFalseFirst puts
-        // false before true.
+        // Synthetic role flags only break ties when no role flag matched. compareTrueFirst puts
+        // true before false.
         if (paramMatchCount == 0) {
-            chain = chain.compareFalseFirst(isSynthetic, other.isSynthetic);
+            chain = chain.compareTrueFirst(isSynthetic, other.isSynthetic);
         }
         return chain.result();
     }
