@@ -3,6 +3,7 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.MovieDetailActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,10 +26,11 @@ internal suspend fun MovieDetailActivity.loadMovieDetail() {
             withContext(Dispatchers.IO) {
                 relatedRepository.recommendedMovies(categoryId, relatedId).movies
             }
-        }.getOrDefault(emptyList())
+        }.getOrElse { if (it is CancellationException) throw it else emptyList() }
         with(MovieDetailActivity) { showRecommendations(detail.categoryId, related) }
         showContentAfterDelay()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         showContentAfterDelay()
         if (!isFinishing && !isDestroyed) {
             Toast.makeText(this, ErrorMessages.forException(this, e, R.string.movie_detail_error), Toast.LENGTH_LONG).show()
