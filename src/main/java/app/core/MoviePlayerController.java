@@ -1566,7 +1566,7 @@ public final class MoviePlayerController {
       }
 
       Player engine = activePlayer;
-      activePlayer.setPlayWhenReady(!engine.isPlaying());
+      activePlayer.setPlayWhenReady(!engine.getPlayWhenReady());
       this.showControls(engine.isPlaying());
    }
 
