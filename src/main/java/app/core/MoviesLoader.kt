@@ -4,9 +4,12 @@ import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.MoviesActivity
 import com.quarobex.latinchanneltviptvboxOne.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun MoviesActivity.loadMoviesJob() {
     val catalogCache = CatalogHelper(this@loadMoviesJob, 1)
@@ -36,13 +39,17 @@ internal suspend fun MoviesActivity.loadMoviesJob() {
         if (freshCatalog != null) {
             catalog = freshCatalog
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The error is shown only when nothing at all is on screen.
         if (catalog == null) {
             Toast.makeText(this@loadMoviesJob, ErrorMessages.forException(this@loadMoviesJob, e, R.string.movies_load_error), Toast.LENGTH_LONG).show()
         }
     } finally {
-        setNavRailVisible(false)
-        MoviesActivity.applyInitialSelection(this@loadMoviesJob)
+        if (currentCoroutineContext().isActive) {
+            setNavRailVisible(false)
+            MoviesActivity.applyInitialSelection(this@loadMoviesJob)
+        }
     }
 }
