@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.R
 import com.quarobex.latinchanneltviptvboxOne.SeriesDetailActivity
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun SeriesDetailActivity.loadSeriesDetail() {
     try {
@@ -17,6 +18,8 @@ internal suspend fun SeriesDetailActivity.loadSeriesDetail() {
         bindSeriesToViews(d)
         renderEpisodes(d)
         scheduleLoadingHide()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         scheduleLoadingHide()
         Toast.makeText(this@loadSeriesDetail, ErrorMessages.forException(this@loadSeriesDetail, e, R.string.series_detail_error), Toast.LENGTH_LONG).show()
