@@ -2,6 +2,7 @@ package app.core
 
 import com.quarobex.latinchanneltviptvboxOne.SeriesPlayerActivity
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class SeriesEpisodeLoader(
     private val activity: SeriesPlayerActivity
@@ -28,6 +29,8 @@ class SeriesEpisodeLoader(
             }
             activity.updateNavButtons()
             activity.playNextEpisode()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             activity.player.setSeekButtonsVisible(false, false)
             activity.player.setPendingAction(null, null, null, null)
