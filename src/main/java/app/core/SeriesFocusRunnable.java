@@ -38,18 +38,23 @@ public final class SeriesFocusRunnable implements Runnable {
                     activitySeriesBinding = null;
                 }
                 activitySeriesBinding.seriesGrid.scrollToPosition(this.position);
-                ActivitySeriesBinding activitySeriesBinding2 = seriesActivity.binding;
-                RecyclerView.ViewHolder gridHolder = (activitySeriesBinding2 != null ? activitySeriesBinding2 : null).seriesGrid.findViewHolderForAdapterPosition(this.position);
-                // The holder is null when the item at this position has no view yet, so the focus
-                // request is skipped.
-                if (gridHolder == null) {
-                    return;
-                }
-                View view2 = gridHolder.itemView;
-                if (view2 == null) {
-                    return;
-                }
-                view2.requestFocus();
+                activitySeriesBinding.seriesGrid.post(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        ActivitySeriesBinding activitySeriesBinding2 = seriesActivity.binding;
+                        RecyclerView.ViewHolder gridHolder = (activitySeriesBinding2 != null ? activitySeriesBinding2 : null).seriesGrid.findViewHolderForAdapterPosition(SeriesFocusRunnable.this.position);
+                        // The holder is null when the item at this position has no view yet, so the focus
+                        // request is skipped.
+                        if (gridHolder == null) {
+                            return;
+                        }
+                        View view2 = gridHolder.itemView;
+                        if (view2 == null) {
+                            return;
+                        }
+                        view2.requestFocus();
+                    }
+                });
                 return;
             case 1:
                 SeriesActivity seriesActivity2 = this.activity;
