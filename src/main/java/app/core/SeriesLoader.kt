@@ -3,10 +3,13 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.R
 import com.quarobex.latinchanneltviptvboxOne.SeriesActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.Locale
+import kotlin.coroutines.coroutineContext
 
 internal class SeriesLoader(
     private val activity: SeriesActivity,
@@ -34,6 +37,8 @@ internal class SeriesLoader(
             if (refreshed != null) {
                 activity.updateState(refreshed)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The error is shown only when no series are visible, so a cached view is not
             // interrupted.
@@ -46,8 +51,10 @@ internal class SeriesLoader(
             }
         } finally {
             // These steps run after success, error or timeout alike.
-            activity.setSidebarVisible(false)
-            SeriesActivity.selectDefaultCategory(activity)
+            if (coroutineContext.isActive) {
+                activity.setSidebarVisible(false)
+                SeriesActivity.selectDefaultCategory(activity)
+            }
         }
     }
 
