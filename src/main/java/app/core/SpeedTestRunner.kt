@@ -159,6 +159,7 @@ suspend fun measureDownload(result: SpeedTestResult, activity: SpeedTestActivity
  * seconds taken to lastDuration; a failed upload leaves 0.
  */
 fun measureUpload(result: PlaybackStats, activity: SpeedTestActivity) {
+    val job = activity.speedTestJob
     val progress = ProgressCallback(activity, 1)
     progress.invoke(0.0)
     val chunk = Random.nextBytes(64 * 1024)
@@ -173,11 +174,11 @@ fun measureUpload(result: PlaybackStats, activity: SpeedTestActivity) {
         connection.setChunkedStreamingMode(chunk.size)
         connection.setRequestProperty("Content-Type", "application/octet-stream")
         connection.outputStream.use { out ->
-            while (System.currentTimeMillis() - start < 15000 && sent < 25_000_000L) {
+            while (System.currentTimeMillis() - start < 15000 && sent < 25_000_000L && job?.isActive != false) {
                 out.write(chunk)
                 sent += chunk.size
                 val seconds = (System.currentTimeMillis() - start) / 1000.0
-                if (seconds > 0) progress.invoke(sent * 8.0 / 1e6 / seconds)
+                if (seconds > 0 && job?.isActive != false) progress.invoke(sent * 8.0 / 1e6 / seconds)
             }
         }
         connection.responseCode
