@@ -3,6 +3,7 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.R
 import com.quarobex.latinchanneltviptvboxOne.TvActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -46,6 +47,7 @@ class TvChannelLoader(
                 TvActivity.refreshChannelList(activity)
             }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // Toast and empty list only when nothing was shown yet. Otherwise the cached list
             // stays.
             if (activity.playlist == null) {
