@@ -52,6 +52,7 @@ public class ViewInflater {
                 constructorCache.put(name, constructor);
             }
             constructor.setAccessible(true);
+            constructorArgs[0] = context;
             return constructor.newInstance(constructorArgs);
         } catch (Exception e) {
             // A missing class, a non-View class, a missing (Context, AttributeSet) constructor or
