@@ -137,7 +137,7 @@ class EpgSettingsActivity : LatinChannelActivity() {
         )
         // The result is the resolved base URL followed by /xmltv.php, with username and password
         // as query parameters.
-        return "$baseUrl/xmltv.php?username=$username&password=$password"
+        return "$baseUrl/xmltv.php?username=${IptvApi.urlEncode(username)}&password=${IptvApi.urlEncode(password)}"
     }
 
     fun updateTimeShiftLabel() {
