@@ -70,12 +70,18 @@ open class LatinChannelActivity : AppCompatActivity() {
             }
         } catch (e: Throwable) {
         }
-        // Runs even when the first step threw or already wrote 0; the process is not waited on and
-        // its exit status is never read.
+        // Runs even when the first step threw or already wrote 0; the process is waited on in the
+        // background and its exit status is never read.
         try {
-            Runtime.getRuntime().exec(
+            val process = Runtime.getRuntime().exec(
                 arrayOf("settings", "put", "system", "accelerometer_rotation", "0")
             )
+            Thread {
+                try { process.outputStream.close() } catch (e: Throwable) {}
+                try { process.waitFor() } catch (e: Throwable) {}
+                try { process.inputStream.close(); process.errorStream.close() } catch (e: Throwable) {}
+                process.destroy()
+            }.start()
         } catch (e: Throwable) {
         }
     }
