@@ -228,7 +228,7 @@ class LoginActivity : LatinChannelActivity() {
         binding.passwordInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard(true)
-                onSignInClicked()
+                if (binding.signInButton.isEnabled) onSignInClicked()
                 true
             } else {
                 false
