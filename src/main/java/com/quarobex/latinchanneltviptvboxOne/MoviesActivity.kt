@@ -176,7 +176,7 @@ class MoviesActivity : LatinChannelActivity() {
                     ids.count { id -> state.movies.any { it.id == id } }
                 }
 
-                LiveCategoryType.RECENTLY_ADDED -> min(16, state.movies.size)
+                LiveCategoryType.RECENTLY_ADDED -> min((moviesController.settings as AppPrefs).prefs.getInt("recently_added_limit", 30).coerceIn(10, 100), state.movies.size)
                 LiveCategoryType.PROVIDER -> state.moviesByCategory[category.id].orEmpty().size
             }
             LiveCategory.withCount(category, count)
