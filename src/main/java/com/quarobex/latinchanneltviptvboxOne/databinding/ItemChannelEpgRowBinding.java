@@ -15,8 +15,7 @@ import app.core.ViewFinder;
 
 public final class ItemChannelEpgRowBinding {
     /**
-     * Holds the view given to the constructor; bind passes the epgRowLiveAccent child, not the row
-     * root.
+     * Holds the view given to the constructor; bind passes the row root.
      */
     public final View rootView;
 
@@ -33,8 +32,7 @@ public final class ItemChannelEpgRowBinding {
             id = R.id.epgRowEnd;
             if (((TextView) ViewFinder.findChild(view, R.id.epgRowEnd)) != null) {
                 id = R.id.epgRowLiveAccent;
-                // Kept in a local, unlike the other children, because it is passed to the
-                // constructor below; any View type is accepted.
+                // Kept in a local, unlike the other children; any View type is accepted.
                 View epgRowLiveAccent = ViewFinder.findChild(view, R.id.epgRowLiveAccent);
                 if (epgRowLiveAccent != null) {
                     id = R.id.epgRowLiveBadge;
@@ -46,7 +44,7 @@ public final class ItemChannelEpgRowBinding {
                                 // Root must be a LinearLayout, otherwise ClassCastException after
                                 // all children were found.
                                 LinearLayout rootView = (LinearLayout) view;
-                                return new ItemChannelEpgRowBinding(epgRowLiveAccent);
+                                return new ItemChannelEpgRowBinding(rootView);
                             }
                         }
                     }
