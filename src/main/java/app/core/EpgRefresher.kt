@@ -3,6 +3,7 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.EpgSettingsActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ suspend fun refreshEpg(activity: EpgSettingsActivity) {
       .putLong("epg_last_updated_millis", System.currentTimeMillis())
       .apply()
     Toast.makeText(activity, activity.getString(R.string.epg_refresh_done, channels), Toast.LENGTH_SHORT).show()
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Exception) {
     Toast.makeText(activity, R.string.epg_refresh_fail, Toast.LENGTH_SHORT).show()
   } finally {

@@ -3,6 +3,8 @@ package app.core
 import android.widget.Toast
 import com.quarobex.latinchanneltviptvboxOne.HomeActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 suspend fun HomeActivity.loadHomeContent(
     cached: HomeContent?,
@@ -20,6 +22,8 @@ suspend fun HomeActivity.loadHomeContent(
             }
         }
     } catch (exception: Exception) {
+        // A cancelled load stops here; a timeout goes on to the error like any other failure.
+        currentCoroutineContext().ensureActive()
         // Errors are shown only while no content is bound.
         if (content == null) {
             Toast.makeText(this@loadHomeContent, ErrorMessages.forException(this@loadHomeContent, exception, R.string.home_load_error), Toast.LENGTH_LONG).show()

@@ -5,6 +5,7 @@ import android.view.View
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity
 import com.quarobex.latinchanneltviptvboxOne.ProfileSelectActivity
 import com.quarobex.latinchanneltviptvboxOne.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,6 +57,8 @@ internal suspend fun LoginActivity.performLogin(
             finish()
         }, 800)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Matched on message text in English and Spanish, in this order. Any other non-empty
         // message gives the generic login error. An empty message or "No server available" falls
