@@ -23,6 +23,7 @@ import app.core.ChannelEntry;
 import app.core.Dispatcher2;
 import app.core.EpgGuideDialog;
 import app.core.EpgRowViewHolder;
+import app.core.IptvApi;
 import app.core.PlayerFactory;
 import app.core.ProgramEntry;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlayBinding;
@@ -186,6 +187,8 @@ public class LiveTvTest {
             // The row gets the guide too: its first chip is the programme on now.
             StandIn.waitFor(() -> now.equals(((TextView) channelRow(tv, 0).findViewById(R.id.epgChipTitle)).getText().toString()));
         }
+        // A server that sends a title as plain text: it stays as it is.
+        assertEquals("Noticias", IptvApi.decodeBase64Text("Noticias"));
     }
 
     @Test

@@ -14,6 +14,18 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import app.core.AppPrefs;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -75,8 +87,11 @@ public class LoginTest {
             login.getBinding().usernameInput.setText("demo");
             login.getBinding().passwordInput.setText("demo123");
             // The keyboard's "done" on the password field submits the form.
+            int before = StandIn.server().requests().size();
             login.getBinding().passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
             assertFalse(login.getBinding().signInButton.isEnabled());
+            // "Done" again while the attempt runs starts no second one.
+            login.getBinding().passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
             String[] next = new String[1];
             waitFor("the next screen", () -> (next[0] = nextScreen(login)) != null);
@@ -88,7 +103,8 @@ public class LoginTest {
             assertTrue(session.isLoggedIn());
             assertEquals("demo", session.getUsername());
             assertEquals(StandIn.server().baseUrl(), session.getServerUrl());
-            assertTrue(StandIn.server().requests().contains("/player_api.php?username=demo&password=demo123"));
+            List<String> asked = StandIn.server().requests().subList(before, StandIn.server().requests().size());
+            assertEquals(1, Collections.frequency(asked, "/player_api.php?username=demo&password=demo123"));
         }
     }
 
@@ -136,6 +152,42 @@ public class LoginTest {
                     .contains("/player_api.php?username=demo&password=demo123"));
             assertTrue(new AppPrefs(context, 3).isLoggedIn());
         }
+    }
+
+    @Test
+    public void leavingWhileTheSavedSessionIsCheckedKeepsIt() throws Exception {
+        StandIn.login(context, "demo", "demo123");
+        String path = "/player_api.php?username=demo&password=demo123";
+        byte[] account;
+        try (InputStream in = new URL(StandIn.server().baseUrl() + path).openStream()) {
+            account = in.readAllBytes();
+        }
+        // The session's server answers only after the screen is gone.
+        try (ServerSocket slow = new ServerSocket(0)) {
+            context.getSharedPreferences("latinchannel_session", Context.MODE_PRIVATE).edit()
+                    .putString("server_url", "http://127.0.0.1:" + slow.getLocalPort()).commit();
+            CompletableFuture<Socket> call = CompletableFuture.supplyAsync(() -> {
+                try {
+                    return slow.accept();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            ActivityController<LoginActivity> controller = startLogin();
+            waitFor("the check", call::isDone);
+            controller.pause().stop().destroy();
+            try (Socket socket = call.get()) {
+                new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + account.length
+                        + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                socket.getOutputStream().write(account);
+            }
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+        }
+        assertTrue(new AppPrefs(context, 3).isLoggedIn());
     }
 
     @Test
