@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: EPG settings (sources, refresh, timeline, time shift) and the automatic refresh. */
+/** EPG settings (sources, refresh, timeline, time shift) and the automatic refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class EpgSettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Live TV (issue 5): categories and channels from the stand-in, playback, channel up/down, now/next, favourites. */
+/** Live TV: categories and channels from the stand-in, playback, channel up/down, now/next, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     private Context context;

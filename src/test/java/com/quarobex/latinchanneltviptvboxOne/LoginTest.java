@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 3: sign-in against the Xtream stand-in, the saved session at start, QR activation on TV. */
+/** Sign-in against the Xtream stand-in, the saved session at start, QR activation on TV. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Context context = RuntimeEnvironment.getApplication();

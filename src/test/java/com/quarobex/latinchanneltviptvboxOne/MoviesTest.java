@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Films (issue 6): browse and search, favourites and recents, detail, trailer, play with resume. */
+/** Films: browse and search, favourites and recents, detail, trailer, play with resume. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
     private Context context;

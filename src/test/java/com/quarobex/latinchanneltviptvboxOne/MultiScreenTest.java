@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Multi-screen (issue 12): a layout picked, a channel per cell from the stand-in, the focused cell heard. */
+/** Multi-screen: a layout picked, a channel per cell from the stand-in, the focused cell heard. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.XtreamServer;
 
-/** Series (issue 7): browse and search, detail with seasons and episodes, episode player with auto-next. */
+/** Series: browse and search, detail with seasons and episodes, episode player with auto-next. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
     private Context context;

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 13: the Play update check (login screen and the Settings card) and the cast load of the playing stream. */
+/** The Play update check (login screen and the Settings card) and the cast load of the playing stream. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCastTest {
     private final Context context = RuntimeEnvironment.getApplication();
