@@ -11,7 +11,6 @@ data class ChannelEntry(
     @JvmField val channelId: String = id
     /** The key of the channel's programmes in the guide (epg_channel_id). */
     @JvmField val epgId: String? = tvgId
-    @JvmField val category: String? = tvgId
     /** A second name to look the channel up by in a guide; the API gives none. */
     @JvmField val altName: String? = null
 }

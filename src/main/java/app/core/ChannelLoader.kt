@@ -22,7 +22,7 @@ class ChannelLoader(private val activity: TvActivity, private val channel: Chann
             }
 
             activity.playlist?.let { existingPlaylist ->
-                val keyToUse = channel.category?.takeIf { it.isNotBlank() }
+                val keyToUse = channel.epgId?.takeIf { it.isNotBlank() }
                     ?: channelId
                 // Builds a new map for a new playlist instead of changing the existing one in
                 // place.
