@@ -48,7 +48,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
     byte[] speedtestBuffer = new byte[10 * 1024]; // 10KB per chunk
     String speedTestUrl = speedTestResult.url;
     if (!TextChecks.isNullOrBlank(speedTestUrl)) {
-      int slashIndex = StringUtils2.indexOfFrom(speedTestUrl, 6, "/");
+      int slashIndex = StringUtils2.lastIndexOf(speedTestUrl, 6, "/");
       if (slashIndex != -1) {
         speedTestUrl = speedTestUrl.substring(0, slashIndex);
       }

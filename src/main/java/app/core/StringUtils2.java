@@ -38,7 +38,7 @@ public final class StringUtils2 {
      * Last index of other in text, -1 if absent. mask is the default-argument mask of the Kotlin
      * lastIndexOf call (start at the end, case-sensitive).
      */
-    public static int indexOfFrom(CharSequence text, int mask, String other) {
+    public static int lastIndexOf(CharSequence text, int mask, String other) {
         return StringsKt.lastIndexOf(text, other, StringsKt.getLastIndex(text), false);
     }
 
