@@ -36,9 +36,6 @@ public final class AddEpgSourceListener implements DialogInterface.OnClickListen
             return;
         }
         AppPrefs appPrefs = epgSettingsActivity.settings;
-        if (appPrefs == null) {
-            appPrefs = null;
-        }
         List new_list = appPrefs.getEpgExtraSources();
         // Works on a copy, so the stored list changes only through setEpgExtraSources.
         ArrayList arrayList = new ArrayList(new_list);

@@ -32,24 +32,18 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
                 // A null reference means no loading dialog is currently showing.
                 movieDetailActivity.loadingDialog = null;
                 NavRailController navRailController = movieDetailActivity.railController;
-                if (navRailController == null) {
-                    navRailController = null;
-                }
                 // Input goes back to the navigation rail once the dialog is gone.
                 navRailController.setActive(true);
                 ActivityMovieDetailBinding activityMovieDetailBinding = movieDetailActivity.binding;
-                (activityMovieDetailBinding != null ? activityMovieDetailBinding : null).trailerButton.post(new MovieDetailLayoutTask(movieDetailActivity, 1));
+                activityMovieDetailBinding.trailerButton.post(new MovieDetailLayoutTask(movieDetailActivity, 1));
                 return;
             case 1:
                 SeriesDetailActivity seriesDetailActivity = (SeriesDetailActivity) this.activity;
                 seriesDetailActivity.loadingDialog = null;
                 NavRailController navRailController2 = seriesDetailActivity.railController;
-                if (navRailController2 == null) {
-                    navRailController2 = null;
-                }
                 navRailController2.setActive(true);
                 ActivitySeriesDetailBinding activitySeriesDetailBinding = seriesDetailActivity.binding;
-                (activitySeriesDetailBinding != null ? activitySeriesDetailBinding : null).trailerButton.post(new SeriesDetailLayoutTask(seriesDetailActivity, 0));
+                activitySeriesDetailBinding.trailerButton.post(new SeriesDetailLayoutTask(seriesDetailActivity, 0));
                 return;
             default:
                 ((TvActivity) this.activity).epgDialog = null;

@@ -78,9 +78,6 @@ public final class DispatchRunnable implements Runnable {
                 ChannelEntry findCurrentChannel = tvActivity.findCurrentChannel();
                 if (findCurrentChannel != null) {
                   PlayerOverlayController playerOverlayController = tvActivity.overlayController;
-                  if (playerOverlayController == null) {
-                    playerOverlayController = null;
-                  }
                   playerOverlayController.bindChannelInfo(findCurrentChannel);
                 }
               }

@@ -70,33 +70,24 @@ public final class DispatchRunnable2 implements Runnable {
                 // the player container only when an anchor is given and the rail holds focus.
                 if (tvActivity.fullscreen) {
                     NavRailController navRailController = tvActivity.navRailController;
-                    (navRailController == null ? null : navRailController).setFocused(true);
+                    navRailController.setFocused(true);
                     tvActivity.setControlsVisible(false);
                     if (anchor != null) {
                         NavRailController navRailController2 = tvActivity.navRailController;
-                        if ((navRailController2 == null ? null : navRailController2).hasFocusWithin()) {
+                        if (navRailController2.hasFocusWithin()) {
                             ActivityTvBinding activityTvBinding = tvActivity.binding;
-                            (activityTvBinding == null ? null : activityTvBinding).playerContainer.requestFocus();
+                            activityTvBinding.playerContainer.requestFocus();
                             break;
                         }
                     }
                 } else {
                     ActivityTvBinding activityTvBinding2 = tvActivity.binding;
-                    if (activityTvBinding2 == null) {
-                        activityTvBinding2 = null;
-                    }
                     // Content counts as focused when focus is in the channel list, player
                     // container or info panel, checked in that order.
                     if (!tvActivity.hasFocusWithin(activityTvBinding2.channelList)) {
                         ActivityTvBinding activityTvBinding3 = tvActivity.binding;
-                        if (activityTvBinding3 == null) {
-                            activityTvBinding3 = null;
-                        }
                         if (!tvActivity.hasFocusWithin(activityTvBinding3.playerContainer)) {
                             ActivityTvBinding activityTvBinding4 = tvActivity.binding;
-                            if (activityTvBinding4 == null) {
-                                activityTvBinding4 = null;
-                            }
                             contentFocused = tvActivity.hasFocusWithin(activityTvBinding4.channelInfoPanel);
                         } else {
                             contentFocused = true;
@@ -112,29 +103,23 @@ public final class DispatchRunnable2 implements Runnable {
                         if (contentFocused) {
                             tvActivity.setControlsVisible(false);
                             NavRailController navRailController3 = tvActivity.navRailController;
-                            (navRailController3 != null ? navRailController3 : null).setFocused(true);
+                            navRailController3.setFocused(true);
                             break;
                         } else {
                             ActivityTvBinding activityTvBinding5 = tvActivity.binding;
-                            if (activityTvBinding5 == null) {
-                                activityTvBinding5 = null;
-                            }
                             if (tvActivity.hasFocusWithin(activityTvBinding5.categoryList)) {
                                 tvActivity.setControlsVisible(true);
                                 NavRailController navRailController4 = tvActivity.navRailController;
-                                if (navRailController4 == null) {
-                                    navRailController4 = null;
-                                }
                                 navRailController4.setFocused(false);
                                 NavRailController navRailController5 = tvActivity.navRailController;
-                                (navRailController5 != null ? navRailController5 : null).setExpanded(false);
+                                navRailController5.setExpanded(false);
                                 break;
                             } else {
                                 NavRailController navRailController6 = tvActivity.navRailController;
-                                if ((navRailController6 == null ? null : navRailController6).hasFocusWithin()) {
+                                if (navRailController6.hasFocusWithin()) {
                                     tvActivity.setControlsVisible(true);
                                     NavRailController navRailController7 = tvActivity.navRailController;
-                                    (navRailController7 != null ? navRailController7 : null).setFocused(false);
+                                    navRailController7.setFocused(false);
                                     break;
                                 }
                             }

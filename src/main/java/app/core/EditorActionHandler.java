@@ -63,7 +63,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 5 || actionId == 6) {
                     ProfileEditDialog profileEditDialog = (ProfileEditDialog)target;
                     EditText editText = profileEditDialog.nameEditText;
-                    profileEditDialog.hideKeyboard(editText == null ? null : editText);
+                    profileEditDialog.hideKeyboard(editText);
                     // On step 1 with the chooser allowed, the dialog moves on only with a
                     // non-blank name. Otherwise it scrolls the avatar list.
                     if (profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1) {
@@ -92,7 +92,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         TvActivity activity = (TvActivity)target;
         ActivityTvBinding activityTvBinding = activity.binding;
         String query = null;
-        Editable editable = (activityTvBinding == null ? null : activityTvBinding).searchInput.getText();
+        Editable editable = activityTvBinding.searchInput.getText();
         if (editable != null) {
             query = editable.toString();
         }
@@ -108,9 +108,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             // that index yields no entry, the list is left as it is.
             if (trimmed.length() == 0) {
                 CategoryList categoryList = activity.channelListAdapter;
-                if (categoryList == null) {
-                    categoryList = null;
-                }
                 List categories = categoryList.items;
                 Channel channel = (Channel)ViewUtils.elementAt(categoryList.selectedIndex, categories);
                 if (channel != null) {
@@ -131,9 +128,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 activity.channels = arrayList;
                 activity.channelIndex = 0;
                 EpgChannelAdapter channelAdapter = activity.channelAdapter;
-                if (channelAdapter == null) {
-                    channelAdapter = null;
-                }
                 String string2 = activity.currentChannelId;
                 // The adapter gets the same list and keeps the current channel id as its selected
                 // id.

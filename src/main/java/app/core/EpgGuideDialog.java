@@ -107,17 +107,11 @@ public final class EpgGuideDialog extends BaseDialog {
         RecyclerView.ViewHolder holder;
 
         ViewGroup viewGroup = this.guideList;
-        if (viewGroup == null) {
-            viewGroup = null;
-        }
         View focusedChild = viewGroup.getFocusedChild();
         if (focusedChild == null) {
             return findCurrentIndex();
         }
         RecyclerView recyclerView = this.guideList;
-        if (recyclerView == null) {
-            recyclerView = null;
-        }
         View itemView = recyclerView.findContainingItemView(focusedChild);
         if (itemView != null) {
             holder = recyclerView.getChildViewHolder(itemView);
@@ -186,22 +180,16 @@ public final class EpgGuideDialog extends BaseDialog {
         boolean z = this.use12Hour;
         this.adapter = new GuideAdapter(list, i, z, avatarSelectListener);
         RecyclerView recyclerView = this.guideList;
-        if (recyclerView == null) {
-            recyclerView = null;
-        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerView recyclerView2 = this.guideList;
-        if (recyclerView2 == null) {
-            recyclerView2 = null;
-        }
         GuideAdapter guideAdapter = this.adapter;
-        recyclerView2.setAdapter(guideAdapter == null ? null : guideAdapter);
+        recyclerView2.setAdapter(guideAdapter);
         ViewGroup viewGroup = this.guideList;
-        (viewGroup == null ? null : viewGroup).setDescendantFocusability(262144);
+        viewGroup.setDescendantFocusability(262144);
         RecyclerView recyclerView3 = this.guideList;
-        (recyclerView3 == null ? null : recyclerView3).setFocusable(false);
+        recyclerView3.setFocusable(false);
         View view = this.detailOverlay;
-        (view == null ? null : view).setOnClickListener(new DetailClickListener(this, 0));
+        view.setOnClickListener(new DetailClickListener(this, 0));
         findViewById(R.id.epgDetailPanel).setOnClickListener(new DetailClickListener(this, 1));
         // guideReady is set only after every view is bound; onKeyDown touches the overlay only
         // once it is true.

@@ -112,9 +112,6 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
             case 7:
                 final EpgSettingsActivity epgSettingsActivity7 = this.activity;
                 AppPrefs appPrefs = epgSettingsActivity7.settings;
-                if (appPrefs == null) {
-                    appPrefs = null;
-                }
                 // Writes the opposite of the current setting, turning it on or off with each
                 // click.
                 appPrefs.prefs.edit().putBoolean("show_epg_in_channels_list", !(epgSettingsActivity7.settings != null ? epgSettingsActivity7.settings : null).isShowEpgInChannelsList()).apply();
@@ -123,9 +120,6 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
             case 8:
                 final EpgSettingsActivity epgSettingsActivity8 = this.activity;
                 AppPrefs appPrefs2 = epgSettingsActivity8.settings;
-                if (appPrefs2 == null) {
-                    appPrefs2 = null;
-                }
                 ActivityEpgSettingsBinding activityEpgSettingsBinding2 = epgSettingsActivity8.viewBinding;
                 if (activityEpgSettingsBinding2 != null) {
                     activityEpgSettingsBinding = activityEpgSettingsBinding2;

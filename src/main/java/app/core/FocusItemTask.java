@@ -29,21 +29,12 @@ public final class FocusItemTask implements Runnable {
                 EpgGuideDialog epgGuideDialog = this.dialog;
                 int i = this.position;
                 RecyclerView recyclerView = epgGuideDialog.guideList;
-                if (recyclerView == null) {
-                    recyclerView = null;
-                }
                 recyclerView.scrollToPosition(i);
                 RecyclerView recyclerView2 = epgGuideDialog.guideList;
-                if (recyclerView2 == null) {
-                    recyclerView2 = null;
-                }
                 RecyclerView.ViewHolder holder = recyclerView2.findViewHolderForAdapterPosition(i);
                 // Fall back to the first visible child when the item has no view yet
                 if (holder == null || (view = holder.itemView) == null) {
                     RecyclerView recyclerView3 = epgGuideDialog.guideList;
-                    if (recyclerView3 == null) {
-                        recyclerView3 = null;
-                    }
                     view = recyclerView3.getChildAt(0);
                 }
                 // If the list has no children either, nothing receives focus.
@@ -56,15 +47,9 @@ public final class FocusItemTask implements Runnable {
                 EpgGuideDialog epgGuideDialog2 = this.dialog;
                 int i2 = this.position;
                 RecyclerView recyclerView4 = epgGuideDialog2.guideList;
-                if (recyclerView4 == null) {
-                    recyclerView4 = null;
-                }
                 RecyclerView.ViewHolder holder2 = recyclerView4.findViewHolderForAdapterPosition(i2);
                 if (holder2 == null || (view = holder2.itemView) == null) {
                     RecyclerView recyclerView5 = epgGuideDialog2.guideList;
-                    if (recyclerView5 == null) {
-                        recyclerView5 = null;
-                    }
                     view = recyclerView5.getChildAt(0);
                 }
                 if (view != null) {

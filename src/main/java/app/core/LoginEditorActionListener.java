@@ -30,9 +30,6 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                     return false;
                 }
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
-                if (activityLoginBinding == null) {
-                    activityLoginBinding = null;
-                }
                 // Returning true consumes the action, so the editor takes no default step.
                 loginActivity.focusAndShowKeyboard(activityLoginBinding.passwordInput);
                 return true;
@@ -48,9 +45,6 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
                 // The keyboard is hidden and the button focused before sign-in starts.
                 loginActivity2.hideKeyboard(true);
                 ActivityLoginBinding activityLoginBinding2 = loginActivity2.binding;
-                if (activityLoginBinding2 == null) {
-                    activityLoginBinding2 = null;
-                }
                 activityLoginBinding2.signInButton.requestFocus();
                 loginActivity2.onSignInClicked();
                 return true;

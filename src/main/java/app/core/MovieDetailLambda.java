@@ -34,9 +34,6 @@ public final class MovieDetailLambda extends Lambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 Resources resources = this.activity.getResources();
                 ActivityMovieDetailBinding activityMovieDetailBinding = this.activity.binding;
-                if (activityMovieDetailBinding == null) {
-                    activityMovieDetailBinding = null;
-                }
                 View detailScroll = activityMovieDetailBinding.detailScroll;
                 // Offset is the rail width minus its collapsed width, floored at 0. A 240 px rail
                 // with a 72 px collapsed width gives 168.
@@ -51,9 +48,6 @@ public final class MovieDetailLambda extends Lambda implements Function1 {
             case 1:
                 LiveStream movieRef = (LiveStream) obj;
                 FavoritesStore favoritesStore = this.activity.favoritesStore;
-                if (favoritesStore == null) {
-                    favoritesStore = null;
-                }
                 // The toggle result is returned as-is to the caller.
                 return favoritesStore.toggleFavorite(movieRef.id);
             default:

@@ -35,9 +35,6 @@ public final class MoviePlayerAction extends Lambda implements Function0 {
                 break;
             default:
                 AppPrefs appPrefs = moviePlayerActivity.progressStore;
-                if (appPrefs == null) {
-                    appPrefs = null;
-                }
                 String str = moviePlayerActivity.movieId;
                 JSONObject jSONObject = appPrefs.getPlaybackProgressJson();
                 jSONObject.remove(str);

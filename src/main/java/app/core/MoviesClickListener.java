@@ -32,49 +32,25 @@ public final class MoviesClickListener implements View.OnClickListener {
                 if (!moviesActivity.searchActive) {
                     moviesActivity.searchActive = true;
                     ActivityMoviesBinding activityMoviesBinding10 = moviesActivity.binding;
-                    if (activityMoviesBinding10 == null) {
-                        activityMoviesBinding10 = null;
-                    }
                     moviesActivity.gridFocusability = activityMoviesBinding10.moviesGrid.getDescendantFocusability();
                     ActivityMoviesBinding activityMoviesBinding11 = moviesActivity.binding;
-                    if (activityMoviesBinding11 == null) {
-                        activityMoviesBinding11 = null;
-                    }
                     moviesActivity.categoryFocusability = activityMoviesBinding11.categoryList.getDescendantFocusability();
                     ActivityMoviesBinding activityMoviesBinding12 = moviesActivity.binding;
-                    if (activityMoviesBinding12 == null) {
-                        activityMoviesBinding12 = null;
-                    }
                     moviesActivity.railFocusability = activityMoviesBinding12.homeNavRail.rootView.getDescendantFocusability();
                     ActivityMoviesBinding activityMoviesBinding13 = moviesActivity.binding;
-                    if (activityMoviesBinding13 == null) {
-                        activityMoviesBinding13 = null;
-                    }
                     // 393216 is FOCUS_BLOCK_DESCENDANTS, so children of the grid, category list
                     // and nav rail cannot take focus while searching.
                     activityMoviesBinding13.moviesGrid.setDescendantFocusability(393216);
                     ActivityMoviesBinding activityMoviesBinding14 = moviesActivity.binding;
-                    if (activityMoviesBinding14 == null) {
-                        activityMoviesBinding14 = null;
-                    }
                     activityMoviesBinding14.categoryList.setDescendantFocusability(393216);
                     ActivityMoviesBinding activityMoviesBinding15 = moviesActivity.binding;
-                    if (activityMoviesBinding15 == null) {
-                        activityMoviesBinding15 = null;
-                    }
                     activityMoviesBinding15.homeNavRail.rootView.setDescendantFocusability(393216);
                     ActivityMoviesBinding activityMoviesBinding16 = moviesActivity.binding;
-                    if (activityMoviesBinding16 == null) {
-                        activityMoviesBinding16 = null;
-                    }
                     // The search button also stops taking focus, so it cannot pull focus back out
                     // of the overlay.
                     activityMoviesBinding16.moviesHeader.searchButton.setFocusable(false);
                 }
                 ActivityMoviesBinding activityMoviesBinding17 = moviesActivity.binding;
-                if (activityMoviesBinding17 == null) {
-                    activityMoviesBinding17 = null;
-                }
                 // 0 is View.VISIBLE. The overlay is shown on every open, even when search was
                 // already active.
                 activityMoviesBinding17.searchOverlay.setVisibility(0);

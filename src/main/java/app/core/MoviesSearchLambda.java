@@ -38,16 +38,10 @@ public final class MoviesSearchLambda extends Lambda implements Function2 {
                 // are cleared before the category is shown.
                 moviesActivity.selectedCategoryIndex = intValue;
                 IntegerCallbackHolder integerCallbackHolder = moviesActivity.categoryAdapter;
-                if (integerCallbackHolder == null) {
-                    integerCallbackHolder = null;
-                }
                 integerCallbackHolder.setSelected(intValue);
                 MoviesActivity moviesActivity2 = this.activity;
                 moviesActivity2.searchQuery = "";
                 ActivityMoviesBinding activityMoviesBinding = moviesActivity2.binding;
-                if (activityMoviesBinding == null) {
-                    activityMoviesBinding = null;
-                }
                 activityMoviesBinding.searchInput.setText("");
                 MoviesActivity moviesActivity3 = this.activity;
                 moviesActivity3.applyCategory(liveCategory);
@@ -55,9 +49,6 @@ public final class MoviesSearchLambda extends Lambda implements Function2 {
                 // UI work finishes.
                 if (ViewFinder.isTelevision(moviesActivity3)) {
                     ActivityMoviesBinding activityMoviesBinding2 = moviesActivity3.binding;
-                    if (activityMoviesBinding2 == null) {
-                        activityMoviesBinding2 = null;
-                    }
                     activityMoviesBinding2.categoryList.post(new MoviesFocusRunnable(moviesActivity3, intValue, 3));
                 }
                 return Unit.INSTANCE;
@@ -66,9 +57,6 @@ public final class MoviesSearchLambda extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 MoviesActivity moviesActivity4 = this.activity;
                 FavoritesStore favoritesStore = moviesActivity4.favoritesStore;
-                if (favoritesStore == null) {
-                    favoritesStore = null;
-                }
                 favoritesStore.getClass();
                 String trim = StringUtils2.trim(liveStream.id).toString();
                 // Blank ids are not added to recents, but the detail screen still opens.

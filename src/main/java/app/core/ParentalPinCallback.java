@@ -37,9 +37,6 @@ implements Function1 {
         // result must be a Boolean; false does nothing.
         if (((Boolean)result).booleanValue()) {
             AppPrefs appPrefs = this.activity.session;
-            if (appPrefs == null) {
-                appPrefs = null;
-            }
             // Parental control is enabled before the categories are updated.
             appPrefs.setParentalControlEnabled(true);
             String pin = this.pin;

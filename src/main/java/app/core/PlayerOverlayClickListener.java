@@ -168,9 +168,6 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
             case 14:
                 if (!m.lockVisible) {
                     AspectRatioController aspectController = m.aspectController;
-                    if (aspectController == null) {
-                        aspectController = null;
-                    }
                     int nextIndex = aspectController.index + 1;
                     AspectRatio[] options = AspectRatioController.OPTIONS;
                     aspectController.index = nextIndex % options.length;

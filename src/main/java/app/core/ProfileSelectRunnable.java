@@ -33,9 +33,6 @@ public final class ProfileSelectRunnable implements Runnable {
                     break;
                 }
                 Dispatcher2 store = profileSelectActivity.profileStore;
-                if (store == null) {
-                    store = null;
-                }
                 // The create dialog opens only when the store has no profiles; otherwise nothing
                 // happens.
                 if (store.getProfiles().isEmpty()) {
@@ -48,9 +45,6 @@ public final class ProfileSelectRunnable implements Runnable {
             default: {
                 final ProfileSelectActivity profileSelectActivity = this.activity;
                 ActivityProfileSelectBinding binding = profileSelectActivity.binding;
-                if (binding == null) {
-                    binding = null;
-                }
                 RecyclerView.ViewHolder holder = binding.profilesGrid.findViewHolderForAdapterPosition(0);
 
                 // The holder may be null, and then focus stays where it is.

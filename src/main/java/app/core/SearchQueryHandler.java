@@ -24,17 +24,11 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
             case 0:
                 String str = (String) obj;
                 Dispatcher2 dispatcher2 = this.activity.profileStore;
-                if (dispatcher2 == null) {
-                    dispatcher2 = null;
-                }
                 isProfileNameTaken = dispatcher2.isProfileNameTaken(str, this.profileRef.id);
                 return Boolean.valueOf(isProfileNameTaken);
             default:
                 String str2 = (String) obj;
                 Dispatcher2 dispatcher22 = this.activity.profileStore;
-                if (dispatcher22 == null) {
-                    dispatcher22 = null;
-                }
                 isProfileNameTaken = dispatcher22.isProfileNameTaken(str2, this.profileRef.id);
                 return Boolean.valueOf(isProfileNameTaken);
         }

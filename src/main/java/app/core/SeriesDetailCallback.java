@@ -46,9 +46,6 @@ public final class SeriesDetailCallback extends Lambda implements Function1 {
                 // Fit the episode grid to one row and keep the focused row in view.
                 View view = (View) obj;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding = activity.binding;
-                if (activitySeriesDetailBinding == null) {
-                    activitySeriesDetailBinding = null;
-                }
                 RecyclerView recyclerView = activitySeriesDetailBinding.episodesGrid;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
@@ -109,9 +106,6 @@ public final class SeriesDetailCallback extends Lambda implements Function1 {
                 int intValue = ((Number) obj).intValue();
                 Resources resources = activity.getResources();
                 ActivitySeriesDetailBinding activitySeriesDetailBinding2 = activity.binding;
-                if (activitySeriesDetailBinding2 == null) {
-                    activitySeriesDetailBinding2 = null;
-                }
                 View[] viewArr = {activitySeriesDetailBinding2.detailContent};
                 // Offset past the collapsed rail, floored at 0. For example, 300 px with a 96 px
                 // rail gives 204, and any value below the rail width gives 0.
@@ -131,9 +125,6 @@ public final class SeriesDetailCallback extends Lambda implements Function1 {
                 // it has loaded, and then refreshes the episodes.
                 activity.seasonNumber = intValue3;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding3 = activity.binding;
-                if (activitySeriesDetailBinding3 == null) {
-                    activitySeriesDetailBinding3 = null;
-                }
                 activitySeriesDetailBinding3.seasonButton.setText(activity.getString(R.string.season_label, Integer.valueOf(intValue3)));
                 SeriesDetail seriesDetail = activity.seriesDetail;
                 if (seriesDetail != null) {

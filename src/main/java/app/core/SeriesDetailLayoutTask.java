@@ -35,35 +35,23 @@ public final class SeriesDetailLayoutTask implements Runnable {
                 // so a late run does nothing.
                 if (!focusActivity.isFinishing() && !focusActivity.isDestroyed()) {
                     ActivitySeriesDetailBinding activitySeriesDetailBinding = focusActivity.binding;
-                    if (activitySeriesDetailBinding == null) {
-                        activitySeriesDetailBinding = null;
-                    }
                     activitySeriesDetailBinding.playButton.requestFocus();
                 }
                 return;
             case 1:
                 SeriesDetailActivity loadedActivity = this.activity;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding2 = loadedActivity.binding;
-                if (activitySeriesDetailBinding2 == null) {
-                    activitySeriesDetailBinding2 = null;
-                }
                 // Visibility 8 is View.GONE, so the overlay also stops taking layout space.
                 activitySeriesDetailBinding2.loadingOverlay.setVisibility(8);
                 return;
             default:
                 SeriesDetailActivity gridActivity = this.activity;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding3 = gridActivity.binding;
-                if (activitySeriesDetailBinding3 == null) {
-                    activitySeriesDetailBinding3 = null;
-                }
                 View childAt = activitySeriesDetailBinding3.episodesGrid.getChildAt(0);
                 // With no first child, the grid is empty or not laid out yet, and nothing is
                 // changed.
                 if (childAt != null) {
                     ActivitySeriesDetailBinding activitySeriesDetailBinding4 = gridActivity.binding;
-                    if (activitySeriesDetailBinding4 == null) {
-                        activitySeriesDetailBinding4 = null;
-                    }
                     RecyclerView episodesGrid = activitySeriesDetailBinding4.episodesGrid;
                     // Fit the grid's height to the bounds of its first child
                     if (childAt.getHeight() > 0) {
@@ -95,9 +83,6 @@ public final class SeriesDetailLayoutTask implements Runnable {
                         }
                     }
                     ActivitySeriesDetailBinding activitySeriesDetailBinding5 = gridActivity.binding;
-                    if (activitySeriesDetailBinding5 == null) {
-                        activitySeriesDetailBinding5 = null;
-                    }
                     RecyclerView.LayoutManager layoutManager = activitySeriesDetailBinding5.episodesGrid.getLayoutManager();
                     // This reset runs only for a GridLayoutManager and only when a first child
                     // existed.

@@ -34,15 +34,12 @@ public final class SeriesFocusRunnable implements Runnable {
                     return;
                 }
                 ActivitySeriesBinding activitySeriesBinding = seriesActivity.binding;
-                if (activitySeriesBinding == null) {
-                    activitySeriesBinding = null;
-                }
                 activitySeriesBinding.seriesGrid.scrollToPosition(this.position);
                 activitySeriesBinding.seriesGrid.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         ActivitySeriesBinding activitySeriesBinding2 = seriesActivity.binding;
-                        RecyclerView.ViewHolder gridHolder = (activitySeriesBinding2 != null ? activitySeriesBinding2 : null).seriesGrid.findViewHolderForAdapterPosition(SeriesFocusRunnable.this.position);
+                        RecyclerView.ViewHolder gridHolder = activitySeriesBinding2.seriesGrid.findViewHolderForAdapterPosition(SeriesFocusRunnable.this.position);
                         // The holder is null when the item at this position has no view yet, so the focus
                         // request is skipped.
                         if (gridHolder == null) {
@@ -59,7 +56,7 @@ public final class SeriesFocusRunnable implements Runnable {
             case 1:
                 SeriesActivity seriesActivity2 = this.activity;
                 ActivitySeriesBinding activitySeriesBinding3 = seriesActivity2.binding;
-                RecyclerView.ViewHolder categoryHolder = (activitySeriesBinding3 != null ? activitySeriesBinding3 : null).categoryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder categoryHolder = activitySeriesBinding3.categoryList.findViewHolderForAdapterPosition(this.position);
                 if (categoryHolder != null && (view = categoryHolder.itemView) != null) {
                     view.requestFocus();
                 }
@@ -70,17 +67,14 @@ public final class SeriesFocusRunnable implements Runnable {
             case 2:
                 SeriesActivity seriesActivity3 = this.activity;
                 ActivitySeriesBinding activitySeriesBinding4 = seriesActivity3.binding;
-                if (activitySeriesBinding4 == null) {
-                    activitySeriesBinding4 = null;
-                }
                 activitySeriesBinding4.categoryList.scrollToPosition(this.position);
                 ActivitySeriesBinding activitySeriesBinding5 = seriesActivity3.binding;
-                (activitySeriesBinding5 != null ? activitySeriesBinding5 : null).categoryList.post(new SeriesFocusRunnable(seriesActivity3, this.position, 1));
+                activitySeriesBinding5.categoryList.post(new SeriesFocusRunnable(seriesActivity3, this.position, 1));
                 return;
             default:
                 SeriesActivity seriesActivity4 = this.activity;
                 ActivitySeriesBinding activitySeriesBinding6 = seriesActivity4.binding;
-                RecyclerView.ViewHolder focusHolder = (activitySeriesBinding6 == null ? null : activitySeriesBinding6).categoryList.findViewHolderForAdapterPosition(this.position);
+                RecyclerView.ViewHolder focusHolder = activitySeriesBinding6.categoryList.findViewHolderForAdapterPosition(this.position);
                 if (focusHolder != null && (view = focusHolder.itemView) != null) {
                     view.requestFocus();
                 }

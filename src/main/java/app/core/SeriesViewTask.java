@@ -23,23 +23,14 @@ public final class SeriesViewTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 ActivitySeriesBinding activitySeriesBinding = this.activity.binding;
-                if (activitySeriesBinding == null) {
-                    activitySeriesBinding = null;
-                }
                 if (activitySeriesBinding.searchOverlay.getVisibility() == 0) {
                     ActivitySeriesBinding activitySeriesBinding2 = this.activity.binding;
-                    if (activitySeriesBinding2 == null) {
-                        activitySeriesBinding2 = null;
-                    }
                     activitySeriesBinding2.searchInput.requestFocus();
                     return;
                 }
                 return;
             case 1:
                 ActivitySeriesBinding activitySeriesBinding3 = this.activity.binding;
-                if (activitySeriesBinding3 == null) {
-                    activitySeriesBinding3 = null;
-                }
                 RecyclerView.ViewHolder viewHolderForAdapterPosition = activitySeriesBinding3.seriesGrid.findViewHolderForAdapterPosition(0);
                 if (viewHolderForAdapterPosition != null) {
                     view = viewHolderForAdapterPosition.itemView;
@@ -51,33 +42,27 @@ public final class SeriesViewTask implements Runnable {
                     return;
                 }
                 ActivitySeriesBinding activitySeriesBinding4 = this.activity.binding;
-                (activitySeriesBinding4 != null ? activitySeriesBinding4 : null).seriesGrid.post(new SeriesViewTask(this.activity, 4));
+                activitySeriesBinding4.seriesGrid.post(new SeriesViewTask(this.activity, 4));
                 return;
             case 2:
                 ActivitySeriesBinding activitySeriesBinding5 = this.activity.binding;
-                if (activitySeriesBinding5 == null) {
-                    activitySeriesBinding5 = null;
-                }
                 RecyclerView.ViewHolder viewHolderForAdapterPosition2 = activitySeriesBinding5.categoryList.findViewHolderForAdapterPosition(this.activity.selectedIndex);
                 if (viewHolderForAdapterPosition2 != null && (view = viewHolderForAdapterPosition2.itemView) != null) {
                     view.requestFocus();
                 }
                 ActivitySeriesBinding activitySeriesBinding6 = this.activity.binding;
-                (activitySeriesBinding6 != null ? activitySeriesBinding6 : null).categoryList.post(new SeriesViewTask(this.activity, 3));
+                activitySeriesBinding6.categoryList.post(new SeriesViewTask(this.activity, 3));
                 return;
             case 3:
                 this.activity.focusRequested = false;
                 if (ViewFinder.isTelevision(this.activity)) {
                     ActivitySeriesBinding activitySeriesBinding7 = this.activity.binding;
-                    (activitySeriesBinding7 != null ? activitySeriesBinding7 : null).seriesGrid.setDescendantFocusability(262144);
+                    activitySeriesBinding7.seriesGrid.setDescendantFocusability(262144);
                     return;
                 }
                 return;
             case 4:
                 ActivitySeriesBinding activitySeriesBinding8 = this.activity.binding;
-                if (activitySeriesBinding8 == null) {
-                    activitySeriesBinding8 = null;
-                }
                 RecyclerView.ViewHolder viewHolderForAdapterPosition3 = activitySeriesBinding8.seriesGrid.findViewHolderForAdapterPosition(0);
                 if (viewHolderForAdapterPosition3 != null && (view = viewHolderForAdapterPosition3.itemView) != null) {
                     view.requestFocus();
@@ -89,27 +74,15 @@ public final class SeriesViewTask implements Runnable {
                 View view2 = this.activity.pendingKeyView;
                 if (view2 != null) {
                     ActivitySeriesBinding activitySeriesBinding9 = this.activity.binding;
-                    if (activitySeriesBinding9 == null) {
-                        activitySeriesBinding9 = null;
-                    }
                     RecyclerView recyclerView = activitySeriesBinding9.seriesGrid;
                     int pos = recyclerView.getChildAdapterPosition(view2);
                     if (pos != -1) {
                         PagedAdapter pagedAdapter = this.activity.seriesAdapter;
-                        if (pagedAdapter == null) {
-                            pagedAdapter = null;
-                        }
                         SeriesItem seriesItem = (SeriesItem) ViewUtils.getOrNull(pos, pagedAdapter.items);
                         if (seriesItem != null) {
                             FavoritesStore favoritesStore = this.activity.prefs;
-                            if (favoritesStore == null) {
-                                favoritesStore = null;
-                            }
                             boolean zToggleFavorite = favoritesStore.toggleFavorite(seriesItem.id);
                             RecyclerView.Adapter adapter = this.activity.seriesAdapter;
-                            if (adapter == null) {
-                                adapter = null;
-                            }
                             adapter.notifyItemChanged(pos);
                             SeriesContent seriesContent = this.activity.currentState;
                             if (seriesContent != null) {
@@ -127,20 +100,14 @@ public final class SeriesViewTask implements Runnable {
                     return;
                 }
                 ActivitySeriesBinding activitySeriesBinding10 = this.activity.binding;
-                if (activitySeriesBinding10 == null) {
-                    activitySeriesBinding10 = null;
-                }
                 if (this.activity.hasFocusWithin(activitySeriesBinding10.seriesGrid)) {
                     this.activity.setNavExpanded(false);
                     return;
                 }
                 ActivitySeriesBinding activitySeriesBinding11 = this.activity.binding;
-                if (activitySeriesBinding11 == null) {
-                    activitySeriesBinding11 = null;
-                }
                 if (!this.activity.hasFocusWithin(activitySeriesBinding11.categoryList)) {
                     NavRailController navRailController2 = this.activity.navRailController;
-                    if (!(navRailController2 != null ? navRailController2 : null).hasFocusWithin()) {
+                    if (!navRailController2.hasFocusWithin()) {
                         return;
                     }
                 }

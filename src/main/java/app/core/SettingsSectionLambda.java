@@ -27,16 +27,10 @@ public final class SettingsSectionLambda extends Lambda implements Function2 {
                 String codeValue = (String) obj;
                 String label = (String) obj2;
                 AppPrefs appPrefs = this.activity.preferences;
-                if (appPrefs == null) {
-                    appPrefs = null;
-                }
                 // Choosing the current language does nothing. A new one is saved and applied
                 // before the activity is recreated.
                 if (!codeValue.equals(appPrefs.getLanguage())) {
                     AppPrefs appPrefs2 = this.activity.preferences;
-                    if (appPrefs2 == null) {
-                        appPrefs2 = null;
-                    }
                     appPrefs2.setLanguage(codeValue);
                     Assertions.applyLocale(codeValue);
                     this.activity.recreate();
@@ -46,9 +40,6 @@ public final class SettingsSectionLambda extends Lambda implements Function2 {
                 String value = (String) obj;
                 String optionLabel = (String) obj2;
                 AppPrefs appPrefs3 = this.activity.preferences;
-                if (appPrefs3 == null) {
-                    appPrefs3 = null;
-                }
                 // apply() writes asynchronously. The refresh that follows reads the in-memory
                 // value.
                 appPrefs3.prefs.edit().putString("subtitle_style", value).apply();
@@ -58,9 +49,6 @@ public final class SettingsSectionLambda extends Lambda implements Function2 {
                 String value2 = (String) obj;
                 String optionLabel2 = (String) obj2;
                 AppPrefs appPrefs4 = this.activity.preferences;
-                if (appPrefs4 == null) {
-                    appPrefs4 = null;
-                }
                 appPrefs4.prefs.edit().putString("subtitle_color", value2).apply();
                 this.activity.refreshRowValues();
                 return Unit.INSTANCE;
@@ -68,9 +56,6 @@ public final class SettingsSectionLambda extends Lambda implements Function2 {
                 String value3 = (String) obj;
                 String str = (String) obj2;
                 AppPrefs appPrefs5 = this.activity.preferences;
-                if (appPrefs5 == null) {
-                    appPrefs5 = null;
-                }
                 // Any value other than "software" is stored as "hardware".
                 String decoderModeValue = value3.equals("software") ? "software" : "hardware";
                 appPrefs5.prefs.edit().putString("video_decoder_mode", decoderModeValue).apply();
@@ -80,9 +65,6 @@ public final class SettingsSectionLambda extends Lambda implements Function2 {
                 String value4 = (String) obj;
                 String str2 = (String) obj2;
                 AppPrefs appPrefs6 = this.activity.preferences;
-                if (appPrefs6 == null) {
-                    appPrefs6 = null;
-                }
                 // The key is used exactly as written. Renaming it would leave values already saved
                 // under it unread.
                 appPrefs6.prefs.edit().putString("bufer", value4).apply();

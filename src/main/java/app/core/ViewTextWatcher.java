@@ -33,9 +33,6 @@ public final class ViewTextWatcher implements TextWatcher {
             case 0:
                 MoviesActivity moviesActivity = (MoviesActivity) this.target;
                 ActivityMoviesBinding activityMoviesBinding = moviesActivity.binding;
-                if (activityMoviesBinding == null) {
-                    activityMoviesBinding = null;
-                }
                 Editable text = activityMoviesBinding.searchInput.getText();
                 // A missing Editable becomes an empty query, so searchQuery is never left null.
                 if (text == null || (str = text.toString()) == null) {
@@ -45,9 +42,6 @@ public final class ViewTextWatcher implements TextWatcher {
                 // new text.
                 moviesActivity.searchQuery = str;
                 IntegerCallbackHolder integerCallbackHolder = moviesActivity.categoryAdapter;
-                if (integerCallbackHolder == null) {
-                    integerCallbackHolder = null;
-                }
                 LiveCategory liveCategory = (LiveCategory) ViewUtils.getOrNull(integerCallbackHolder.index, (List) integerCallbackHolder.list);
                 // When the lookup at the adapter's index yields null, the query is still saved but
                 // no category is applied.
@@ -58,14 +52,11 @@ public final class ViewTextWatcher implements TextWatcher {
                 return;
             case 1:
                 TextView textView = ((ProfileEditDialog) this.target).nameEditText;
-                (textView == null ? null : textView).setError(null);
+                textView.setError(null);
                 return;
             case 3:
                 SeriesActivity seriesActivity = (SeriesActivity) this.target;
                 ActivitySeriesBinding activitySeriesBinding = seriesActivity.binding;
-                if (activitySeriesBinding == null) {
-                    activitySeriesBinding = null;
-                }
                 Editable text2 = activitySeriesBinding.searchInput.getText();
                 // A missing Editable becomes an empty query, as in mode 0.
                 if (text2 == null || (str = text2.toString()) == null) {
@@ -75,9 +66,6 @@ public final class ViewTextWatcher implements TextWatcher {
                 // text.
                 seriesActivity.searchQuery = str;
                 IntegerCallbackHolder integerCallbackHolder2 = seriesActivity.categoryAdapter;
-                if (integerCallbackHolder2 == null) {
-                    integerCallbackHolder2 = null;
-                }
                 IntegerCallbackHolder integerCallbackHolder3 = integerCallbackHolder2;
                 SeriesCategory seriesCategory = (SeriesCategory) ViewUtils.getOrNull(integerCallbackHolder3.index, (List) integerCallbackHolder3.list);
                 if (seriesCategory != null) {
