@@ -36,7 +36,7 @@ public final class AppPrefs {
         this.kind = kind;
         // The active profile id is appended to the file name, so each profile keeps separate
         // playback progress.
-        String activeProfileId = new Dispatcher2(activity, 16).getActiveOrDefaultProfile();
+        String activeProfileId = new ProfileStore(activity, 16).getActiveOrDefaultProfile();
         switch (kind) {
             // kind 2 opens the series file, kinds 3 and 0 the session and settings files as with a
             // plain Context (Kotlin picks this constructor for any activity); every other kind

@@ -182,11 +182,11 @@ public final class ChannelDialog extends BaseDialog {
                     // profile. TV counts list entries under "recent_tv"; movies and series count
                     // keys in a stored JSON object.
                     int tvSize = ViewFinder.readList(appContext.getSharedPreferences("latinchannel_tv_"
-                            .concat(new Dispatcher2(appContext, 16).getActiveOrDefaultProfile()), 0), "recent_tv").size();
+                            .concat(new ProfileStore(appContext, 16).getActiveOrDefaultProfile()), 0), "recent_tv").size();
 
                     Context movieContext = getContext();
                     SharedPreferences moviePrefs = movieContext.getSharedPreferences("latinchannel_movies_playback_"
-                            .concat(new Dispatcher2(movieContext, 16).getActiveOrDefaultProfile()), 0);
+                            .concat(new ProfileStore(movieContext, 16).getActiveOrDefaultProfile()), 0);
                     JSONObject jsonObject;
                     // A missing key, a null string or unparsable JSON all give a count of 0
                     // instead of failing the dialog.
@@ -199,7 +199,7 @@ public final class ChannelDialog extends BaseDialog {
                     int movieSize = jsonObject.length();
                     Context seriesContext = getContext();
                     SharedPreferences seriesPrefs = seriesContext.getSharedPreferences("latinchannel_series_playback_"
-                            .concat(new Dispatcher2(seriesContext, 16).getActiveOrDefaultProfile()), 0);
+                            .concat(new ProfileStore(seriesContext, 16).getActiveOrDefaultProfile()), 0);
                     JSONObject seriesJsonObject;
                     try {
                         String string = seriesPrefs.getString("series_playback_progress", "{}");

@@ -37,18 +37,18 @@ public final class ClearPrefsClickListener implements View.OnClickListener {
                         // provider's suffix. apply() writes in the background, so the click does
                         // not block.
                         applicationContext.getSharedPreferences("latinchannel_tv_"
-                                .concat(new Dispatcher2(applicationContext, 16).getActiveOrDefaultProfile()), 0).edit().remove("recent_tv")
+                                .concat(new ProfileStore(applicationContext, 16).getActiveOrDefaultProfile()), 0).edit().remove("recent_tv")
                                 .apply();
                     }
                     if (set.contains(HistoryType.MOVIES)) {
                         Context context = channelDialog.getContext();
                         context.getSharedPreferences("latinchannel_movies_playback_"
-                                .concat(new Dispatcher2(context, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
+                                .concat(new ProfileStore(context, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
                     }
                     if (set.contains(HistoryType.SERIES)) {
                         Context context = channelDialog.getContext();
                         context.getSharedPreferences("latinchannel_series_playback_"
-                                .concat(new Dispatcher2(context, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
+                                .concat(new ProfileStore(context, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
                     }
                     // The selection is emptied before the callback runs, so the callback sees no
                     // selected items.

@@ -80,8 +80,8 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 sb.append('\n');
             } else {
                 JSONObject userInfo = appPrefs.getUserInfo();
-                Dispatcher2 Dispatcher2 = new Dispatcher2(applicationContext, 16);
-                UserProfile activeProfile = Dispatcher2.getActiveProfile();
+                ProfileStore profileStore = new ProfileStore(applicationContext, 16);
+                UserProfile activeProfile = profileStore.getActiveProfile();
                 sb.append("Estado: sesión activa");
                 sb.append('\n');
                 String username = appPrefs.getUsername();
@@ -125,11 +125,11 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 }
                 sb.append("Perfil activo: ".concat(str));
                 sb.append('\n');
-                List<UserProfile> Dispatcher2s = Dispatcher2.getProfiles();
-                if (!Dispatcher2s.isEmpty()) {
-                    sb.append("Perfiles (" + Dispatcher2s.size() + "):");
+                List<UserProfile> profiles = profileStore.getProfiles();
+                if (!profiles.isEmpty()) {
+                    sb.append("Perfiles (" + profiles.size() + "):");
                     sb.append('\n');
-                    for (UserProfile userProfile : Dispatcher2s) {
+                    for (UserProfile userProfile : profiles) {
                         // A star marks the profile whose id equals the active profile's id.
                         // Without an active profile, ids are compared with null.
                         sb.append("  " + (ViewFinder.areEqual(userProfile.id, activeProfile != null ? activeProfile.id : null) ? "★" : "•") + " " + userProfile.name);
@@ -261,19 +261,19 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 sb.append('\n');
             }
             // The "(activo)" suffix is added when a profile id equals getActiveProfileName().
-            Dispatcher2 Dispatcher22 = new Dispatcher2(applicationContext, 16);
-            String activeProfileName = Dispatcher22.getActiveProfileName();
-            List<UserProfile> tvProfiles = ReportFormatter.listOrDefault(Dispatcher22);
+            ProfileStore profileStore2 = new ProfileStore(applicationContext, 16);
+            String activeProfileName = profileStore2.getActiveProfileName();
+            List<UserProfile> tvProfiles = ReportFormatter.listOrDefault(profileStore2);
             sb.append("Favoritos y vistos por perfil:");
             sb.append('\n');
-            for (UserProfile Dispatcher2 : tvProfiles) {
-                String str3 = ViewFinder.areEqual(Dispatcher2.id, activeProfileName) ? " (activo)" : "";
+            for (UserProfile profile : tvProfiles) {
+                String str3 = ViewFinder.areEqual(profile.id, activeProfileName) ? " (activo)" : "";
                 sb.append('\n');
-                sb.append("▸ " + Dispatcher2.name + str3);
+                sb.append("▸ " + profile.name + str3);
                 sb.append('\n');
                 SimpleDateFormat simpleDateFormat3 = ReportFormatter.dateFormat;
                 Context applicationContext3 = applicationContext.getApplicationContext();
-                String str5 = Dispatcher2.id;
+                String str5 = profile.id;
                 // Each profile has its own preferences file, "latinchannel_tv_<profileId>".
                 ReportFormatter.appendList(sb, "Favoritos", ViewFinder.readIdList(applicationContext3.getSharedPreferences("latinchannel_tv_".concat(str5), 0), "favorites_channel"), map2);
                 ReportFormatter.appendList(sb, "Vistos recientemente", ViewFinder.readIdList(applicationContext.getApplicationContext().getSharedPreferences("latinchannel_tv_".concat(str5), 0), "recent_tv"), map2);
@@ -313,9 +313,9 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 sb.append("Catálogo en caché: no disponible");
                 sb.append('\n');
             }
-            Dispatcher2 Dispatcher23 = new Dispatcher2(applicationContext, 16);
-            String activeProfileName2 = Dispatcher23.getActiveProfileName();
-            List<UserProfile> movieProfiles = ReportFormatter.listOrDefault(Dispatcher23);
+            ProfileStore profileStore3 = new ProfileStore(applicationContext, 16);
+            String activeProfileName2 = profileStore3.getActiveProfileName();
+            List<UserProfile> movieProfiles = ReportFormatter.listOrDefault(profileStore3);
             sb.append("Favoritos, vistos y progreso por perfil:");
             sb.append('\n');
             for (UserProfile Dispatcher3 : movieProfiles) {
@@ -420,9 +420,9 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 sb.append("Catálogo en caché: no disponible");
                 sb.append('\n');
             }
-            Dispatcher2 Dispatcher24 = new Dispatcher2(applicationContext, 16);
-            String activeProfileName3 = Dispatcher24.getActiveProfileName();
-            List<UserProfile> seriesProfiles = ReportFormatter.listOrDefault(Dispatcher24);
+            ProfileStore profileStore4 = new ProfileStore(applicationContext, 16);
+            String activeProfileName3 = profileStore4.getActiveProfileName();
+            List<UserProfile> seriesProfiles = ReportFormatter.listOrDefault(profileStore4);
             sb.append("Favoritos, vistos y progreso por perfil:");
             sb.append('\n');
             for (UserProfile Dispatcher4 : seriesProfiles) {

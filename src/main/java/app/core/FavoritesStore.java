@@ -21,7 +21,7 @@ public final class FavoritesStore {
         this.appContext = context.getApplicationContext();
         this.type = type;
         this.prefs = appContext.getSharedPreferences(
-                "latinchannel_" + type.header + "_" + new Dispatcher2(appContext, 16).getActiveOrDefaultProfile(),
+                "latinchannel_" + type.header + "_" + new ProfileStore(appContext, 16).getActiveOrDefaultProfile(),
                 Context.MODE_PRIVATE);
         this.favoritesKey = type == ContentType.TV ? "favorites_channel" : "favorites_" + type.header;
         this.recentKey = "recent_" + type.header;

@@ -42,7 +42,7 @@ public final class NavRailController {
     public final AppPrefs settings;
     public final boolean finishOnNavigate;
     public final Function onWidthChanged;
-    public final Dispatcher2 itemResolver;
+    public final ProfileStore itemResolver;
     public final ArrayList pendingAnimators = new ArrayList();
     public boolean expanded;
     public boolean focused;
@@ -67,7 +67,7 @@ public final class NavRailController {
         this.selectedSection = selectedSection;
         this.finishOnNavigate = finishOnNavigate;
         this.onWidthChanged = onWidthChanged;
-        this.itemResolver = new Dispatcher2(activity, 16);
+        this.itemResolver = new ProfileStore(activity, 16);
     }
 
     public final int selectedSection;

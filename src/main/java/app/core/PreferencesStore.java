@@ -16,7 +16,7 @@ public final class PreferencesStore {
         appContext = context.getApplicationContext();
         // Each profile gets its own preferences file.
         prefs = appContext.getSharedPreferences(
-                "latinchannel_tv_".concat(new Dispatcher2(appContext, 16).getActiveOrDefaultProfile()),
+                "latinchannel_tv_".concat(new ProfileStore(appContext, 16).getActiveOrDefaultProfile()),
                 Context.MODE_PRIVATE);
     }
 

@@ -32,7 +32,7 @@ public final class ProfileDismissCallback extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object name, Object avatar) {
-        Dispatcher2 store = activity.profileStore;
+        ProfileStore store = activity.profileStore;
         int avatarIndex = avatar == null ? 0 : ((Integer) avatar).intValue();
         if (editing != null) {
             store.updateProfile(UserProfile.copy(editing, (String) name, avatarIndex, 0));

@@ -26,7 +26,7 @@ public final class ProfileSelectCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Dispatcher2 store = null;
+        ProfileStore store = null;
         ProfileSelectActivity activity = this.activity;
         switch (this.mode) {
             case 0:
@@ -35,7 +35,7 @@ public final class ProfileSelectCallback extends Lambda implements Function1 {
                 // navigates, and nothing happens while the activity is finishing.
                 if (!activity.loaded && !activity.isFinishing()) {
                     activity.loaded = true;
-                    Dispatcher2 current = activity.profileStore;
+                    ProfileStore current = activity.profileStore;
                     store = current == null ? store : current;
 
                     String s = store.getProfileKey();
@@ -69,7 +69,7 @@ public final class ProfileSelectCallback extends Lambda implements Function1 {
             default:
                 // Name check of the create dialog: true when another profile has this name.
                 String key = (String) obj;
-                Dispatcher2 latest = activity.profileStore;
+                ProfileStore latest = activity.profileStore;
                 return Boolean.valueOf((latest == null ? store : latest).isProfileNameTaken(key, (String) null));
         }
     }

@@ -32,7 +32,7 @@ public final class ProfileSelectRunnable implements Runnable {
                 if (activeDialog != null && activeDialog.isShowing()) {
                     break;
                 }
-                Dispatcher2 store = profileSelectActivity.profileStore;
+                ProfileStore store = profileSelectActivity.profileStore;
                 // The create dialog opens only when the store has no profiles; otherwise nothing
                 // happens.
                 if (store.getProfiles().isEmpty()) {

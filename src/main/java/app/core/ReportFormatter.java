@@ -22,7 +22,7 @@ public abstract class ReportFormatter {
      * Never empty: with no stored profiles, returns one default entry for the active or default
      * profile id.
      */
-    public static List listOrDefault(Dispatcher2 repository) {
+    public static List listOrDefault(ProfileStore repository) {
         List profiles = repository.getProfiles();
         if (!profiles.isEmpty()) return profiles;
         // No stored profiles: fall back to a single default entry.

@@ -23,13 +23,13 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                Dispatcher2 dispatcher2 = this.activity.profileStore;
-                isProfileNameTaken = dispatcher2.isProfileNameTaken(str, this.profileRef.id);
+                ProfileStore profileStore = this.activity.profileStore;
+                isProfileNameTaken = profileStore.isProfileNameTaken(str, this.profileRef.id);
                 return Boolean.valueOf(isProfileNameTaken);
             default:
                 String str2 = (String) obj;
-                Dispatcher2 dispatcher22 = this.activity.profileStore;
-                isProfileNameTaken = dispatcher22.isProfileNameTaken(str2, this.profileRef.id);
+                ProfileStore profileStore2 = this.activity.profileStore;
+                isProfileNameTaken = profileStore2.isProfileNameTaken(str2, this.profileRef.id);
                 return Boolean.valueOf(isProfileNameTaken);
         }
     }

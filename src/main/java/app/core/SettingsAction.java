@@ -319,7 +319,7 @@ public final class SettingsAction extends Lambda implements Function0 {
       }
       default: {
          // Full reset: clears every profile, preference and cache, then returns to the login screen
-         Dispatcher2 dispatcher = new Dispatcher2(activity, 16);
+         ProfileStore dispatcher = new ProfileStore(activity, 16);
          // Profiles come grouped by account. They are flattened so each profile's preferences get
          // cleared, and "default" is cleared separately below.
          Iterable profileGroups = (Iterable) dispatcher.loadProfilesByAccount().values();
@@ -337,16 +337,16 @@ public final class SettingsAction extends Lambda implements Function0 {
 
          Context applicationContext = activity.getApplicationContext();
          // Per-profile stores are named as a prefix plus the profile from
-         // getActiveOrDefaultProfile. A fresh Dispatcher2 resolves that name for each store.
+         // getActiveOrDefaultProfile. A fresh ProfileStore resolves that name for each store.
          applicationContext.getSharedPreferences("latinchannel_tv_"
-               .concat(new Dispatcher2(applicationContext, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
-         activity.getSharedPreferences("latinchannel_movies_".concat(new Dispatcher2(activity, 16).getActiveOrDefaultProfile()), 0)
+               .concat(new ProfileStore(applicationContext, 16).getActiveOrDefaultProfile()), 0).edit().clear().apply();
+         activity.getSharedPreferences("latinchannel_movies_".concat(new ProfileStore(activity, 16).getActiveOrDefaultProfile()), 0)
                .edit().clear().apply();
-         activity.getSharedPreferences("latinchannel_series_".concat(new Dispatcher2(activity, 16).getActiveOrDefaultProfile()), 0)
+         activity.getSharedPreferences("latinchannel_series_".concat(new ProfileStore(activity, 16).getActiveOrDefaultProfile()), 0)
                .edit().clear().apply();
-         activity.getSharedPreferences("latinchannel_movies_playback_".concat(new Dispatcher2(activity, 16).getActiveOrDefaultProfile()), 0)
+         activity.getSharedPreferences("latinchannel_movies_playback_".concat(new ProfileStore(activity, 16).getActiveOrDefaultProfile()), 0)
                .edit().clear().apply();
-         activity.getSharedPreferences("latinchannel_series_playback_".concat(new Dispatcher2(activity, 16).getActiveOrDefaultProfile()), 0)
+         activity.getSharedPreferences("latinchannel_series_playback_".concat(new ProfileStore(activity, 16).getActiveOrDefaultProfile()), 0)
                .edit().clear().apply();
 
          // The pending job is cancelled and dropped before its store is cleared, so it is not kept

@@ -21,7 +21,7 @@ import app.core.CatalogSync
 import app.core.ConfigCleaner
 import app.core.ContentRepository
 import app.core.ContextInitContinuation
-import app.core.Dispatcher2
+import app.core.ProfileStore
 import app.core.IptvApi
 import app.core.LoginAttempt
 import app.core.LoginQrPoller
@@ -53,7 +53,7 @@ class LoginActivity : LatinChannelActivity() {
 
     lateinit var binding: ActivityLoginBinding
     lateinit var accountStore: AppPrefs
-    lateinit var sessionManager: Dispatcher2
+    lateinit var sessionManager: ProfileStore
 
     val uiHandler = Handler(Looper.getMainLooper())
 
@@ -68,7 +68,7 @@ class LoginActivity : LatinChannelActivity() {
         super.onCreate(savedInstanceState)
 
         accountStore = AppPrefs(this, 3)
-        sessionManager = Dispatcher2(this, 16)
+        sessionManager = ProfileStore(this, 16)
         isActivated = accountStore.isLoggedIn()
 
         // Keyboard hidden on entry; the layout resizes when it appears.

@@ -8,7 +8,7 @@ import app.core.AddProfileItem
 import app.core.AppPrefs
 import app.core.BaseDialog
 import app.core.CallbackRegistry
-import app.core.Dispatcher2
+import app.core.ProfileStore
 import app.core.DialogDismissListener
 import app.core.MultiModeAdapter
 import app.core.ProfileActionCallback
@@ -25,7 +25,7 @@ class ProfileSelectActivity : LatinChannelActivity() {
 
     lateinit var binding: ActivityProfileSelectBinding
     lateinit var session: AppPrefs
-    lateinit var profileStore: Dispatcher2
+    lateinit var profileStore: ProfileStore
     lateinit var profileAdapter: MultiModeAdapter
 
     @JvmField
@@ -37,7 +37,7 @@ class ProfileSelectActivity : LatinChannelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         session = AppPrefs(this, 3)
-        profileStore = Dispatcher2(this, 16)
+        profileStore = ProfileStore(this, 16)
         // Without a login session this redirects to LoginActivity before any view is inflated.
         if (!session.isLoggedIn()) {
             startActivity(Intent(this, LoginActivity::class.java))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppPrefs;
 import app.core.Channel;
 import app.core.ChannelEntry;
-import app.core.Dispatcher2;
+import app.core.ProfileStore;
 import app.core.EpgGuideDialog;
 import app.core.EpgRowViewHolder;
 import app.core.IptvApi;
@@ -148,7 +148,7 @@ public class LiveTvTest {
     @Test
     public void aLongPressedChannelIsAFavouriteOfTheProfileUntilPressedAgain() throws Exception {
         String favourites = context.getString(R.string.tv_cat_favorites);
-        Dispatcher2 profiles = new Dispatcher2(context, 16);
+        ProfileStore profiles = new ProfileStore(context, 16);
         String ana = profiles.getActiveOrDefaultProfile();
         try (ActivityController<TvActivity> c = openLiveTv()) {
             TvActivity tv = c.get();

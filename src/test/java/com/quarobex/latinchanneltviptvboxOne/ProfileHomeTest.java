@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.ActionDialog;
 import app.core.AppPrefs;
 import app.core.ContentRepository;
-import app.core.Dispatcher2;
+import app.core.ProfileStore;
 import app.core.IptvApi;
 import app.core.ProfileEditDialog;
 import app.core.UserProfile;
@@ -68,11 +68,11 @@ public class ProfileHomeTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.btnProfileSaveConfirm).performClick();
             ShadowLooper.idleMainLooper();
-            List<UserProfile> profiles = new Dispatcher2(context, 16).getProfiles();
+            List<UserProfile> profiles = new ProfileStore(context, 16).getProfiles();
             assertEquals(1, profiles.size());
             assertEquals("Ana", profiles.get(0).name);
             assertEquals(3, profiles.get(0).avatarIndex);
-            assertEquals(profiles.get(0).id, new Dispatcher2(context, 16).getActiveOrDefaultProfile());
+            assertEquals(profiles.get(0).id, new ProfileStore(context, 16).getActiveOrDefaultProfile());
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         }
@@ -107,7 +107,7 @@ public class ProfileHomeTest {
     @Test
     public void profileIsRenamedGivenAnAvatarAndDeletedThroughItsDialogsUpToEightProfiles() throws Exception {
         StandIn.loginWithProfile(context);
-        Dispatcher2 store = new Dispatcher2(context, 16);
+        ProfileStore store = new ProfileStore(context, 16);
         String ana = store.getActiveOrDefaultProfile();
         store.createProfile("Beto", 1);
         try (ActivityController<ProfileSelectActivity> c = Robolectric.buildActivity(ProfileSelectActivity.class).setup()) {

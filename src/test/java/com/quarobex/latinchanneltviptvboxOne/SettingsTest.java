@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.core.AppPrefs;
 import app.core.ChannelDialog;
 import app.core.ConfirmDialog;
-import app.core.Dispatcher2;
+import app.core.ProfileStore;
 import app.core.SettingsOptionDialog;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySettingsBinding;
@@ -200,7 +200,7 @@ public class SettingsTest {
     @Test
     public void watchingHistoryIsCountedAndTheChosenKindsCleared() throws Exception {
         SettingsSectionActivity general = section(b -> b.generalCard);
-        String profile = new Dispatcher2(context, 16).getActiveOrDefaultProfile();
+        String profile = new ProfileStore(context, 16).getActiveOrDefaultProfile();
         SharedPreferences tv = context.getSharedPreferences("latinchannel_tv_" + profile, 0);
         tv.edit().putString("recent_tv", "[\"101\",\"201\"]").putString("favorites_channel", "[\"101\"]").commit();
         SharedPreferences movies = context.getSharedPreferences("latinchannel_movies_playback_" + profile, 0);
@@ -259,7 +259,7 @@ public class SettingsTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(general.isFinishing());
         assertFalse(new AppPrefs(context, 3).isLoggedIn());
-        assertTrue(new Dispatcher2(context, 16).loadProfilesByAccount().isEmpty());
+        assertTrue(new ProfileStore(context, 16).loadProfilesByAccount().isEmpty());
         assertEquals(null, context.getSharedPreferences("latinchannel_settings", 0).getString("login_server_url", null));
     }
 }

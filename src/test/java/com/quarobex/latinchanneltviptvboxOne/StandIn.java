@@ -3,7 +3,7 @@ package com.quarobex.latinchanneltviptvboxOne;
 import android.content.Context;
 import stubs.XtreamServer;
 import app.core.AppPrefs;
-import app.core.Dispatcher2;
+import app.core.ProfileStore;
 import app.core.IptvApi;
 import java.nio.file.Path;
 
@@ -53,7 +53,7 @@ final class StandIn {
     /** Logged in as demo with an active profile, as after the profile picker. */
     static void loginWithProfile(Context context) throws Exception {
         login(context, "demo", "demo123");
-        Dispatcher2 profiles = new Dispatcher2(context, 16);
+        ProfileStore profiles = new ProfileStore(context, 16);
         profiles.setActiveProfile(profiles.createProfile("Ana", 0).id);
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * profile id is kept under "active_" + accountKey. Per-profile preferences files are named with
  * the id getActiveOrDefaultProfile returns.
  */
-public final class Dispatcher2 {
+public final class ProfileStore {
     public static final String DEFAULT_PROFILE = "default";
 
     public final int kind;
@@ -29,7 +29,7 @@ public final class Dispatcher2 {
     public final SharedPreferences first;
     public final SharedPreferences sharedPreferences;
 
-    public Dispatcher2(Context context, int kind) {
+    public ProfileStore(Context context, int kind) {
         this.kind = kind;
         this.appContext = context.getApplicationContext();
         this.first = appContext.getSharedPreferences("latinchannel_profiles", Context.MODE_PRIVATE);
