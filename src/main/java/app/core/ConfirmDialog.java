@@ -125,8 +125,8 @@ public final class ConfirmDialog extends BaseDialog {
                     previews.addView(preview, params);
                 }
                 panel.addView(previews, panel.indexOfChild(message) + 1);
-                findViewById(R.id.confirmDialogRoot).setOnClickListener(new DialogClickListener2(this, 0));
-                cancel.setOnClickListener(new DialogClickListener2(this, 1));
+                findViewById(R.id.confirmDialogRoot).setOnClickListener(new ConfirmDialogClickListener(this, 0));
+                cancel.setOnClickListener(new ConfirmDialogClickListener(this, 1));
                 previews.getChildAt(0).post(new ActionRunnable(19, previews));
                 return;
             }
@@ -140,9 +140,9 @@ public final class ConfirmDialog extends BaseDialog {
                 ok.post(new FocusRequester((AppCompatButton) ok, 2));
                 return;
         }
-        findViewById(R.id.confirmDialogRoot).setOnClickListener(new DialogClickListener2(this, 0));
-        cancel.setOnClickListener(new DialogClickListener2(this, 1));
-        ok.setOnClickListener(new DialogClickListener2(this, 2));
+        findViewById(R.id.confirmDialogRoot).setOnClickListener(new ConfirmDialogClickListener(this, 0));
+        cancel.setOnClickListener(new ConfirmDialogClickListener(this, 1));
+        ok.setOnClickListener(new ConfirmDialogClickListener(this, 2));
         // Cancel holds the first focus, so a stray OK press does not confirm.
         cancel.post(new FocusRequester((AppCompatButton) cancel, 3));
     }

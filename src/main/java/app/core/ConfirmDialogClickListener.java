@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class ConfirmDialogClickListener implements View.OnClickListener {
 
   public final int kind;
   public final ConfirmDialog dialog;
 
-  public DialogClickListener2(ConfirmDialog confirmDialog, int id) {
+  public ConfirmDialogClickListener(ConfirmDialog confirmDialog, int id) {
     this.kind = id;
     this.dialog = confirmDialog;
   }
