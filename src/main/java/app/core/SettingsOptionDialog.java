@@ -128,7 +128,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             return;
         }
         textView.setText((CharSequence)this.title);
-        viewById.setOnClickListener((View.OnClickListener)new DialogClickListener3(this, 0));
+        viewById.setOnClickListener((View.OnClickListener)new SettingsOptionClickListener(this, 0));
         // The panel has its own click listener, so a tap inside it is handled there and does not
         // reach the root's listener.
         viewById2.setOnClickListener((View.OnClickListener)new ConsumeClickListener(12));
@@ -171,8 +171,8 @@ public final class SettingsOptionDialog extends BaseDialog {
             this.optionViews.add(inflate);
             n = n2;
         }
-        appCompatButton.setOnClickListener((View.OnClickListener)new DialogClickListener3(this, 1));
-        appCompatButton2.setOnClickListener((View.OnClickListener)new DialogClickListener3(this, 2));
+        appCompatButton.setOnClickListener((View.OnClickListener)new SettingsOptionClickListener(this, 1));
+        appCompatButton2.setOnClickListener((View.OnClickListener)new SettingsOptionClickListener(this, 2));
         appCompatButton.setOnKeyListener((View.OnKeyListener)new DialogKeyListener(this, 0));
         appCompatButton2.setOnKeyListener((View.OnKeyListener)new DialogKeyListener(this, 1));
         // If selectedIndex has no view, focus falls back to the first option. With no options,

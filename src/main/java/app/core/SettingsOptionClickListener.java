@@ -5,13 +5,13 @@ import android.view.View;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
-public final class DialogClickListener3 implements View.OnClickListener {
+public final class SettingsOptionClickListener implements View.OnClickListener {
 
     public final int actionType;
 
     public final SettingsOptionDialog dialog;
 
-    public DialogClickListener3(SettingsOptionDialog settingsOptionDialog, int i) {
+    public SettingsOptionClickListener(SettingsOptionDialog settingsOptionDialog, int i) {
         this.actionType = i;
         this.dialog = settingsOptionDialog;
     }
