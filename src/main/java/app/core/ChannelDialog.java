@@ -115,13 +115,13 @@ public final class ChannelDialog extends BaseDialog {
                     return;
                 }
                 this.views = confirmButton;
-                root.setOnClickListener(new DialogClickListener4(this, 0));
+                root.setOnClickListener(new ExitDialogClickListener(this, 0));
                 View panel = findViewById(R.id.exitDialogPanel);
                 if (panel != null) {
                     panel.setOnClickListener(new ConsumeClickListener(4));
                 }
-                ((AppCompatButton) this.secondary).setOnClickListener(new DialogClickListener4(this, 1));
-                ((AppCompatButton) this.views).setOnClickListener(new DialogClickListener4(this, 2));
+                ((AppCompatButton) this.secondary).setOnClickListener(new ExitDialogClickListener(this, 1));
+                ((AppCompatButton) this.views).setOnClickListener(new ExitDialogClickListener(this, 2));
                 ((AppCompatButton) this.secondary).post(new ActionRunnable(12, this));
                 return;
             }
