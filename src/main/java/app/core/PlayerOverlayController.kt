@@ -426,7 +426,7 @@ class PlayerOverlayController(
 
         channelListView.scrollToPosition(safeIndex)
         channelListView.post(
-            FocusItemTask2(channelListView, safeIndex, this, retry, 1)
+            OverlayListFocusTask(channelListView, safeIndex, this, retry, 1)
         )
     }
 
@@ -448,7 +448,7 @@ class PlayerOverlayController(
         val safeIndex = position.coerceIn(0, totalItemCount - 1)
         channelListView.scrollToPosition(safeIndex)
         channelListView.post(
-            FocusItemTask2(channelListView, safeIndex, this, retry, 0)
+            OverlayListFocusTask(channelListView, safeIndex, this, retry, 0)
         )
     }
 

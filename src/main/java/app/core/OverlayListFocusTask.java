@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Moves focus to the RecyclerView item at position. Kind 0 and the other kinds differ only in the
  * work done on success and in the kind passed to the retry.
  */
-public final class FocusItemTask2 implements Runnable
+public final class OverlayListFocusTask implements Runnable
 {
     public final int kind;
     public final RecyclerView recyclerView;
@@ -16,7 +16,7 @@ public final class FocusItemTask2 implements Runnable
     public final PlayerOverlayController owner;
     public final int focusMode;
 
-    public FocusItemTask2(final RecyclerView recyclerView, final int position, final PlayerOverlayController owner, final int focusMode, final int kind) {
+    public OverlayListFocusTask(final RecyclerView recyclerView, final int position, final PlayerOverlayController owner, final int focusMode, final int kind) {
         this.kind = kind;
         this.recyclerView = recyclerView;
         this.position = position;
