@@ -83,8 +83,8 @@ class PlayerOverlayController(
             binding.prevChannelButton, binding.channelsListButton,
             binding.aspectButton, binding.multiScreenButton,
             binding.nextChannelButton
-        ).forEach { it.onFocusChangeListener = FocusListener2(this, 0) }
-        binding.settingsContent.subtitleSizeRow.onFocusChangeListener = FocusListener2(this, 2)
+        ).forEach { it.onFocusChangeListener = PlayerOverlayFocusListener(this, 0) }
+        binding.settingsContent.subtitleSizeRow.onFocusChangeListener = PlayerOverlayFocusListener(this, 2)
         castController.setupRouteButton(binding.castButton)
     }
 

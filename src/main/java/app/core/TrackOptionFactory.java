@@ -32,7 +32,7 @@ public final class TrackOptionFactory {
         option.setFocusable(true);
         option.setFocusableInTouchMode(true);
         option.setBackgroundResource(R.drawable.bg_live_settings_option_focus);
-        option.setOnFocusChangeListener(new FocusListener2(controller, 2));
+        option.setOnFocusChangeListener(new PlayerOverlayFocusListener(controller, 2));
         option.setOnClickListener(listener);
         return option;
     }

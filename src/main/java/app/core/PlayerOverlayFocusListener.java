@@ -6,11 +6,11 @@ import android.view.View;
  * Acts only when focus is gained: kind 0 schedules auto-hide, kind 1 schedules it and scrolls the
  * view into the viewport, and other kinds only scroll.
  */
-public final class FocusListener2 implements View.OnFocusChangeListener {
+public final class PlayerOverlayFocusListener implements View.OnFocusChangeListener {
     public final PlayerOverlayController owner;
     public final int kind;
 
-    public FocusListener2(PlayerOverlayController playerOverlayController, int i) {
+    public PlayerOverlayFocusListener(PlayerOverlayController playerOverlayController, int i) {
         this.kind = i;
         this.owner = playerOverlayController;
     }
