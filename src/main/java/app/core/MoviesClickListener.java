@@ -70,7 +70,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                 editText.setNextFocusRightId(id);
                 // Posted to the view's message queue, so it runs after this click handling
                 // returns.
-                editText.post(new FocusRequester2(editText, 0));
+                editText.post(new SearchInputFocusTask(editText, 0));
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class SeriesClickListener implements android.view.View.OnClickListe
 
                 // The focus request is posted to the field's queue so it runs after this click
                 // handler returns and the overlay is already visible.
-                editText.post(new FocusRequester2(editText, 1));
+                editText.post(new SearchInputFocusTask(editText, 1));
                 break;
             default:
                 int i2 = SeriesActivity.defaultMode;

@@ -9,11 +9,11 @@ import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
  * Runnable that moves focus to the given field. Mode 0 takes the MoviesActivity branch and any
  * other value takes the SeriesActivity branch.
  */
-public final class FocusRequester2 implements Runnable {
+public final class SearchInputFocusTask implements Runnable {
     public final int mode;
     public final EditText editText;
 
-    public FocusRequester2(EditText editText, int mode) {
+    public SearchInputFocusTask(EditText editText, int mode) {
         this.mode = mode;
         this.editText = editText;
     }
