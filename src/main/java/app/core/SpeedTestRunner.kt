@@ -39,7 +39,7 @@ private suspend fun SpeedTestActivity.runSpeedTest() {
     // Without an explicit host, take it from the URL; any port is dropped
     val host = (if (StringUtils.isEmptyString(server.host)) server.url.substringAfter("://").substringBefore("/") else server.host)
         .substringBefore(":")
-    val pingTask = PingTask2(host, server.url)
+    val pingTask = PingTask(host, server.url)
     withContext(Dispatchers.IO) { measurePing(pingTask) }
     // Stop without touching views if the coroutine was cancelled during the ping.
     if (!currentCoroutineContext().isActive) return
@@ -142,7 +142,7 @@ fun fetchNearestServer(activity: SpeedTestActivity): ServerLookup {
 }
 
 /** Runs the system ping; where it cannot run, both times stay 0. */
-fun measurePing(task: PingTask2) {
+fun measurePing(task: PingTask) {
     runCatching { task.ping(ArrayList<Double>()) }
 }
 

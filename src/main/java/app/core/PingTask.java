@@ -9,13 +9,13 @@ import java.util.regex.Pattern;
 
 import kotlin.io.TextStreamsKt;
 
-public final class PingTask2 {
+public final class PingTask {
     public volatile double lastRoundTrip;
     public volatile double roundTripTime;
     public final String host;
     public final String name;
 
-    public PingTask2(String host, String name) {
+    public PingTask(String host, String name) {
         this.host = host;
         this.name = name;
     }
