@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 20: {
-                SearchHandler2 sh = (SearchHandler2) target;
+                ParentalPinDialog sh = (ParentalPinDialog) target;
                 EditText field = sh.pinInput;
                 field.requestFocus();
                 break;

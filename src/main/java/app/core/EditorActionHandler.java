@@ -52,7 +52,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // Only Done or an Enter ACTION_DOWN submits, so the matching key up does not
                 // submit a second time.
                 if (actionId == 6 || event != null && event.getKeyCode() == 66 && event.getAction() == 0) {
-                    ((SearchHandler2)target).submit();
+                    ((ParentalPinDialog)target).submit();
                     return true;
                 }
                 return false;

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 
 /** Buttons of the parental PIN dialog: kind 0 submits the PIN, kind 1 cancels, as Back does. */
 public final class PinButtonListener implements View.OnClickListener {
-    public final SearchHandler2 dialog;
+    public final ParentalPinDialog dialog;
     public final int kind;
 
-    public PinButtonListener(SearchHandler2 dialog, int kind) {
+    public PinButtonListener(ParentalPinDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

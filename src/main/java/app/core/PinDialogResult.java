@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Result of the parental PIN dialog (SearchHandler2): (accepted, pin). In set mode an accepted PIN
+ * Result of the parental PIN dialog (ParentalPinDialog): (accepted, pin). In set mode an accepted PIN
  * is stored as the parental PIN first; then the callback hears whether the dialog was accepted.
  */
 public final class PinDialogResult extends Lambda<Unit> implements Function2<Boolean, String, Unit> {

@@ -14,7 +14,7 @@ import app.core.JsonUtils
 import app.core.PinDialogResult
 import app.core.PinResultHandler
 import app.core.ScrollToPositionTask
-import app.core.SearchHandler2
+import app.core.ParentalPinDialog
 import app.core.TabClickListener
 import app.core.CategoryItem
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityParentalControlBinding
@@ -169,7 +169,7 @@ class ParentalControlActivity : LatinChannelActivity() {
     fun showPinDialog(hasPin: Boolean, onResult: (Boolean) -> Unit) {
         // Mode 2 asks for the existing PIN, mode 1 sets a new one
         val mode = if (hasPin) 2 else 1
-        SearchHandler2(this, mode, session.getParentalPin(), PinDialogResult(!hasPin, this, onResult)).show()
+        ParentalPinDialog(this, mode, session.getParentalPin(), PinDialogResult(!hasPin, this, onResult)).show()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import app.core.BackPressHandler
 import app.core.ClickHandler
 import app.core.CardKeyListener
 import app.core.PinDialogResult
-import app.core.SearchHandler2
+import app.core.ParentalPinDialog
 import app.core.SettingsAction
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySettingsSectionBinding
 import com.quarobex.latinchanneltviptvboxOne.databinding.ItemSettingRowBinding
@@ -186,7 +186,7 @@ class SettingsSectionActivity : LatinChannelActivity() {
      * Passes mode 1 to the dialog when primaryMode is true, and mode 2 otherwise.
      */
     fun showChoiceDialog(primaryMode: Boolean, callback: (Boolean) -> Unit) {
-        SearchHandler2(
+        ParentalPinDialog(
             this, if (primaryMode) 1 else 2,
             preferences.parentalPin, PinDialogResult(primaryMode, this, callback)
         ).show()

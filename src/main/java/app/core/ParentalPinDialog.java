@@ -17,14 +17,14 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import kotlin.Function;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchHandler2 extends BaseDialog {
+public final class ParentalPinDialog extends BaseDialog {
     public static final int DEFAULT_MODE = 0;
     public final String expectedPin;
     public final int pinMode;
     public final Function callback;
     public EditText pinInput;
 
-    public SearchHandler2(LatinChannelActivity latinChannelActivity, int pinMode, String expectedPin, Function2 callback) {
+    public ParentalPinDialog(LatinChannelActivity latinChannelActivity, int pinMode, String expectedPin, Function2 callback) {
         super(latinChannelActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.pinMode = pinMode;
         this.expectedPin = expectedPin;
