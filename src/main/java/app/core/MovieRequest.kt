@@ -41,7 +41,7 @@ class MovieRequest(@JvmField val prefs: AppPrefs) {
     }
 
     suspend fun getSeriesInfo(seriesId: String): SeriesDetail? = runCatching {
-        run<SeriesDetail>(SeriesDetailLoader2(this, seriesId, null))
+        run<SeriesDetail>(SeriesInfoFetcher(this, seriesId, null))
     }.getOrNull()
 
     // The loaders are the compiled bodies of these requests; they run on the IO dispatcher.

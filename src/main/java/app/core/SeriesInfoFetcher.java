@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * Coroutine body that loads one series' info and episodes and builds SeriesDetails. It always
  * returns at least one season.
  */
-public final class SeriesDetailLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SeriesInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieRequest source;
     public final String seriesId;
 
-    public SeriesDetailLoader2(MovieRequest source, String seriesId, Continuation continuation) {
+    public SeriesInfoFetcher(MovieRequest source, String seriesId, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.seriesId = seriesId;
@@ -33,12 +33,12 @@ public final class SeriesDetailLoader2 extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SeriesDetailLoader2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SeriesInfoFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SeriesDetailLoader2(this.source, this.seriesId, continuation);
+        return new SeriesInfoFetcher(this.source, this.seriesId, continuation);
     }
 
     @Override
