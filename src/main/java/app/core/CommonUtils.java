@@ -42,7 +42,7 @@ public abstract class CommonUtils {
      * counts as type 1. Type 2 is chosen on #EXTM3U or a .m3u8 match on the final URL. An empty or
      * unrecognised body throws IOException, rethrown unchecked.
      */
-    public static StreamInfo2 parseAdaptiveManifest(String urlStr) {
+    public static AdaptiveManifest parseAdaptiveManifest(String urlStr) {
         try {
             int iD;
             FetchResult fetchResultFetchTextWithRedirects = fetchTextWithRedirects(512000, urlStr);
@@ -59,7 +59,7 @@ public abstract class CommonUtils {
                 throw new IOException("Unknown adaptive manifest");
             }
             if (iD == 1 || iD == 2) {
-                return new StreamInfo2(finalUrl, iD, body);
+                return new AdaptiveManifest(finalUrl, iD, body);
             }
             throw null;
         } catch (IOException e) {

@@ -76,7 +76,7 @@ class MoviePlaybackStarter(
   }
 
   // streamId is the manifest URL; a manifest that cannot be read gives null.
-  private suspend fun fetchStreamInfo(streamId: String?): StreamInfo2? =
+  private suspend fun fetchStreamInfo(streamId: String?): AdaptiveManifest? =
     withContext(Dispatchers.IO) { runCatching { CommonUtils.parseAdaptiveManifest(streamId) }.getOrNull() }
 
   // The ClearKey license of the license URL, or null when it cannot be had.

@@ -56,7 +56,7 @@ internal class SeriesPlayerLoader(
     }
 
     /** The manifest behind the DASH URL (type 1 DASH, 2 HLS), or null when it cannot be read. */
-    private suspend fun fetchStreamInfo(seriesId: String?): StreamInfo2? =
+    private suspend fun fetchStreamInfo(seriesId: String?): AdaptiveManifest? =
         runCatching { CommonUtils.parseAdaptiveManifest(seriesId) }.getOrNull()
 
     /** The ClearKey licence of the episode, or null when the licence URL gives none. */
