@@ -50,7 +50,7 @@ import app.core.TrackOptionFactory
 import app.core.TvActivityLambda
 import app.core.TvActivityTask
 import app.core.TvChannelLoader
-import app.core.TvChannelLoader2
+import app.core.TvCachedChannelLoader
 import app.core.TvContent
 import app.core.TvFocusController
 import app.core.TvListRefresher
@@ -648,7 +648,7 @@ class TvActivity : LatinChannelActivity() {
     override fun onRestart() {
         super.onRestart()
         if (::binding.isInitialized && playlist != null) {
-            lifecycleScope.launch { TvChannelLoader2(this@TvActivity).load() }
+            lifecycleScope.launch { TvCachedChannelLoader(this@TvActivity).load() }
         }
     }
 

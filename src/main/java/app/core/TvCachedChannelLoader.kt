@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-internal class TvChannelLoader2(
+internal class TvCachedChannelLoader(
     private val activity: TvActivity,
 ) {
     suspend fun load() {
