@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -170,8 +171,8 @@ public final class AppUpdateHelper {
             Activity activity = this.activity;
             if (!activity.isFinishing()) {
                 this.dialogShown = true;
-                // 0 is VISIBLE; the decor view is shown before the dialog.
-                activity.getWindow().getDecorView().setVisibility(0);
+                // The decor view is shown before the dialog.
+                activity.getWindow().getDecorView().setVisibility(View.VISIBLE);
                 new UpdateDialog(activity, v -> finish(), v -> openStorePage(), 0).show();
                 return;
             }

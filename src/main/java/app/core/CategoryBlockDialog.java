@@ -133,10 +133,9 @@ public final class CategoryBlockDialog extends BaseDialog {
             renderCategories(cached);
             return;
         }
-        // 0 is VISIBLE and 8 is GONE. The status text and the scroll area are never shown
-        // together.
-        statusText.setVisibility(0);
-        categoryScroll.setVisibility(8);
+        // The status text and the scroll area are never shown together.
+        statusText.setVisibility(View.VISIBLE);
+        categoryScroll.setVisibility(View.GONE);
         statusText.setText(R.string.settings_category_loading);
         categoryList.removeAllViews();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(store), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryLoader(this, tab, null));
@@ -150,12 +149,12 @@ public final class CategoryBlockDialog extends BaseDialog {
         categoryList.removeAllViews();
         if (list.isEmpty()) {
             statusText.setText(R.string.settings_category_empty);
-            statusText.setVisibility(0);
-            categoryScroll.setVisibility(8);
+            statusText.setVisibility(View.VISIBLE);
+            categoryScroll.setVisibility(View.GONE);
             return;
         }
-        statusText.setVisibility(8);
-        categoryScroll.setVisibility(0);
+        statusText.setVisibility(View.GONE);
+        categoryScroll.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         Set blockedIds = (Set) blockedIdsByTab.get(selectedTab);
         Iterator it = list.iterator();

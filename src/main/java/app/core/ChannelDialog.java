@@ -306,6 +306,6 @@ public final class ChannelDialog extends BaseDialog {
         row.setSelected(checked);
         View checkbox = row.findViewById(R.id.historyCheckInner);
         // VISIBLE when checked, GONE otherwise, so the unchecked mark takes no space.
-        checkbox.setVisibility(checked ? 0 : 8);
+        checkbox.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutHomeCarouselCaptionBinding;
@@ -283,10 +284,9 @@ public final class ContentHub {
         LayoutHomeCarouselCaptionBinding binding = (LayoutHomeCarouselCaptionBinding) this.settings;
         // 只有视图仍绑定同一个标识时才切换
         if (ViewFinder.matches(binding.logo.getTag(), (String) this.context)) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the logo is shown and the title is removed
-            // from layout.
-            binding.logo.setVisibility(0);
-            binding.title.setVisibility(8);
+            // The logo is shown and the title is removed from layout.
+            binding.logo.setVisibility(View.VISIBLE);
+            binding.title.setVisibility(View.GONE);
         }
     }
 
@@ -326,8 +326,8 @@ public final class ContentHub {
         // This reads the binding from config and the expected tag from callback, unlike
         // showCaption, which reads them from settings and context.
         if (ViewFinder.matches(binding.logo.getTag(), (String) this.callback)) {
-            binding.logo.setVisibility(8);
-            binding.title.setVisibility(0);
+            binding.logo.setVisibility(View.GONE);
+            binding.title.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -146,8 +147,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         if (overlayBinding == null) {
             overlayBinding = binding;
         }
-        // 8 is GONE. The overlay hides and the action is consumed on every TV path.
-        overlayBinding.searchOverlay.setVisibility(8);
+        // The overlay hides and the action is consumed on every TV path.
+        overlayBinding.searchOverlay.setVisibility(View.GONE);
         return true;
     }
 }

@@ -245,15 +245,14 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setFocusable(true);
         viewHolder.itemView.setFocusableInTouchMode(false);
         
-        // 393216 blocks focus for descendants, 262144 lets them take focus after the row
         boolean shouldBlockDescendants = !keepFocusInRow;
         View innerView = viewHolder.itemView;
         if (shouldBlockDescendants && (innerView instanceof ViewGroup)) {
-            ((ViewGroup) innerView).setDescendantFocusability(393216);
+            ((ViewGroup) innerView).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         } else {
             innerView = viewHolder.itemView;
             if (innerView instanceof ViewGroup) {
-                ((ViewGroup) innerView).setDescendantFocusability(262144);
+                ((ViewGroup) innerView).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
             }
         }
         

@@ -63,11 +63,11 @@ public final class EpgGuideDialog extends BaseDialog {
             str = "";
         }
         if (str.length() == 0) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             imageView.setImageDrawable(null);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         MediaUtils.loadImageWithCallback(imageView, str, new AvatarSelectListener(1, imageView));
     }
 
@@ -76,10 +76,10 @@ public final class EpgGuideDialog extends BaseDialog {
      * row that had it.
      */
     public final void hideDetailOverlay() {
-        if ((this.detailOverlay == null ? null : this.detailOverlay).getVisibility() == 0) {
-            (this.detailOverlay == null ? null : this.detailOverlay).setVisibility(8);
+        if (this.detailOverlay.getVisibility() == View.VISIBLE) {
+            this.detailOverlay.setVisibility(View.GONE);
             int focusedPosition = focusedPosition();
-            (this.guideList != null ? this.guideList : null).post(new FocusItemTask(this, focusedPosition, 1));
+            this.guideList.post(new FocusItemTask(this, focusedPosition, 1));
         }
     }
 
@@ -95,7 +95,7 @@ public final class EpgGuideDialog extends BaseDialog {
         this.detailEnd.setText(this.adapter.formatTime(program.endTime));
         this.detailDesc.setText(program.description);
         this.liveBadge.setVisibility(MediaUtils.isAiringNow(program, this.selectedIndex) ? 0 : 8);
-        this.detailOverlay.setVisibility(0);
+        this.detailOverlay.setVisibility(View.VISIBLE);
         this.detailOverlay.requestFocus();
     }
 
@@ -185,7 +185,7 @@ public final class EpgGuideDialog extends BaseDialog {
         GuideAdapter guideAdapter = this.adapter;
         recyclerView2.setAdapter(guideAdapter);
         ViewGroup viewGroup = this.guideList;
-        viewGroup.setDescendantFocusability(262144);
+        viewGroup.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         RecyclerView recyclerView3 = this.guideList;
         recyclerView3.setFocusable(false);
         View view = this.detailOverlay;
@@ -203,14 +203,14 @@ public final class EpgGuideDialog extends BaseDialog {
      */
     public final void showChannelAt(int i) {
         if (this.channels.isEmpty()) {
-            (this.guideList == null ? null : this.guideList).setVisibility(8);
-            (this.emptyView == null ? null : this.emptyView).setVisibility(0);
+            this.guideList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        (this.emptyView == null ? null : this.emptyView).setVisibility(8);
-        (this.guideList == null ? null : this.guideList).setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.guideList.setVisibility(View.VISIBLE);
         int clamp = MathUtils.clamp(i, 0, ListFactory.lastIndex(this.channels));
-        (this.guideList != null ? this.guideList : null).post(new FocusItemTask(this, clamp, 0));
+        this.guideList.post(new FocusItemTask(this, clamp, 0));
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class EpgGuideDialog extends BaseDialog {
         if (this.guideReady) {
             // While the overlay shows, Back, D-pad centre, Enter, Escape and numpad Enter close
             // only the overlay.
-            if ((this.detailOverlay == null ? null : this.detailOverlay).getVisibility() == 0 && (i == 4 || i == 23 || i == 66 || i == 111 || i == 160)) {
+            if (this.detailOverlay.getVisibility() == View.VISIBLE && (i == 4 || i == 23 || i == 66 || i == 111 || i == 160)) {
                 hideDetailOverlay();
                 return true;
             }

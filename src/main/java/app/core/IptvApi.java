@@ -523,16 +523,16 @@ public final class IptvApi {
         ViewGroup subtitleTracks = content.subtitleOptions;
         subtitleTracks.removeAllViews();
         View videoHeader = content.videoHeader;
-        videoHeader.setVisibility(8);
+        videoHeader.setVisibility(View.GONE);
         View audioEmpty = content.audioHeader;
-        audioEmpty.setVisibility(8);
+        audioEmpty.setVisibility(View.GONE);
         View subtitleEmpty = content.subtitleHeader;
-        subtitleEmpty.setVisibility(8);
+        subtitleEmpty.setVisibility(View.GONE);
         View videoSection = content.videoSection;
         if (playerController == null) {
-            videoSection.setVisibility(8);
-            audioEmpty.setVisibility(0);
-            subtitleEmpty.setVisibility(0);
+            videoSection.setVisibility(View.GONE);
+            audioEmpty.setVisibility(View.VISIBLE);
+            subtitleEmpty.setVisibility(View.VISIBLE);
         } else {
             Tracks trackData = playerController.getCurrentTracks();
             TrackSelectionParameters options = playerController.getTrackSelectionParameters();
@@ -669,17 +669,16 @@ public final class IptvApi {
                 }
             }
 
-            // 0 and 8 are the platform's View.VISIBLE and View.GONE.
-            videoSection.setVisibility(videoIndex > 0 ? 0 : 8);
-            videoHeader.setVisibility(8);
-            audioEmpty.setVisibility(audioIndex == 0 ? 0 : 8);
+            videoSection.setVisibility(videoIndex > 0 ? View.VISIBLE : View.GONE);
+            videoHeader.setVisibility(View.GONE);
+            audioEmpty.setVisibility(audioIndex == 0 ? View.VISIBLE : View.GONE);
             if (subIndex > 0) {
                 // Inserted at position 0 after the tracks are known, so the disable row sits above
                 // the subtitle rows and only appears when at least one subtitle exists.
                 subtitleTracks.addView(optionDisplay.createOption(subtitleTracks, activity.getString(R.string.player_track_disable), subtitlesOff, new TrackDisableListener(playerController, activity, binding, playerView, appPrefs, optionDisplay, 2)), 0);
             }
 
-            subtitleEmpty.setVisibility(subIndex == 0 ? 0 : 8);
+            subtitleEmpty.setVisibility(subIndex == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -591,16 +591,16 @@ public final class MoviePlayerController {
    public final void hideOverlays() {
       this.controlsVisible = false;
       ActivityMoviePlayerBinding binding = this.binding;
-      binding.vodPlayerChrome.setVisibility(8);
-      binding.vodCenterControls.setVisibility(8);
-      binding.vodPlayerInnerIcons.setVisibility(8);
-      binding.vodSideBrightness.setVisibility(8);
-      binding.vodSideVolume.setVisibility(8);
-      binding.vodVolumeBox.setVisibility(8);
-      binding.vodBrightnessBox.setVisibility(8);
-      binding.vodAspectHint.setVisibility(8);
-      binding.vodSeekCenterHint.setVisibility(8);
-      binding.vodSeekHint.setVisibility(8);
+      binding.vodPlayerChrome.setVisibility(View.GONE);
+      binding.vodCenterControls.setVisibility(View.GONE);
+      binding.vodPlayerInnerIcons.setVisibility(View.GONE);
+      binding.vodSideBrightness.setVisibility(View.GONE);
+      binding.vodSideVolume.setVisibility(View.GONE);
+      binding.vodVolumeBox.setVisibility(View.GONE);
+      binding.vodBrightnessBox.setVisibility(View.GONE);
+      binding.vodAspectHint.setVisibility(View.GONE);
+      binding.vodSeekCenterHint.setVisibility(View.GONE);
+      binding.vodSeekHint.setVisibility(View.GONE);
       this.hideExtraOverlays();
       this.finishSeek(false);
       this.cancelHideControls();
@@ -638,11 +638,11 @@ public final class MoviePlayerController {
       RadioGroup subtitleOptions = content.subtitleOptions;
       subtitleOptions.removeAllViews();
       View videoHeader = content.videoHeader;
-      videoHeader.setVisibility(8);
+      videoHeader.setVisibility(View.GONE);
       View audioHeader = content.audioHeader;
-      audioHeader.setVisibility(8);
+      audioHeader.setVisibility(View.GONE);
       View subtitleHeader = content.subtitleHeader;
-      subtitleHeader.setVisibility(8);
+      subtitleHeader.setVisibility(View.GONE);
       Context context = this.activity;
       // The saved size is clamped to 14 to 40 sp, and 20 is used when nothing is saved.
       String fontSize = String.valueOf(MathUtils.coerceIn(context.getSharedPreferences("latinchannel_settings", 0)
@@ -651,9 +651,9 @@ public final class MoviePlayerController {
       Player activePlayer = this.player;
       View videoSection = content.videoSection;
       if (activePlayer == null) {
-         videoSection.setVisibility(8);
-         audioHeader.setVisibility(0);
-         subtitleHeader.setVisibility(0);
+         videoSection.setVisibility(View.GONE);
+         audioHeader.setVisibility(View.VISIBLE);
+         subtitleHeader.setVisibility(View.VISIBLE);
          return;
       }
 
@@ -863,19 +863,19 @@ public final class MoviePlayerController {
          }
       }
 
-      videoSection.setVisibility(videoIndex > 0 ? 0 : 8);
-      videoHeader.setVisibility(8);
-      audioHeader.setVisibility(audioIndex == 0 ? 0 : 8);
+      videoSection.setVisibility(videoIndex > 0 ? View.VISIBLE : View.GONE);
+      videoHeader.setVisibility(View.GONE);
+      audioHeader.setVisibility(audioIndex == 0 ? View.VISIBLE : View.GONE);
       if (textIndex > 0) {
          // The subtitle "disable" option is inserted at the top, and only when at least one
          // subtitle track was listed.
          subtitleOptions.addView(this.createOptionButton(subtitleOptions, context.getString(R.string.player_track_disable), this.subtitlesOff, new SessionModeAction(this, 2)), 0);
       }
 
-      subtitleHeader.setVisibility(textIndex == 0 ? 0 : 8);
+      subtitleHeader.setVisibility(textIndex == 0 ? View.VISIBLE : View.GONE);
       // When the panel is already open, the task is posted so it runs after the new buttons are
       // laid out.
-      if (binding.vodSettingsOverlay.getVisibility() == 0) {
+      if (binding.vodSettingsOverlay.getVisibility() == View.VISIBLE) {
          binding.vodSettingsContent.settingsContainer.post(new PlayerActionRunnable(this, 5));
       }
    }
@@ -888,8 +888,8 @@ public final class MoviePlayerController {
       this.cancelHideControls();
       if (!this.controlsLocked) {
          ActivityMoviePlayerBinding binding = this.binding;
-         if (binding.vodSettingsOverlay.getVisibility() != 0
-            && binding.vodInfoOverlay.getVisibility() != 0) {
+         if (binding.vodSettingsOverlay.getVisibility() != View.VISIBLE
+            && binding.vodInfoOverlay.getVisibility() != View.VISIBLE) {
             PlayerActionRunnable hideRunnable = this.hideControlsRunnable = new PlayerActionRunnable(this, 0);
             this.handler.postDelayed(hideRunnable, 5000L);
          }
@@ -925,8 +925,8 @@ public final class MoviePlayerController {
             }
 
             deltaView.setText("[ " + sign + deltaText + " ]");
-            binding.vodSeekCenterHint.setVisibility(0);
-            binding.vodSeekHint.setVisibility(8);
+            binding.vodSeekCenterHint.setVisibility(View.VISIBLE);
+            binding.vodSeekHint.setVisibility(View.GONE);
             if (this.seekHideRunnable != null) {
                this.handler.removeCallbacks(this.seekHideRunnable);
             }
@@ -942,7 +942,7 @@ public final class MoviePlayerController {
    public final void updateFocusLinks() {
       boolean isTv = ViewFinder.isTelevision(this.activity);
       ActivityMoviePlayerBinding binding = this.binding;
-      binding.vodSeekPlayPause.setVisibility(isTv ? 0 : 8);
+      binding.vodSeekPlayPause.setVisibility(isTv ? View.VISIBLE : View.GONE);
       binding.vodSeekPlayPause.setFocusable(isTv);
       if (!isTv) {
          View seekbar = binding.vodSeekbar;
@@ -957,7 +957,7 @@ public final class MoviePlayerController {
 
    public final void hideSettingsMenu() {
       ActivityMoviePlayerBinding binding = this.binding;
-      binding.vodSettingsOverlay.setVisibility(8);
+      binding.vodSettingsOverlay.setVisibility(View.GONE);
       ExoPlayer current = this.player;
       this.showControls(current != null && (current).isPlaying());
       if (ViewFinder.isTelevision(this.activity)) {
@@ -980,11 +980,11 @@ public final class MoviePlayerController {
          }
 
          // While locked, keys are consumed only when the lock overlay is shown
-         return binding.vodScreenLockOverlay.getVisibility() == 0;
+         return binding.vodScreenLockOverlay.getVisibility() == View.VISIBLE;
       }
 
       Activity activity = this.activity;
-      if (binding.vodSettingsOverlay.getVisibility() == 0) {
+      if (binding.vodSettingsOverlay.getVisibility() == View.VISIBLE) {
          if (event.getAction() != 0) {
             return false;
          }
@@ -1055,9 +1055,9 @@ public final class MoviePlayerController {
          }
       }
 
-      if (binding.vodInfoOverlay.getVisibility() == 0 && event.getAction() == 0
+      if (binding.vodInfoOverlay.getVisibility() == View.VISIBLE && event.getAction() == 0
          && (event.getKeyCode() == 4 || event.getKeyCode() == 111)) {
-         binding.vodInfoOverlay.setVisibility(8);
+         binding.vodInfoOverlay.setVisibility(View.GONE);
          ExoPlayer current = this.player;
          this.showControls(current != null && (current).isPlaying());
          return true;
@@ -1065,7 +1065,7 @@ public final class MoviePlayerController {
 
       // While the next-episode overlay is shown, every first key-down is consumed, repeats are
       // swallowed, and key-ups pass through.
-      if (binding.vodNextEpisodeOverlay.getVisibility() == 0) {
+      if (binding.vodNextEpisodeOverlay.getVisibility() == View.VISIBLE) {
          if (event.getAction() == 0 && event.getRepeatCount() == 0) {
             View cancelButton = binding.vodNextEpisodeCancel;
             switch (event.getKeyCode()) {
@@ -1161,7 +1161,7 @@ public final class MoviePlayerController {
                View backButton = binding.vodBtnBack;
                View seekPlayPause = binding.vodSeekPlayPause;
                if (seekbar.hasFocus()) {
-                  if (seekPlayPause.getVisibility() == 0) {
+                  if (seekPlayPause.getVisibility() == View.VISIBLE) {
                      seekPlayPause.requestFocus();
                   } else {
                      backButton.requestFocus();
@@ -1287,11 +1287,11 @@ public final class MoviePlayerController {
    public final void hideControls(boolean force) {
       ActivityMoviePlayerBinding binding = this.binding;
       if (force
-         || binding.vodSettingsOverlay.getVisibility() != 0 && binding.vodInfoOverlay.getVisibility() != 0) {
+         || binding.vodSettingsOverlay.getVisibility() != View.VISIBLE && binding.vodInfoOverlay.getVisibility() != View.VISIBLE) {
          this.cancelHideControls();
          this.controlsVisible = false;
-         binding.vodPlayerChrome.setVisibility(8);
-         binding.vodCenterControls.setVisibility(8);
+         binding.vodPlayerChrome.setVisibility(View.GONE);
+         binding.vodCenterControls.setVisibility(View.GONE);
          this.hideExtraOverlays();
          this.finishSeek(false);
          if (ViewFinder.isTelevision(this.activity)) {
@@ -1315,9 +1315,9 @@ public final class MoviePlayerController {
       }
 
       ActivityMoviePlayerBinding binding = this.binding;
-      binding.vodPlayerInnerIcons.setVisibility(8);
-      binding.vodSideBrightness.setVisibility(8);
-      binding.vodSideVolume.setVisibility(8);
+      binding.vodPlayerInnerIcons.setVisibility(View.GONE);
+      binding.vodSideBrightness.setVisibility(View.GONE);
+      binding.vodSideVolume.setVisibility(View.GONE);
    }
 
    /**
@@ -1408,7 +1408,7 @@ public final class MoviePlayerController {
       if (this.controlsLocked) {
          this.controlsLocked = false;
          ActivityMoviePlayerBinding binding = this.binding;
-         binding.vodScreenLockOverlay.setVisibility(8);
+         binding.vodScreenLockOverlay.setVisibility(View.GONE);
          binding.vodBtnLock.setImageResource(R.drawable.hp_unlocked);
          ExoPlayer current = this.player;
          this.showControls(current != null && (current).isPlaying());
@@ -1435,21 +1435,21 @@ public final class MoviePlayerController {
 
          this.controlsVisible = false;
          ActivityMoviePlayerBinding binding = this.binding;
-         binding.vodPlayerChrome.setVisibility(8);
-         binding.vodCenterControls.setVisibility(8);
-         binding.vodPlayerInnerIcons.setVisibility(8);
-         binding.vodSideBrightness.setVisibility(8);
-         binding.vodSideVolume.setVisibility(8);
-         binding.vodVolumeBox.setVisibility(8);
-         binding.vodBrightnessBox.setVisibility(8);
-         binding.vodAspectHint.setVisibility(8);
-         binding.vodSeekCenterHint.setVisibility(8);
-         binding.vodSeekHint.setVisibility(8);
-         binding.vodSettingsOverlay.setVisibility(8);
-         binding.vodInfoOverlay.setVisibility(8);
-         binding.vodNextEpisodeOverlay.setVisibility(8);
-         binding.vodScreenLockOverlay.setVisibility(8);
-         binding.playerLoading.setVisibility(8);
+         binding.vodPlayerChrome.setVisibility(View.GONE);
+         binding.vodCenterControls.setVisibility(View.GONE);
+         binding.vodPlayerInnerIcons.setVisibility(View.GONE);
+         binding.vodSideBrightness.setVisibility(View.GONE);
+         binding.vodSideVolume.setVisibility(View.GONE);
+         binding.vodVolumeBox.setVisibility(View.GONE);
+         binding.vodBrightnessBox.setVisibility(View.GONE);
+         binding.vodAspectHint.setVisibility(View.GONE);
+         binding.vodSeekCenterHint.setVisibility(View.GONE);
+         binding.vodSeekHint.setVisibility(View.GONE);
+         binding.vodSettingsOverlay.setVisibility(View.GONE);
+         binding.vodInfoOverlay.setVisibility(View.GONE);
+         binding.vodNextEpisodeOverlay.setVisibility(View.GONE);
+         binding.vodScreenLockOverlay.setVisibility(View.GONE);
+         binding.playerLoading.setVisibility(View.GONE);
          this.hideExtraOverlays();
       }
    }
@@ -1503,8 +1503,8 @@ public final class MoviePlayerController {
 
    public final void setSeekButtonsVisible(boolean showPrev, boolean showNext) {
       ActivityMoviePlayerBinding binding = this.binding;
-      binding.vodBtnPrev.setVisibility(showPrev ? 0 : 8);
-      binding.vodBtnNext.setVisibility(showNext ? 0 : 8);
+      binding.vodBtnPrev.setVisibility(showPrev ? View.VISIBLE : View.GONE);
+      binding.vodBtnNext.setVisibility(showNext ? View.VISIBLE : View.GONE);
       // Hidden buttons are also made non-focusable, so D-pad navigation skips them.
       binding.vodBtnPrev.setFocusable(showPrev);
       binding.vodBtnNext.setFocusable(showNext);
@@ -1620,7 +1620,7 @@ public final class MoviePlayerController {
    public final void showControls(boolean autoHide) {
       if (!this.controlsSuppressed && !this.controlsLocked) {
          ActivityMoviePlayerBinding binding = this.binding;
-         if (binding.vodSettingsOverlay.getVisibility() == 0) {
+         if (binding.vodSettingsOverlay.getVisibility() == View.VISIBLE) {
             this.hideOverlays();
             binding.vodSettingsOverlay.bringToFront();
             return;
@@ -1628,18 +1628,18 @@ public final class MoviePlayerController {
 
          this.controlsVisible = true;
          View chrome = binding.vodPlayerChrome;
-         chrome.setVisibility(0);
+         chrome.setVisibility(View.VISIBLE);
          LatinChannelActivity activity = this.activity;
          boolean isTv = ViewFinder.isTelevision(activity);
          View centerControls = binding.vodCenterControls;
-         centerControls.setVisibility(!isTv ? 0 : 8);
+         centerControls.setVisibility(!isTv ? View.VISIBLE : View.GONE);
          this.updateFocusLinks();
          boolean suppressed = this.controlsSuppressed;
          View innerIcons = binding.vodPlayerInnerIcons;
          if (!suppressed && ViewFinder.isTouchScreen(activity)) {
-            innerIcons.setVisibility(0);
-            binding.vodSideBrightness.setVisibility(0);
-            binding.vodSideVolume.setVisibility(0);
+            innerIcons.setVisibility(View.VISIBLE);
+            binding.vodSideBrightness.setVisibility(View.VISIBLE);
+            binding.vodSideVolume.setVisibility(View.VISIBLE);
             // Stream 3 is STREAM_MUSIC. A max of at least 1 keeps the bar usable when the reported
             // max is 0.
             AudioManager audioManager = (AudioManager)activity.getSystemService("audio");
@@ -1853,7 +1853,7 @@ public final class MoviePlayerController {
          castButton.setNextFocusLeftId(lockButton.getId());
          castButton.setNextFocusRightId(topSettingsButton.getId());
          topSettingsButton.setNextFocusLeftId(castButton.getId());
-         this.updateSeekFocus(prevButton.getVisibility() == 0, nextButton.getVisibility() == 0);
+         this.updateSeekFocus(prevButton.getVisibility() == View.VISIBLE, nextButton.getVisibility() == View.VISIBLE);
       }
 
       this.updateFocusLinks();
@@ -1877,14 +1877,14 @@ public final class MoviePlayerController {
       this.castController.setupRouteButton(castButton);
       this.castController.attachSessionListener();
       settingsOverlay.setFocusable(false);
-      // 262144 is FOCUS_AFTER_DESCENDANTS. Together with setFocusable(false), the option rows
-      // rather than their containers take focus.
-      settingsOverlay.setDescendantFocusability(262144);
+      // Together with setFocusable(false), the option rows rather than their containers take
+      // focus.
+      settingsOverlay.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
       settingsPanel.setFocusable(false);
-      settingsPanel.setDescendantFocusability(262144);
+      settingsPanel.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
       OverlayLivePlayerSettingsContentBinding content = binding.vodSettingsContent;
       content.settingsScrollView.setFocusable(false);
-      content.settingsScrollView.setDescendantFocusability(262144);
+      content.settingsScrollView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
       FrameLayout settingsRoot = content.subtitleSizeRow;
       // setDefaultFocusHighlightEnabled exists from API 26.
       if (Build.VERSION.SDK_INT >= 26) {
@@ -1937,7 +1937,7 @@ public final class MoviePlayerController {
       }
 
       this.pendingRunnable = null;
-      this.binding.vodNextEpisodeOverlay.setVisibility(8);
+      this.binding.vodNextEpisodeOverlay.setVisibility(View.GONE);
    }
 
    /**

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
@@ -38,22 +39,21 @@ public final class MoviesClickListener implements View.OnClickListener {
                     ActivityMoviesBinding activityMoviesBinding12 = moviesActivity.binding;
                     moviesActivity.railFocusability = activityMoviesBinding12.homeNavRail.rootView.getDescendantFocusability();
                     ActivityMoviesBinding activityMoviesBinding13 = moviesActivity.binding;
-                    // 393216 is FOCUS_BLOCK_DESCENDANTS, so children of the grid, category list
-                    // and nav rail cannot take focus while searching.
-                    activityMoviesBinding13.moviesGrid.setDescendantFocusability(393216);
+                    // Children of the grid, category list and nav rail cannot take focus while
+                    // searching.
+                    activityMoviesBinding13.moviesGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     ActivityMoviesBinding activityMoviesBinding14 = moviesActivity.binding;
-                    activityMoviesBinding14.categoryList.setDescendantFocusability(393216);
+                    activityMoviesBinding14.categoryList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     ActivityMoviesBinding activityMoviesBinding15 = moviesActivity.binding;
-                    activityMoviesBinding15.homeNavRail.rootView.setDescendantFocusability(393216);
+                    activityMoviesBinding15.homeNavRail.rootView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     ActivityMoviesBinding activityMoviesBinding16 = moviesActivity.binding;
                     // The search button also stops taking focus, so it cannot pull focus back out
                     // of the overlay.
                     activityMoviesBinding16.moviesHeader.searchButton.setFocusable(false);
                 }
                 ActivityMoviesBinding activityMoviesBinding17 = moviesActivity.binding;
-                // 0 is View.VISIBLE. The overlay is shown on every open, even when search was
-                // already active.
-                activityMoviesBinding17.searchOverlay.setVisibility(0);
+                // The overlay is shown on every open, even when search was already active.
+                activityMoviesBinding17.searchOverlay.setVisibility(View.VISIBLE);
                 ActivityMoviesBinding activityMoviesBinding18 = moviesActivity.binding;
                 if (activityMoviesBinding18 == null) {
                     activityMoviesBinding = null;

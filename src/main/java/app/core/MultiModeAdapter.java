@@ -85,8 +85,8 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
                 ProfileItem item = (ProfileItem) list.get(i);
                 if (item instanceof ProfileEntry) {
                     UserProfile userProfile = ((ProfileEntry) item).profile;
-                    profileHolder.placeholderView.setVisibility(8);
-                    profileHolder.imageView.setVisibility(0);
+                    profileHolder.placeholderView.setVisibility(View.GONE);
+                    profileHolder.imageView.setVisibility(View.VISIBLE);
                     // A negative avatarIndex gets the smaller 90 dp size.
                     setIconSize(profileHolder.imageView, !(userProfile.avatarIndex < 0));
                     ViewFinder.loadAvatar(profileHolder.imageView, userProfile.avatarIndex, 224);
@@ -94,7 +94,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
                     profileHolder.itemView.setOnClickListener(new ActionClickListener(this, 8, userProfile));
                     profileHolder.itemView.setOnLongClickListener(new LongClickDispatcher(this, userProfile, 1));
                 } else if (ViewFinder.matches(item, AddProfileItem.INSTANCE)) {
-                    profileHolder.placeholderView.setVisibility(0);
+                    profileHolder.placeholderView.setVisibility(View.VISIBLE);
                     setIconSize(profileHolder.imageView, false);
                     profileHolder.imageView.setImageDrawable((Drawable) null);
                     profileHolder.imageView.clearColorFilter();

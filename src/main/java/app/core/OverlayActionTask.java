@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutLivePlayerOverlayBinding;
 
@@ -23,12 +25,12 @@ public final class OverlayActionTask implements Runnable {
             case 0:
                 PlayerOverlayController playerOverlayController = this.controller;
                 LayoutLivePlayerOverlayBinding layoutLivePlayerOverlayBinding = playerOverlayController.binding;
-                // Visibility 0 is View.VISIBLE. The settings overlay wins over the channel list,
-                // and the back button is the fallback.
-                if (layoutLivePlayerOverlayBinding.settingsOverlay.getVisibility() == 0) {
+                // The settings overlay wins over the channel list, and the back button is the
+                // fallback.
+                if (layoutLivePlayerOverlayBinding.settingsOverlay.getVisibility() == View.VISIBLE) {
                     playerOverlayController.focusFirstSettingsItem();
                     return;
-                } else if (layoutLivePlayerOverlayBinding.channelListOverlay.getVisibility() == 0) {
+                } else if (layoutLivePlayerOverlayBinding.channelListOverlay.getVisibility() == View.VISIBLE) {
                     playerOverlayController.focusChannelItem(playerOverlayController.selectedIndex, 0);
                     return;
                 } else {
@@ -50,7 +52,7 @@ public final class OverlayActionTask implements Runnable {
                 // controlsVisible is read when the task runs, so controls shown again after
                 // scheduling keep their chrome.
                 if (!playerOverlayController2.controlsVisible) {
-                    playerOverlayController2.binding.controlsChrome.setVisibility(8);
+                    playerOverlayController2.binding.controlsChrome.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -58,7 +60,7 @@ public final class OverlayActionTask implements Runnable {
                 this.controller.hideChannelList();
                 return;
             case 6:
-                this.controller.binding.liveAspectHint.setVisibility(8);
+                this.controller.binding.liveAspectHint.setVisibility(View.GONE);
                 return;
             default:
                 PlayerOverlayController playerOverlayController3 = this.controller;

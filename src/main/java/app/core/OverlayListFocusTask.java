@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,9 +52,8 @@ public final class OverlayListFocusTask implements Runnable
                 final PlayerOverlayController owner = this.owner;
                 if (itemView2 != null) {
                     if (itemView2.requestFocus()) {
-                        // 262144 is View.FOCUS_AFTER_DESCENDANTS, so the root takes focus only
-                        // when no descendant wants it.
-                        owner.binding.rootView.setDescendantFocusability(262144);
+                        // The root takes focus only when no descendant wants it.
+                        owner.binding.rootView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                         return;
                     }
                 }

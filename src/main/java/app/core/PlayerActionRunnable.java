@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
 
 /**
@@ -30,21 +32,21 @@ public final class PlayerActionRunnable implements Runnable {
             case 3: {
                 MoviePlayerController controller = this.owner;
                 ActivityMoviePlayerBinding activityMoviePlayerBinding = controller.binding;
-                // 8 is GONE. Volume and brightness boxes always hide, and extra overlays hide only
+                // Volume and brightness boxes always hide, and extra overlays hide only
                 // when the controls are not shown.
-                activityMoviePlayerBinding.vodVolumeBox.setVisibility(8);
-                activityMoviePlayerBinding.vodBrightnessBox.setVisibility(8);
+                activityMoviePlayerBinding.vodVolumeBox.setVisibility(View.GONE);
+                activityMoviePlayerBinding.vodBrightnessBox.setVisibility(View.GONE);
                 if (!controller.controlsVisible) {
                     controller.hideExtraOverlays();
                 }
                 return;
             }
             case 2: {
-                this.owner.binding.vodAspectHint.setVisibility(8);
+                this.owner.binding.vodAspectHint.setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                this.owner.binding.vodSeekCenterHint.setVisibility(8);
+                this.owner.binding.vodSeekCenterHint.setVisibility(View.GONE);
                 return;
             }
             // Step 0 falls through to hide the controls.

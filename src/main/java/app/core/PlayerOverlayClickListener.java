@@ -59,7 +59,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                     TvActivity.rebindOverlay(tvActivity, binding);
                     m.hideControlsQuietly();
                     View settingsOverlay = binding.settingsOverlay;
-                    settingsOverlay.setVisibility(0);
+                    settingsOverlay.setVisibility(View.VISIBLE);
                     settingsOverlay.bringToFront();
                     boolean isTelevision = ViewFinder.isTelevision(m.activity);
                     OverlayLivePlayerSettingsContentBinding settingsContent = binding.settingsContent;
@@ -81,7 +81,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                     m.lockVisible = true;
                     m.hideControls(true);
                     LayoutLivePlayerOverlayBinding binding = m.binding;
-                    binding.screenLockOverlay.setVisibility(0);
+                    binding.screenLockOverlay.setVisibility(View.VISIBLE);
                     binding.screenLockOverlay.bringToFront();
                     binding.unlockButton.requestFocus();
                     return;
@@ -92,7 +92,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                 if (m.lockVisible) {
                     m.lockVisible = false;
                     LayoutLivePlayerOverlayBinding binding = m.binding;
-                    binding.screenLockOverlay.setVisibility(8);
+                    binding.screenLockOverlay.setVisibility(View.GONE);
                     binding.lockButton.setImageResource(R.drawable.hp_unlocked);
                     m.showControls();
                     return;
@@ -102,7 +102,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                 if (m.lockVisible) {
                     m.lockVisible = false;
                     LayoutLivePlayerOverlayBinding binding = m.binding;
-                    binding.screenLockOverlay.setVisibility(8);
+                    binding.screenLockOverlay.setVisibility(View.GONE);
                     binding.lockButton.setImageResource(R.drawable.hp_unlocked);
                     m.showControls();
                     return;
@@ -155,7 +155,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                 return;
             // Id 12 hides the aspect-ratio hint.
             case 12:
-                m.binding.liveAspectHint.setVisibility(8);
+                m.binding.liveAspectHint.setVisibility(View.GONE);
                 return;
             case 13:
                 if (!m.lockVisible) {
@@ -177,7 +177,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
                     LayoutLivePlayerOverlayBinding binding = m.binding;
                     binding.liveAspectHint.setText(m.activity.getString(labelRes));
                     TextView textView = binding.liveAspectHint;
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.bringToFront();
                     // Only devices with a pointer can click the hint away. Otherwise the hint has
                     // no click listener.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public final class SeasonPickerDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new IntegerCallbackHolder((List) this.items, i, new AvatarSelectListener(7, this)));
         recyclerView.setFocusable(false);
-        recyclerView.setDescendantFocusability(262144);
+        recyclerView.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // Taps outside the panel go to the root listener. The panel is clickable, so taps on it
         // are consumed there.
         rootView.setOnClickListener(new DialogClickListener(12, this));

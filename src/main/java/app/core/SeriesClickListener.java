@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
@@ -30,42 +31,33 @@ public final class SeriesClickListener implements android.view.View.OnClickListe
                 if (!seriesActivity.focusPending) {
                     seriesActivity.focusPending = true;
 
-                    // Remember the current focusability, then block focus behind the search overlay (393216 = FOCUS_BLOCK_DESCENDANTS)
+                    // Remember the current focusability, then block focus behind the search overlay
                     ActivitySeriesBinding binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
                     seriesActivity.gridFocusability = binding.seriesGrid.getDescendantFocusability();
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
                     seriesActivity.categoryFocusability = binding.categoryList.getDescendantFocusability();
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
                     seriesActivity.navFocusability = binding.homeNavRail.rootView.getDescendantFocusability();
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
-                    binding.seriesGrid.setDescendantFocusability(393216);
+                    binding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
-                    binding.categoryList.setDescendantFocusability(393216);
+                    binding.categoryList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
-                    binding.homeNavRail.rootView.setDescendantFocusability(393216);
+                    binding.homeNavRail.rootView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
                     binding = seriesActivity.binding;
-                    if (binding == null) binding = null;
                     binding.seriesHeader.searchButton.setFocusable(false);
                 }
 
                 ActivitySeriesBinding binding2 = seriesActivity.binding;
-                if (binding2 == null) binding2 = null;
                 binding2.searchOverlay.setVisibility(View.VISIBLE);
 
                 binding2 = seriesActivity.binding;
-                if (binding2 == null) binding2 = null;
 
                 EditText editText = binding2.searchInput;
 

@@ -41,8 +41,8 @@ public final class SeriesDetailLayoutTask implements Runnable {
             case 1:
                 SeriesDetailActivity loadedActivity = this.activity;
                 ActivitySeriesDetailBinding activitySeriesDetailBinding2 = loadedActivity.binding;
-                // Visibility 8 is View.GONE, so the overlay also stops taking layout space.
-                activitySeriesDetailBinding2.loadingOverlay.setVisibility(8);
+                // The overlay also stops taking layout space.
+                activitySeriesDetailBinding2.loadingOverlay.setVisibility(View.GONE);
                 return;
             default:
                 SeriesDetailActivity gridActivity = this.activity;

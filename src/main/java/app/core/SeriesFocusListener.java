@@ -33,7 +33,7 @@ public final class SeriesFocusListener implements ViewTreeObserver.OnGlobalFocus
                     activitySeriesBinding2 = null;
                 }
                 // 0 is View.VISIBLE. A focus change to no view is ignored.
-                if (activitySeriesBinding2.searchOverlay.getVisibility() != 0 || newFocus == null) {
+                if (activitySeriesBinding2.searchOverlay.getVisibility() != View.VISIBLE || newFocus == null) {
                     return;
                 }
                 SeriesActivity seriesActivity = this.activity;

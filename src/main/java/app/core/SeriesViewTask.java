@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public final class SeriesViewTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 ActivitySeriesBinding activitySeriesBinding = this.activity.binding;
-                if (activitySeriesBinding.searchOverlay.getVisibility() == 0) {
+                if (activitySeriesBinding.searchOverlay.getVisibility() == View.VISIBLE) {
                     ActivitySeriesBinding activitySeriesBinding2 = this.activity.binding;
                     activitySeriesBinding2.searchInput.requestFocus();
                     return;
@@ -57,7 +58,7 @@ public final class SeriesViewTask implements Runnable {
                 this.activity.focusRequested = false;
                 if (ViewFinder.isTelevision(this.activity)) {
                     ActivitySeriesBinding activitySeriesBinding7 = this.activity.binding;
-                    activitySeriesBinding7.seriesGrid.setDescendantFocusability(262144);
+                    activitySeriesBinding7.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                     return;
                 }
                 return;

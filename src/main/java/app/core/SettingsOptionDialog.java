@@ -79,8 +79,8 @@ public final class SettingsOptionDialog extends BaseDialog {
             view.setSelected(index == selectedIndex);
             viewById = view.findViewById(R.id.optionRadioInner);
             if (viewById != null) {
-                // 0 is VISIBLE and 8 is GONE, so only the selected row shows its inner radio dot.
-                viewById.setVisibility((index == selectedIndex) ? 0 : 8);
+                // Only the selected row shows its inner radio dot.
+                viewById.setVisibility(index == selectedIndex ? View.VISIBLE : View.GONE);
             }
             index = n;
         }
@@ -155,7 +155,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             // The tag carries the option's index in the list.
             inflate.setTag((Object)n);
             inflate.setSelected(n == this.selectedIndex);
-            viewById3.setVisibility(n == this.selectedIndex ? 0 : 8);
+            viewById3.setVisibility(n == this.selectedIndex ? View.VISIBLE : View.GONE);
             inflate.setOnClickListener((View.OnClickListener)new ClickDispatcher(n, 4, this));
             inflate.setOnKeyListener((View.OnKeyListener)new KeyNavigationListener(this, n));
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

@@ -64,8 +64,7 @@ public final class ViewActionRunnable implements Runnable {
                     }
                 }
                 ActivityMoviesBinding activityMoviesBinding = ((MoviesActivity) payload).binding;
-                // 262144 is ViewGroup.FOCUS_AFTER_DESCENDANTS.
-                activityMoviesBinding.moviesGrid.setDescendantFocusability(262144);
+                activityMoviesBinding.moviesGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 return;
             case 6:
                 int i4 = SeriesActivity.defaultMode;
@@ -77,7 +76,7 @@ public final class ViewActionRunnable implements Runnable {
                     }
                 }
                 ActivitySeriesBinding activitySeriesBinding = ((SeriesActivity) payload).binding;
-                activitySeriesBinding.seriesGrid.setDescendantFocusability(262144);
+                activitySeriesBinding.seriesGrid.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 return;
             case 7:
                 int i5 = SeriesDetailActivity.defaultIndex;
