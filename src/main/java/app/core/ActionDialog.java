@@ -141,14 +141,14 @@ public final class ActionDialog extends BaseDialog {
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                // Key code 4 is KEYCODE_BACK; the expired dialog consumes it and stays open.
-                if (i != 4) {
+                // The expired dialog consumes Back and stays open.
+                if (i != KeyEvent.KEYCODE_BACK) {
                     return super.onKeyDown(i, keyEvent);
                 }
                 return true;
             default:
                 // Here Back dismisses the dialog; other keys go to the default handling.
-                if (i != 4) {
+                if (i != KeyEvent.KEYCODE_BACK) {
                     return super.onKeyDown(i, keyEvent);
                 }
                 this.dismiss();

@@ -228,9 +228,8 @@ public final class CategoryBlockDialog extends BaseDialog {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back closes the dialog, and every other key goes to the default
-        // handling.
-        if (keyCode != 4) {
+        // Back closes the dialog, and every other key goes to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         dismiss();

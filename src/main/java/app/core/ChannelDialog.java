@@ -231,12 +231,12 @@ public final class ChannelDialog extends BaseDialog {
         switch (this.mode) {
             case 0: {
                 // KEYCODE_BACK closes without running the confirm action.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dismiss();
                     return true;
                 }
                 // Left/right toggles focus between the two buttons.
-                if (keyCode == 21 || keyCode == 22) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     // With neither button focused, the first left or right press goes to cancel.
                     if (!((AppCompatButton) this.secondary).hasFocus()) {
                         ((AppCompatButton) this.secondary).requestFocus();
@@ -247,7 +247,7 @@ public final class ChannelDialog extends BaseDialog {
                 }
                 // DPAD_CENTER or ENTER runs the confirm action only while the confirm button has
                 // focus; otherwise it just closes. The dialog is dismissed before the action runs.
-                if (keyCode == 23 || keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (((AppCompatButton) this.views).hasFocus()) {
                         dismiss();
                         ((Function0) this.payload).invoke();
@@ -257,14 +257,14 @@ public final class ChannelDialog extends BaseDialog {
                     return true;
                 }
                 // KEYCODE_ESCAPE behaves like back.
-                if (keyCode == 111) {
+                if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
                     dismiss();
                     return true;
                 }
                 return super.onKeyDown(keyCode, event);
             }
             case 2: {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dismiss();
                     return true;
                 }

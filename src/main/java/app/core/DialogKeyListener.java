@@ -23,10 +23,10 @@ public final class DialogKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
-                // Only action 0, key down, is handled. Other actions and other keys return false,
+                // Only key down is handled. Other actions and other keys return false,
                 // so default handling continues.
-                if (keyEvent.getAction() == 0) {
-                    if (i == 19) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (i == KeyEvent.KEYCODE_DPAD_UP) {
                         // Focus moves to the first option view. The key is consumed even when
                         // there are no option views.
                         View view2 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
@@ -35,7 +35,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
                         }
                         return true;
                     }
-                    if (i == 23 || i == 66) {
+                    if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {
                         SettingsOptionDialog settingsOptionDialog = this.owner;
                         // selectedIndex must be a valid index into options, or get() throws.
                         Pair optionItem = (Pair) settingsOptionDialog.options.get(settingsOptionDialog.selectedIndex);
@@ -46,15 +46,15 @@ public final class DialogKeyListener implements View.OnKeyListener {
                 }
                 return false;
             default:
-                if (keyEvent.getAction() == 0) {
-                    if (i == 19) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (i == KeyEvent.KEYCODE_DPAD_UP) {
                         View view3 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
                         if (view3 != null) {
                             view3.requestFocus();
                         }
                         return true;
                     }
-                    if (i == 23 || i == 66) {
+                    if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {
                         this.owner.dismiss();
                         return true;
                     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,12 +39,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (kind) {
             case 0: {
                 int sectionIndex = MoviesActivity.defaultSectionIndex;
-                // Key code 66 is Enter. Any action except ACTION_UP counts, so a hardware Enter is
+                // Any Enter action except ACTION_UP counts, so a hardware Enter is
                 // taken on key down.
-                boolean knownKey = event != null && event.getKeyCode() == 66 && event.getAction() != 1;
+                boolean knownKey = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP;
                 // Search, Done and Go close the search. An unspecified action counts only when it
                 // comes with an Enter key event.
-                if (actionId == 3 || actionId == 6 || actionId == 2 || (actionId == 0 && knownKey)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && knownKey)) {
                     ((MoviesActivity)target).closeSearch();
                     return true;
                 }
@@ -52,7 +53,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 1: {
                 // Only Done or an Enter ACTION_DOWN submits, so the matching key up does not
                 // submit a second time.
-                if (actionId == 6 || event != null && event.getKeyCode() == 66 && event.getAction() == 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((ParentalPinDialog)target).submit();
                     return true;
                 }
@@ -61,7 +62,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 2: {
                 // Next or Done hides the keyboard and consumes the event, even when no further
                 // step runs.
-                if (actionId == 5 || actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                     ProfileEditDialog profileEditDialog = (ProfileEditDialog)target;
                     EditText editText = profileEditDialog.nameEditText;
                     profileEditDialog.hideKeyboard(editText);
@@ -81,8 +82,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             case 3: {
                 int mode = SeriesActivity.defaultMode;
-                boolean knownKey = event != null && event.getKeyCode() == 66 && event.getAction() != 1;
-                if (actionId == 3 || actionId == 6 || actionId == 2 || (actionId == 0 && knownKey)) {
+                boolean knownKey = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_UP;
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && knownKey)) {
                     ((SeriesActivity)target).hideSearch();
                     return true;
                 }

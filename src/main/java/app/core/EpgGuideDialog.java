@@ -218,13 +218,13 @@ public final class EpgGuideDialog extends BaseDialog {
         if (this.guideReady) {
             // While the overlay shows, Back, D-pad centre, Enter, Escape and numpad Enter close
             // only the overlay.
-            if (this.detailOverlay.getVisibility() == View.VISIBLE && (i == 4 || i == 23 || i == 66 || i == 111 || i == 160)) {
+            if (this.detailOverlay.getVisibility() == View.VISIBLE && (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_ESCAPE || i == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                 hideDetailOverlay();
                 return true;
             }
         }
         // Otherwise Back or Escape dismisses the dialog.
-        if (i == 4 || i == 111) {
+        if (i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_ESCAPE) {
             dismiss();
             return true;
         }

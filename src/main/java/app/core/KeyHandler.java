@@ -19,7 +19,7 @@ public final class KeyHandler implements View.OnKeyListener {
             case 0:
                 ProfileEditDialog profileEditDialog = this.dialog;
                 // 20 = DPAD_DOWN, 23 = DPAD_CENTER, 66 = ENTER
-                if (keyEvent.getAction() == 0 && profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1 && (i == 20 || i == 23 || i == 66)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1 && (i == KeyEvent.KEYCODE_DPAD_DOWN || i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER)) {
                     if (profileEditDialog.hasNonBlankName()) {
                         EditText editText = profileEditDialog.nameEditText;
                         profileEditDialog.hideKeyboard(editText);
@@ -31,7 +31,7 @@ public final class KeyHandler implements View.OnKeyListener {
             case 1:
                 ProfileEditDialog profileEditDialog2 = this.dialog;
                 // 19 = DPAD_UP
-                if (keyEvent.getAction() != 0 || i != 19) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DPAD_UP) {
                     return false;
                 }
                 if (profileEditDialog2.allowAvatarChooser && profileEditDialog2.currentStep != 2) {
@@ -42,7 +42,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 return true;
             default:
                 ProfileEditDialog profileEditDialog3 = this.dialog;
-                if (keyEvent.getAction() != 0 || i != 19) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DPAD_UP) {
                     return false;
                 }
                 if (profileEditDialog3.allowAvatarChooser && profileEditDialog3.currentStep != 2) {

@@ -32,16 +32,16 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
         switch (this.kind) {
             case 0:
                 int mode = LoginActivity.defaultMode;
-                // On key up of DPAD_CENTER (23), ENTER (66) or NUMPAD_ENTER (160), the field is
-                // focused, the keyboard is shown and the event is consumed.
-                if (keyEvent.getAction() == 1 && (i == 23 || i == 66 || i == 160)) {
+                // On key up of DPAD_CENTER, ENTER or NUMPAD_ENTER, the field is focused, the keyboard
+                // is shown and the event is consumed.
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_NUMPAD_ENTER)) {
                     ((LoginActivity) this.target).focusAndShowKeyboard((TextInputEditText) this.argument);
                     z = true;
                 }
                 return z;
             case 1:
-                // DPAD_DOWN (20) on key down moves focus out of the grid when it can't go lower.
-                if (keyEvent.getAction() == 0 && i == 20) {
+                // DPAD_DOWN on key down moves focus out of the grid when it can't go lower.
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_DPAD_DOWN) {
                     ProfileEditDialog dialog = (ProfileEditDialog) this.target;
                     if (!dialog.allowAvatarChooser) {
                         int position = dialog.avatarGrid.getChildAdapterPosition((View) this.argument);
@@ -66,7 +66,7 @@ public final class KeyListenerAdapter implements View.OnKeyListener {
             default:
                 // ENTER or DPAD_CENTER on key down toggles the history type in the selection,
                 // refreshes its row and consumes the event.
-                if (keyEvent.getAction() == 0 && (i == 23 || i == 66)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER)) {
                     HistoryType item = (HistoryType) this.argument;
                     ChannelDialog dialog = (ChannelDialog) this.target;
                     Set set = (LinkedHashSet) dialog.secondary;

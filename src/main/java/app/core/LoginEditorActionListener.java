@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.quarobex.latinchanneltviptvboxOne.LoginActivity;
@@ -25,8 +26,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
             case 0:
                 LoginActivity loginActivity = this.activity;
                 int i2 = LoginActivity.defaultMode;
-                // Key code 66 is the enter key
-                if (i != 2 && i != 5 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+                if (i != EditorInfo.IME_ACTION_GO && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
@@ -36,9 +36,9 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
             default:
                 LoginActivity loginActivity2 = this.activity;
                 int i4 = LoginActivity.defaultMode;
-                // The password field also accepts IME action 6 (Done).
-                if (i != 6 && i != 2) {
-                    if (i != 2 && i != 5 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+                // The password field also accepts Done.
+                if (i != EditorInfo.IME_ACTION_DONE && i != EditorInfo.IME_ACTION_GO) {
+                    if (i != EditorInfo.IME_ACTION_GO && i != EditorInfo.IME_ACTION_NEXT && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                         return false;
                     }
                 }

@@ -974,7 +974,7 @@ public final class MoviePlayerController {
       ActivityMoviePlayerBinding binding = this.binding;
       if (this.controlsLocked) {
          // While locked, only OK or Enter on key down unlocks.
-         if (event.getAction() == 0 && (event.getKeyCode() == 66 || event.getKeyCode() == 23)) {
+         if (event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)) {
             this.unlockControls();
             return true;
          }
@@ -985,7 +985,7 @@ public final class MoviePlayerController {
 
       Activity activity = this.activity;
       if (binding.vodSettingsOverlay.getVisibility() == View.VISIBLE) {
-         if (event.getAction() != 0) {
+         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
          }
 
@@ -1055,7 +1055,7 @@ public final class MoviePlayerController {
          }
       }
 
-      if (binding.vodInfoOverlay.getVisibility() == View.VISIBLE && event.getAction() == 0
+      if (binding.vodInfoOverlay.getVisibility() == View.VISIBLE && event.getAction() == KeyEvent.ACTION_DOWN
          && (event.getKeyCode() == 4 || event.getKeyCode() == 111)) {
          binding.vodInfoOverlay.setVisibility(View.GONE);
          ExoPlayer current = this.player;
@@ -1066,7 +1066,7 @@ public final class MoviePlayerController {
       // While the next-episode overlay is shown, every first key-down is consumed, repeats are
       // swallowed, and key-ups pass through.
       if (binding.vodNextEpisodeOverlay.getVisibility() == View.VISIBLE) {
-         if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             View cancelButton = binding.vodNextEpisodeCancel;
             switch (event.getKeyCode()) {
                case 4:
@@ -1095,11 +1095,11 @@ public final class MoviePlayerController {
             }
          }
 
-         return event.getAction() == 0;
+         return event.getAction() == KeyEvent.ACTION_DOWN;
       }
 
-      boolean down = event.getAction() == 0;
-      boolean up = event.getAction() == 1;
+      boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+      boolean up = event.getAction() == KeyEvent.ACTION_UP;
       View seekbar = binding.vodSeekbar;
       switch (event.getKeyCode()) {
          case 4:

@@ -77,7 +77,7 @@ public final class ParentalPinDialog extends BaseDialog {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back and Escape report (false, null) to the callback before dismissing.
-        if (keyCode == 4 || keyCode == 111) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
             Function2 operator = (Function2) this.callback;
             operator.invoke(false, null);
             dismiss();

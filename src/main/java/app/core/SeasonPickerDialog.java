@@ -81,8 +81,8 @@ public final class SeasonPickerDialog extends BaseDialog {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back (4) and Escape (111) dismiss the dialog. All other keys go to the default handling.
-        if (keyCode != 4 && keyCode != 111) {
+        // Back and Escape dismiss the dialog. All other keys go to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {
             return super.onKeyDown(keyCode, event);
         }
         dismiss();
