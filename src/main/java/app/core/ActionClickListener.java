@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -41,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             // Removes every stored source equal to this URL, duplicates included, then saves,
-            // shows a short toast (0 is LENGTH_SHORT) and reloads the list.
+            // shows a short toast and reloads the list.
             case 1: {
                 EpgSettingsActivity activity = (EpgSettingsActivity) this.primary;
                 AppPrefs settings = activity.settings;
@@ -53,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 settings.setEpgExtraSources(arrayList);
-                Toast.makeText(activity, R.string.epg_source_removed, 0).show();
+                Toast.makeText(activity, R.string.epg_source_removed, Toast.LENGTH_SHORT).show();
                 activity.refreshSources();
                 return;
             }
@@ -87,8 +89,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 int position = ((CategoryViewHolder) this.primary).getBindingAdapterPosition();
-                // -1 is NO_POSITION: the holder is no longer bound, so the click is ignored.
-                if (position == -1) {
+                // The holder is no longer bound, so the click is ignored.
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 ParentalControlActivity activity = (ParentalControlActivity) this.secondary;

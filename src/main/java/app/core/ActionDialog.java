@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -53,11 +55,11 @@ public final class ActionDialog extends BaseDialog {
                 setCanceledOnTouchOutside(false);
                 Window window2 = getWindow();
                 if (window2 != null) {
-                    // -1 is MATCH_PARENT, so the dialog fills the screen; flag 2 is
-                    // FLAG_DIM_BEHIND, cleared so the transparent background stays undimmed.
-                    window2.setLayout(-1, -1);
+                    // The dialog fills the screen; dimming is cleared so the transparent background
+                    // stays undimmed.
+                    window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window2.setBackgroundDrawableResource(android.R.color.transparent);
-                    window2.clearFlags(2);
+                    window2.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 View findViewById4 = findViewById(R.id.expiredPanel);
                 if (findViewById4 != null) {

@@ -15,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.InstallStatus;
 import androidx.activity.ComponentActivity;
 
 import java.util.Iterator;
@@ -118,8 +119,8 @@ public final class AppUpdateHelper {
     }
 
     public static final void checkUpdate(AppUpdateHelper helper, AppUpdateInfo appUpdateInfo, boolean silent) {
-        // 11 is DOWNLOADED, so a finished flexible download is installed right away.
-        if (appUpdateInfo.installStatus() == 11) {
+        // A finished flexible download is installed right away.
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             helper.updateManager.completeUpdate();
             return;
         }

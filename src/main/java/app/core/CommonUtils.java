@@ -33,8 +33,8 @@ import org.json.JSONObject;
 public abstract class CommonUtils {
     public static void applyScaledTextSize(TextView textView, Resources resources, int dp) {
         textView.setIncludeFontPadding(false);
-        // Unit 0 is COMPLEX_UNIT_PX, because the size is already scaled to the screen.
-        textView.setTextSize(0, (float) scaleForScreen(resources, dp));
+        // Pixels, because the size is already scaled to the screen.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) scaleForScreen(resources, dp));
     }
 
     /**
@@ -196,10 +196,9 @@ public abstract class CommonUtils {
                                 arrayList.add(hexToBytes(strNormalizeHexTo32));
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("kty", "oct");
-                                // Flag 11 is NO_PADDING | NO_WRAP | URL_SAFE, which gives unpadded
-                                // base64url on one line.
-                                jSONObject.put("kid", Base64.encodeToString(hexToBytes(strNormalizeHexTo32), 11));
-                                jSONObject.put("k", Base64.encodeToString(hexToBytes(strNormalizeHexTo322), 11));
+                                // Unpadded base64url on one line.
+                                jSONObject.put("kid", Base64.encodeToString(hexToBytes(strNormalizeHexTo32), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE));
+                                jSONObject.put("k", Base64.encodeToString(hexToBytes(strNormalizeHexTo322), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE));
                                 jSONArray.put(jSONObject);
                                 break;
                             }

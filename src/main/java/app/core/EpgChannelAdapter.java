@@ -157,8 +157,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
                 // The chip is inflated unattached so its layout params can be set before it is
                 // added with addView.
                 LinearLayout chipView = (LinearLayout) inflater.inflate(R.layout.item_tv_epg_chip, viewHolder.epgRow, false);
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams chipParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams chipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 chipParams.setMarginEnd(chipMarginEnd);
                 chipView.setLayoutParams(chipParams);
                 

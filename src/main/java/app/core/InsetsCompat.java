@@ -24,9 +24,8 @@ public abstract class InsetsCompat {
     }
 
     public static void setSwipeTransientBars(final WindowInsetsController windowInsetsController) {
-        // 2 is BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: hidden system bars reappear briefly on a
-        // swipe.
-        windowInsetsController.setSystemBarsBehavior(2);
+        // Hidden system bars reappear briefly on a swipe.
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public static void noop() {

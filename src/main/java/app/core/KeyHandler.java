@@ -18,7 +18,6 @@ public final class KeyHandler implements View.OnKeyListener {
         switch (this.kind) {
             case 0:
                 ProfileEditDialog profileEditDialog = this.dialog;
-                // 20 = DPAD_DOWN, 23 = DPAD_CENTER, 66 = ENTER
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && profileEditDialog.allowAvatarChooser && profileEditDialog.currentStep == 1 && (i == KeyEvent.KEYCODE_DPAD_DOWN || i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER)) {
                     if (profileEditDialog.hasNonBlankName()) {
                         EditText editText = profileEditDialog.nameEditText;
@@ -30,7 +29,6 @@ public final class KeyHandler implements View.OnKeyListener {
                 return false;
             case 1:
                 ProfileEditDialog profileEditDialog2 = this.dialog;
-                // 19 = DPAD_UP
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DPAD_UP) {
                     return false;
                 }

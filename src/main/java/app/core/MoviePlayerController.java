@@ -1640,14 +1640,13 @@ public final class MoviePlayerController {
             innerIcons.setVisibility(View.VISIBLE);
             binding.vodSideBrightness.setVisibility(View.VISIBLE);
             binding.vodSideVolume.setVisibility(View.VISIBLE);
-            // Stream 3 is STREAM_MUSIC. A max of at least 1 keeps the bar usable when the reported
-            // max is 0.
-            AudioManager audioManager = (AudioManager)activity.getSystemService("audio");
-            int maxVolume = audioManager.getStreamMaxVolume(3);
+            // A max of at least 1 keeps the bar usable when the reported max is 0.
+            AudioManager audioManager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
+            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int max = maxVolume < 1 ? 1 : maxVolume;
             ProgressBar volumeBar = binding.vodVolumeSeek;
             volumeBar.setMax(max);
-            volumeBar.setProgress(audioManager.getStreamVolume(3));
+            volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             // A negative window brightness means no override, which is shown as 50%. Progress is
             // clamped to 1..100, so 0.004 shows as 1.
             float screenBrightness = activity.getWindow().getAttributes().screenBrightness;
@@ -1688,12 +1687,11 @@ public final class MoviePlayerController {
       ActivityMoviePlayerBinding binding = this.binding;
       AspectRatioFrameLayout contentFrame = (AspectRatioFrameLayout)binding.playerView.findViewById(R.id.exo_content_frame);
       PlayerView playerView = binding.playerView;
-      // Ordinal 0 is ORIGINAL. Resize mode 0 is FIT, 3 is FILL and 4 is ZOOM. Fixed ratios are
-      // 16:9 (1.7777778) and 4:3 (1.3333334). Without a known video size, the frame keeps its
-      // previous ratio.
+      // Ordinal 0 is ORIGINAL. Fixed ratios are 16:9 (1.7777778) and 4:3 (1.3333334). Without a
+      // known video size, the frame keeps its previous ratio.
       switch (mode.ordinal()) {
          case 0: {
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             Number ratio = this.getAspectRatio();
             if (ratio != null) {
                float aspect = ratio.floatValue();
@@ -1704,22 +1702,22 @@ public final class MoviePlayerController {
             break;
          }
          case 1:
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             if (contentFrame != null) {
                contentFrame.setAspectRatio(1.7777778F);
             }
             break;
          case 2:
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             if (contentFrame != null) {
                contentFrame.setAspectRatio(1.3333334F);
             }
             break;
          case 3:
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             break;
          case 4: {
-            playerView.setResizeMode(4);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             Number ratio = this.getAspectRatio();
             if (ratio != null) {
                float aspect = ratio.floatValue();

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +38,11 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
         int dimension = (int) ((z ? 112.0f : 90.0f) * imageView.getResources().getDisplayMetrics().density);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         // Layout params are reassigned only when the size differs, which avoids a needless layout
-        // request. Gravity 17 is CENTER.
+        // request.
         if (layoutParams.width != dimension || layoutParams.height != dimension) {
             layoutParams.width = dimension;
             layoutParams.height = dimension;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
         }
     }
@@ -100,8 +101,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
                     profileHolder.imageView.clearColorFilter();
                     profileHolder.imageView.setPadding(0, 0, 0, 0);
                     GradientDrawable gradientDrawable = new GradientDrawable();
-                    // Shape 1 is OVAL.
-                    gradientDrawable.setShape(1);
+                    gradientDrawable.setShape(GradientDrawable.OVAL);
                     gradientDrawable.setColor(-13418155);
                     profileHolder.imageView.setBackground(gradientDrawable);
                     profileHolder.nameView.setText(profileHolder.itemView.getContext().getString(R.string.profiles_add));

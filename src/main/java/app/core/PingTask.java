@@ -41,8 +41,8 @@ public final class PingTask {
                 for (Iterator iterator = TextStreamsKt.lineSequence(reader).iterator(); iterator.hasNext();) {
                     String line = (String) iterator.next();
                     // latency of a single reply
-                    Matcher matcher = Pattern.compile("time[=<]\\s*([\\d.,]+)\\s*ms?", 66).matcher(line);
-                    // Flag 66 is CASE_INSENSITIVE plus UNICODE_CASE. The pattern accepts "time="
+                    Matcher matcher = Pattern.compile("time[=<]\\s*([\\d.,]+)\\s*ms?", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(line);
+                    // The pattern accepts "time="
                     // or "time<" and "m" or "ms", and commas are turned into dots before parsing.
                     boolean found = matcher.find(0);
                     Number time = null;

@@ -46,9 +46,8 @@ public final class ProfileSelectCallback extends Lambda implements Function1 {
                         ((SharedPreferences) store.first).edit().putString(JsonUtils.concat("active_", s), profile.id).commit();
                     }
                     Intent intent = new Intent(activity, HomeActivity.class);
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so home
-                    // starts a fresh task with the old back stack cleared.
-                    intent.setFlags(268468224);
+                    // Home starts a fresh task with the old back stack cleared.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +39,9 @@ public final class SeasonPickerDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT in both dimensions.
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawableResource(17170445);
-            window.clearFlags(2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         View rootView = findViewById(R.id.seasonPickerRoot);
         // If any expected view is missing, setup stops and the dialog shows without a list.

@@ -32,7 +32,7 @@ public final class SeriesFocusListener implements ViewTreeObserver.OnGlobalFocus
                 if (null == activitySeriesBinding2) {
                     activitySeriesBinding2 = null;
                 }
-                // 0 is View.VISIBLE. A focus change to no view is ignored.
+                // A focus change to no view is ignored.
                 if (activitySeriesBinding2.searchOverlay.getVisibility() != View.VISIBLE || newFocus == null) {
                     return;
                 }

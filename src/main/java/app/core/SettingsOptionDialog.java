@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -94,12 +95,12 @@ public final class SettingsOptionDialog extends BaseDialog {
         this.setCanceledOnTouchOutside(true);
         final Window window = this.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen.
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawableResource((int)android.R.color.transparent);
-            // 2 is FLAG_DIM_BEHIND. The background is not dimmed and the transparent root is drawn
+            // The dialog window fills the screen.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            // The background is not dimmed and the transparent root is drawn
             // as-is.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         final View viewById = this.findViewById(R.id.settingsOptionRoot);
         // If any expected view is missing from the layout, onCreate stops early. No options,
