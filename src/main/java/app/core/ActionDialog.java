@@ -93,9 +93,9 @@ public final class ActionDialog extends BaseDialog {
                 setCanceledOnTouchOutside(true);
                 Window window = getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 View findViewById = findViewById(R.id.profileActionsRoot);
                 if (findViewById != null) {

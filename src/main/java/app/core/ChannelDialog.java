@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -93,9 +95,9 @@ public final class ChannelDialog extends BaseDialog {
                 if (window != null) {
                     // MATCH_PARENT in both directions plus clearing FLAG_DIM_BEHIND lets the
                     // transparent full-screen layout draw without the system dim.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 // Setup stops at the first missing view; listeners are attached only once the root
                 // and both buttons are found.
@@ -159,9 +161,9 @@ public final class ChannelDialog extends BaseDialog {
                 setCanceledOnTouchOutside(true);
                 Window window = getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
-                    window.clearFlags(2);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 }
                 View rootView = findViewById(R.id.historyRoot);
                 if (rootView != null) {

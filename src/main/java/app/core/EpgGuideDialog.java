@@ -160,7 +160,7 @@ public final class EpgGuideDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             // Fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         ((TextView) findViewById(R.id.epgGuideTitle)).setText(this.channelName);
         loadLogo((ImageView) findViewById(R.id.epgGuideLogo), this.logoUrl);

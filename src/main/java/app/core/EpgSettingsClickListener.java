@@ -74,7 +74,7 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                 // activity holds.
                 appPrefs3.prefs.edit().putInt("epg_time_shift_hours", MathUtils.clamp(epgSettingsActivity9.timeShiftHours, -12, 12)).apply();
                 epgSettingsActivity9.refreshStats();
-                Toast.makeText(epgSettingsActivity9, R.string.epg_saved, 0).show();
+                Toast.makeText(epgSettingsActivity9, R.string.epg_saved, Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 final EpgSettingsActivity epgSettingsActivity3 = this.activity;
@@ -128,7 +128,7 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
                 // click.
                 appPrefs2.prefs.edit().putBoolean("epg_only_channels_with_guide", activityEpgSettingsBinding.rbWithEpg.isChecked()).apply();
                 epgSettingsActivity8.refreshStats();
-                Toast.makeText(epgSettingsActivity8, R.string.epg_saved, 0).show();
+                Toast.makeText(epgSettingsActivity8, R.string.epg_saved, Toast.LENGTH_SHORT).show();
                 break;
             case 9:
                 // One hour per click, held within -12 to 12, e.g. -12 stays -12; only the label

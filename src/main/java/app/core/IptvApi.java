@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -312,7 +313,7 @@ public final class IptvApi {
             toastView.setTextColor(-16777216);
             toastView.setTextSize(12.0F);
             toastView.setTypeface(toastView.getTypeface(), 1);
-            toastView.setGravity(17);
+            toastView.setGravity(Gravity.CENTER);
             toastView.setPadding(paddingH, paddingV, paddingH, paddingV);
             int background;
             switch (style) {
@@ -329,10 +330,10 @@ public final class IptvApi {
             toastView.setBackgroundResource(background);
             toastView.setElevation(6.0F * density);
             toastView.setImportantForAccessibility(1);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Gravity.TOP | Gravity.END, so the toast sits in the top trailing corner under the 40
             // dp top margin.
-            params.gravity = 8388661;
+            params.gravity = Gravity.TOP | Gravity.END;
             params.topMargin = topMargin;
             params.setMarginEnd(margin);
             root.addView((View)toastView, (android.view.ViewGroup.LayoutParams)params);

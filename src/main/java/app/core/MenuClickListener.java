@@ -42,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Context context = navRailController.activity;
                     Intent intent = new Intent(context, ProfileSelectActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(603979776);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                     return;
                 }
@@ -51,7 +51,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Context context = navRailController.activity;
                     Intent intent = new Intent(context, ProfileSelectActivity.class);
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(603979776);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                     return;
                 }

@@ -54,7 +54,7 @@ public final class MovieDetailLambda extends Lambda implements Function1 {
                 LiveStream movieRef2 = (LiveStream) obj;
                 // A new detail screen opens for the chosen movie and this one finishes, so only
                 // one detail screen stays on the stack.
-                Toast.makeText(this.activity, R.string.loading, 0).show();
+                Toast.makeText(this.activity, R.string.loading, Toast.LENGTH_SHORT).show();
                 MovieDetailActivity movieDetailActivity = this.activity;
                 movieDetailActivity.startActivity(new Intent(movieDetailActivity, MovieDetailActivity.class).putExtra("movie_id", movieRef2.id));
                 this.activity.finish();

@@ -1598,7 +1598,7 @@ public final class MoviePlayerController {
    ) {
       RadioButton option = new RadioButton(this.activity);
       // Rows are full width and wrap their height. Text and radio tint are opaque white (-1).
-      option.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+      option.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
       option.setText(label);
       option.setChecked(selected);
       option.setPadding(this.dp(10), this.dp(10), this.dp(10), this.dp(10));

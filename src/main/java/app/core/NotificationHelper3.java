@@ -15,6 +15,6 @@ public final class NotificationHelper3 {
     public NotificationHelper3(Context context) {
         // "notification" is the value of Context.NOTIFICATION_SERVICE, so this returns the
         // platform NotificationManager.
-        this.notificationManager = (NotificationManager) context.getSystemService("notification");
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,9 +43,9 @@ public final class ParentalPinDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE shows the keyboard when the window gains focus.
             window.setSoftInputMode(5);
         }
@@ -93,7 +95,7 @@ public final class ParentalPinDialog extends BaseDialog {
         String pin = entered != null ? entered : "";
         // Only the length is checked: "12a4" passes, "123" and "12345" are rejected.
         if (pin.length() != 4) {
-            Toast toast = Toast.makeText(getContext(), R.string.settings_pin_error, 0);
+            Toast toast = Toast.makeText(getContext(), R.string.settings_pin_error, Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
@@ -103,7 +105,7 @@ public final class ParentalPinDialog extends BaseDialog {
             String expected = this.expectedPin;
             // A null expectedPin never matches, so verification then always fails.
             if (!pin.equals(expected)) {
-                Toast wrongToast = Toast.makeText(getContext(), R.string.settings_pin_wrong, 0);
+                Toast wrongToast = Toast.makeText(getContext(), R.string.settings_pin_wrong, Toast.LENGTH_SHORT);
                 wrongToast.show();
                 input = this.pinInput;
                 // After a wrong PIN the field is cleared and the dialog stays open.

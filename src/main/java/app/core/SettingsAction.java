@@ -69,7 +69,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          Intent intent = new Intent(activity, ProfileSelectActivity.class);
          // The same flags are used for the login screen after a reset. Together with finish() the
          // current screen does not stay behind.
-         intent.setFlags(268468224);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          activity.startActivity(intent);
          activity.finish();
          return Unit.INSTANCE;
@@ -161,7 +161,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          return Unit.INSTANCE;
       }
       case 10:
-         Toast.makeText(activity, R.string.settings_history_clear_done, 0).show();
+         Toast.makeText(activity, R.string.settings_history_clear_done, Toast.LENGTH_SHORT).show();
          return Unit.INSTANCE;
       case 11:
          // Action 10 is passed as the dialog's follow-up, and it only shows the done toast.
@@ -423,7 +423,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          FileTreeUtils.deleteRecursively(activity.getNoBackupFilesDir());
 
          Intent intent = new Intent(activity, LoginActivity.class);
-         intent.setFlags(268468224);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          activity.startActivity(intent);
          activity.finish();
          return Unit.INSTANCE;

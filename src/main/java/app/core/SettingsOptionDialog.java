@@ -159,7 +159,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             viewById3.setVisibility(n == this.selectedIndex ? View.VISIBLE : View.GONE);
             inflate.setOnClickListener((View.OnClickListener)new ClickDispatcher(n, 4, this));
             inflate.setOnKeyListener((View.OnKeyListener)new KeyNavigationListener(this, n));
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (n <= 0) {
                 b = false;
             }

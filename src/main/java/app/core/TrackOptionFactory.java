@@ -21,7 +21,7 @@ public final class TrackOptionFactory {
      */
     public final View createOption(ViewGroup parent, String label, boolean selected, View.OnClickListener listener) {
         RadioButton option = new RadioButton(parent.getContext());
-        option.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+        option.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
         option.setText(label);
         option.setChecked(selected);
         int padding = (int) (10 * parent.getResources().getDisplayMetrics().density);
