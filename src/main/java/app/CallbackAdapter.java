@@ -36,6 +36,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Shared implementation of several callbacks; {@link #kind} selects the behaviour where it differs. */
 public final class CallbackAdapter implements ViewCallback, Observer, ResultCallback, Loader, Listener, Defaults, Sink, FrameCallback, zza, SessionManagerListener {
     /**
@@ -205,7 +207,7 @@ public final class CallbackAdapter implements ViewCallback, Observer, ResultCall
                     boolean isSampled = bool != null ? bool.booleanValue() : false;
                     // An EMPTY size requests the original image, so only an unsampled bitmap
                     // qualifies.
-                    if (ViewFinder.areEqual(size, Size.EMPTY)) {
+                    if (Intrinsics.areEqual(size, Size.EMPTY)) {
                         valid = !isSampled;
                     } else {
                         // A key that records a transformation size must match the requested size's

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CancellableRequest implements Cancellable {
     public final BackPressDispatcher owner;
     public final CallbackRegistry request;
@@ -19,7 +21,7 @@ public final class CancellableRequest implements Cancellable {
         TaskQueue taskQueue = backPressDispatcher.callbacks;
         CallbackRegistry callbackRegistry = this.request;
         taskQueue.remove(callbackRegistry);
-        if (ViewFinder.areEqual(backPressDispatcher.current, callbackRegistry)) {
+        if (Intrinsics.areEqual(backPressDispatcher.current, callbackRegistry)) {
             callbackRegistry.getClass();
             backPressDispatcher.current = null;
         }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One grid cell: its view, player view, player, and the channel it shows. channel starts null and
  * can change.
@@ -32,16 +34,16 @@ public final class CellState {
         }
         CellState cellState = (CellState)object;
         // Equality covers all four fields, including the mutable channel.
-        if (!ViewFinder.areEqual(this.cellView, cellState.cellView)) {
+        if (!Intrinsics.areEqual(this.cellView, cellState.cellView)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.playerView, cellState.playerView)) {
+        if (!Intrinsics.areEqual(this.playerView, cellState.playerView)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.player, cellState.player)) {
+        if (!Intrinsics.areEqual(this.player, cellState.player)) {
             return false;
         }
-        return ViewFinder.areEqual(this.channel, cellState.channel);
+        return Intrinsics.areEqual(this.channel, cellState.channel);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posted when the overlay channel list opens: focuses the playing channel's row, or the selected
  * category when focusChannel is false or the channel is not in the list.
@@ -23,7 +25,7 @@ public final class ChannelListFocusTask implements Runnable {
             List channels = adapter.channelList;
             String currentId = adapter.selectedChannelId;
             for (int i = 0; i < channels.size(); i++) {
-                if (ViewFinder.areEqual(((ChannelEntry) channels.get(i)).id, currentId)) {
+                if (Intrinsics.areEqual(((ChannelEntry) channels.get(i)).id, currentId)) {
                     controller.scrollChannelListTo(i, 0);
                     return;
                 }

@@ -17,6 +17,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentHub {
 
@@ -230,7 +231,7 @@ public final class ContentHub {
                 // matching channel are not counted. A duplicated id counts once per copy, so
                 // stored ids 7, 7, 99 with only channel 7 present give 2.
                 while (channelIterator.hasNext()) {
-                    if (ViewFinder.matches(((ChannelEntry) channelIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((ChannelEntry) channelIterator.next()).id, id)) {
                         // The count turns negative only after passing Integer.MAX_VALUE, and that
                         // case throws instead of wrapping.
                         if (++favoriteCount < 0) {
@@ -253,7 +254,7 @@ public final class ContentHub {
                 Iterator channelIterator = channels.iterator();
                 // Recent ids are counted by the same rules as favorites.
                 while (channelIterator.hasNext()) {
-                    if (ViewFinder.matches(((ChannelEntry) channelIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((ChannelEntry) channelIterator.next()).id, id)) {
                         if (++recentCount < 0) {
                             ListFactory.throwCountOverflow();
                             throw null;
@@ -283,7 +284,7 @@ public final class ContentHub {
     public void showCaption() {
         LayoutHomeCarouselCaptionBinding binding = (LayoutHomeCarouselCaptionBinding) this.settings;
         // 只有视图仍绑定同一个标识时才切换
-        if (ViewFinder.matches(binding.logo.getTag(), (String) this.context)) {
+        if (Intrinsics.areEqual(binding.logo.getTag(), (String) this.context)) {
             // The logo is shown and the title is removed from layout.
             binding.logo.setVisibility(View.VISIBLE);
             binding.title.setVisibility(View.GONE);
@@ -325,7 +326,7 @@ public final class ContentHub {
         LayoutHomeCarouselCaptionBinding binding = (LayoutHomeCarouselCaptionBinding) this.config;
         // This reads the binding from config and the expected tag from callback, unlike
         // showCaption, which reads them from settings and context.
-        if (ViewFinder.matches(binding.logo.getTag(), (String) this.callback)) {
+        if (Intrinsics.areEqual(binding.logo.getTag(), (String) this.callback)) {
             binding.logo.setVisibility(View.GONE);
             binding.title.setVisibility(View.VISIBLE);
         }
@@ -381,7 +382,7 @@ public final class ContentHub {
                 }
                 Iterator movieIterator = movies.iterator();
                 while (movieIterator.hasNext()) {
-                    if (ViewFinder.matches(((LiveStream) movieIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((LiveStream) movieIterator.next()).id, id)) {
                         if (++favoriteCount < 0) {
                             ListFactory.throwCountOverflow();
                             throw null;
@@ -401,7 +402,7 @@ public final class ContentHub {
                 }
                 Iterator movieIterator = movies.iterator();
                 while (movieIterator.hasNext()) {
-                    if (ViewFinder.matches(((LiveStream) movieIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((LiveStream) movieIterator.next()).id, id)) {
                         if (++recentCount < 0) {
                             ListFactory.throwCountOverflow();
                             throw null;
@@ -474,7 +475,7 @@ public final class ContentHub {
                             break;
                         }
                         element = channelIts.next();
-                    } while (!ViewFinder.matches(((ChannelEntry) element).id, ids));
+                    } while (!Intrinsics.areEqual(((ChannelEntry) element).id, ids));
                     ChannelEntry found = (ChannelEntry) element;
                     if (found != null) {
                         recent.add(found);
@@ -567,7 +568,7 @@ public final class ContentHub {
                 }
                 Iterator seriesIterator = series.iterator();
                 while (seriesIterator.hasNext()) {
-                    if (ViewFinder.matches(((SeriesItem) seriesIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((SeriesItem) seriesIterator.next()).id, id)) {
                         if (++favoriteCount < 0) {
                             ListFactory.throwCountOverflow();
                             throw null;
@@ -587,7 +588,7 @@ public final class ContentHub {
                 }
                 Iterator seriesIterator = series.iterator();
                 while (seriesIterator.hasNext()) {
-                    if (ViewFinder.matches(((SeriesItem) seriesIterator.next()).id, id)) {
+                    if (Intrinsics.areEqual(((SeriesItem) seriesIterator.next()).id, id)) {
                         if (++recentCount < 0) {
                             ListFactory.throwCountOverflow();
                             throw null;

@@ -26,6 +26,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
@@ -132,7 +133,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     for (UserProfile userProfile : profiles) {
                         // A star marks the profile whose id equals the active profile's id.
                         // Without an active profile, ids are compared with null.
-                        sb.append("  " + (ViewFinder.areEqual(userProfile.id, activeProfile != null ? activeProfile.id : null) ? "★" : "•") + " " + userProfile.name);
+                        sb.append("  " + (Intrinsics.areEqual(userProfile.id, activeProfile != null ? activeProfile.id : null) ? "★" : "•") + " " + userProfile.name);
                         sb.append('\n');
                     }
                 }
@@ -267,7 +268,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             sb.append("Favoritos y vistos por perfil:");
             sb.append('\n');
             for (UserProfile profile : tvProfiles) {
-                String str3 = ViewFinder.areEqual(profile.id, activeProfileName) ? " (activo)" : "";
+                String str3 = Intrinsics.areEqual(profile.id, activeProfileName) ? " (activo)" : "";
                 sb.append('\n');
                 sb.append("▸ " + profile.name + str3);
                 sb.append('\n');
@@ -319,7 +320,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             sb.append("Favoritos, vistos y progreso por perfil:");
             sb.append('\n');
             for (UserProfile Dispatcher3 : movieProfiles) {
-                String str6 = ViewFinder.areEqual(Dispatcher3.id, activeProfileName2) ? " (activo)" : "";
+                String str6 = Intrinsics.areEqual(Dispatcher3.id, activeProfileName2) ? " (activo)" : "";
                 sb.append('\n');
                 sb.append("▸ " + Dispatcher3.name + str6);
                 sb.append('\n');
@@ -426,7 +427,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             sb.append("Favoritos, vistos y progreso por perfil:");
             sb.append('\n');
             for (UserProfile Dispatcher4 : seriesProfiles) {
-                String str13 = ViewFinder.areEqual(Dispatcher4.id, activeProfileName3) ? " (activo)" : "";
+                String str13 = Intrinsics.areEqual(Dispatcher4.id, activeProfileName3) ? " (activo)" : "";
                 sb.append('\n');
                 sb.append("▸ " + Dispatcher4.name + str13);
                 sb.append('\n');

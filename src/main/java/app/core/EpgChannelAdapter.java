@@ -25,6 +25,7 @@ import java.util.Locale;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for channel rows. Each row shows a name, a logo, a favorite mark and, if the preference
@@ -97,7 +98,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
         boolean isVisible = ((Boolean) ((Function1) channelVisibilityChecker).invoke(channel.id)).booleanValue();
         viewHolder.favoriteMark.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         
-        viewHolder.itemView.setSelected(ViewFinder.areEqual(channel.id, selectedChannelId));
+        viewHolder.itemView.setSelected(Intrinsics.areEqual(channel.id, selectedChannelId));
         
         MediaUtils.loadThumbnail(viewHolder.channelLogo, channel.logoUrl, ThumbnailStyle.CHANNEL_LOGO);
         

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failure implements Serializable {
     public final Throwable cause;
 
@@ -11,7 +13,7 @@ public final class Failure implements Serializable {
     }
 
     @Override public boolean equals(Object other) {
-        return other instanceof Failure && ViewFinder.valuesEqual(this.cause, ((Failure)other).cause);
+        return other instanceof Failure && Intrinsics.areEqual(this.cause, ((Failure)other).cause);
     }
 
     @Override public int hashCode() {

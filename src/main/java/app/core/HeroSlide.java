@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HeroSlide {
     public final String backdropUrl;
     public final String date;
@@ -45,19 +47,19 @@ public final class HeroSlide {
             return false;
         }
         HeroSlide that = (HeroSlide) other;
-        return ViewFinder.areEqual(this.id, that.id) &&
-                ViewFinder.areEqual(this.title, that.title) &&
-                ViewFinder.areEqual(this.backdropUrl, that.backdropUrl) &&
-                ViewFinder.areEqual(this.posterUrl, that.posterUrl) &&
-                ViewFinder.areEqual(this.rating, that.rating) &&
-                ViewFinder.areEqual(this.seasonsLabel, that.seasonsLabel) &&
-                ViewFinder.areEqual(this.date, that.date) &&
-                ViewFinder.areEqual(this.description, that.description) &&
+        return Intrinsics.areEqual(this.id, that.id) &&
+                Intrinsics.areEqual(this.title, that.title) &&
+                Intrinsics.areEqual(this.backdropUrl, that.backdropUrl) &&
+                Intrinsics.areEqual(this.posterUrl, that.posterUrl) &&
+                Intrinsics.areEqual(this.rating, that.rating) &&
+                Intrinsics.areEqual(this.seasonsLabel, that.seasonsLabel) &&
+                Intrinsics.areEqual(this.date, that.date) &&
+                Intrinsics.areEqual(this.description, that.description) &&
                 this.isSeries == that.isSeries &&
-                ViewFinder.areEqual(this.logoUrl, that.logoUrl) &&
-                ViewFinder.areEqual(this.genre, that.genre) &&
-                ViewFinder.areEqual(this.director, that.director) &&
-                ViewFinder.areEqual(this.plot, that.plot) &&
+                Intrinsics.areEqual(this.logoUrl, that.logoUrl) &&
+                Intrinsics.areEqual(this.genre, that.genre) &&
+                Intrinsics.areEqual(this.director, that.director) &&
+                Intrinsics.areEqual(this.plot, that.plot) &&
                 this.seasonCount == that.seasonCount;
     }
 

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeCache {
    public final Context appContext;
@@ -28,10 +29,10 @@ public final class HomeCache {
       if (!StringUtils.isEmpty(accountKey)) {
          SharedPreferences sharedPreferences = this.prefs;
          String savedKey = sharedPreferences.getString("account_key", null);
-         if (ViewFinder.equal(savedKey, accountKey)) {
+         if (Intrinsics.areEqual(savedKey, accountKey)) {
             String languageTag = sharedPreferences.getString("language",
                     null);
-            if (ViewFinder.equal(languageTag, (new AppPrefs(this.appContext, 0)).getLanguage())) {
+            if (Intrinsics.areEqual(languageTag, (new AppPrefs(this.appContext, 0)).getLanguage())) {
                String contentJson = sharedPreferences.getString("content_json",
                        null);
                if (contentJson != null) {
@@ -151,11 +152,11 @@ public final class HomeCache {
    public final long getUpdatedAt(String accountKey) {
       SharedPreferences sharedPreferences = this.prefs;
       String savedKey = sharedPreferences.getString("account_key", null);
-      if (!ViewFinder.equal(savedKey, accountKey)) {
+      if (!Intrinsics.areEqual(savedKey, accountKey)) {
          return 0L;
       }
       String languageTag = sharedPreferences.getString("language", null);
-      boolean languageMatches = ViewFinder.equal(languageTag, (new AppPrefs(this.appContext, 0)).getLanguage());
+      boolean languageMatches = Intrinsics.areEqual(languageTag, (new AppPrefs(this.appContext, 0)).getLanguage());
       return !languageMatches ? 0L : sharedPreferences.getLong("updated_at", 0L);
    }
 

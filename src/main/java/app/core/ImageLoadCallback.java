@@ -10,6 +10,7 @@ import coil.request.ImageRequest;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -39,7 +40,7 @@ public final class ImageLoadCallback extends Lambda implements Function1, ImageR
     public final void onError(ImageRequest request, ErrorResult result) {
         View logo = this.activity.findViewById(this.kind == 2 ? R.id.movieLogo : R.id.seriesLogo);
         View title = this.activity.findViewById(this.kind == 2 ? R.id.movieTitle : R.id.seriesTitle);
-        if (logo == null || title == null || !ViewFinder.areEqual(logo.getTag(), this.url)) {
+        if (logo == null || title == null || !Intrinsics.areEqual(logo.getTag(), this.url)) {
             return;
         }
         logo.setVisibility(View.GONE);

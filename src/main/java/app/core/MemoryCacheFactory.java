@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemoryCacheFactory implements ImageSizeSource {
 
     public final Context context;
@@ -32,7 +34,7 @@ public final class MemoryCacheFactory implements ImageSizeSource {
             return true;
         }
         if (obj instanceof MemoryCacheFactory) {
-            return ViewFinder.areEqual(this.context, ((MemoryCacheFactory) obj).context);
+            return Intrinsics.areEqual(this.context, ((MemoryCacheFactory) obj).context);
         }
         return false;
     }

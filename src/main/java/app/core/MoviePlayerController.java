@@ -53,6 +53,7 @@ import java.util.regex.Pattern;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
@@ -2003,7 +2004,7 @@ public final class MoviePlayerController {
          for (int i = 0; i < childCount; i++) {
             View child = group.getChildAt(i);
             if (child instanceof RadioButton
-               && ViewFinder.sameText(((RadioButton)child).getText().toString(), restoredLabel)) {
+               && Intrinsics.areEqual(((RadioButton)child).getText().toString(), restoredLabel)) {
                this.focusView(child);
                return;
             }

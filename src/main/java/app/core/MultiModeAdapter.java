@@ -18,6 +18,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode is fixed by the constructor and never changes. Mode 1 shows profile items from source.
@@ -94,7 +95,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter {
                     profileHolder.nameView.setText(userProfile.name);
                     profileHolder.itemView.setOnClickListener(new ActionClickListener(this, 8, userProfile));
                     profileHolder.itemView.setOnLongClickListener(new LongClickDispatcher(this, userProfile, 1));
-                } else if (ViewFinder.matches(item, AddProfileItem.INSTANCE)) {
+                } else if (Intrinsics.areEqual(item, AddProfileItem.INSTANCE)) {
                     profileHolder.placeholderView.setVisibility(View.VISIBLE);
                     setIconSize(profileHolder.imageView, false);
                     profileHolder.imageView.setImageDrawable((Drawable) null);

@@ -35,6 +35,7 @@ import kotlin.collections.builders.ListBuilder;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavRailController {
     public final LatinChannelActivity activity;
@@ -194,7 +195,7 @@ public final class NavRailController {
         List sectionLayouts = getSectionLayouts();
         for (Object itemObj : sectionLayouts) {
             View item = (View) itemObj;
-            item.setSelected(ViewFinder.valuesEqual(item, selectedLayout));
+            item.setSelected(Intrinsics.areEqual(item, selectedLayout));
         }
 
         LinearLayout navHome = b.navHome;
@@ -505,7 +506,7 @@ public final class NavRailController {
             List sectionLayouts = getSectionLayouts();
             for (Object itemObj : sectionLayouts) {
                 View item = (View) itemObj;
-                item.setSelected(ViewFinder.valuesEqual(item, layout));
+                item.setSelected(Intrinsics.areEqual(item, layout));
             }
             return;
         }

@@ -10,6 +10,8 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Client built entirely from defaults. Every field is final, so settings cannot change after
  * construction.
@@ -105,7 +107,7 @@ public final class OkHttpClient implements Cloneable, CallFactory {
             this.certificateChainCleaner = chainCleaner;
             // The default pinner is reused when it already holds this chain cleaner. Otherwise its
             // pins are copied onto a pinner bound to this cleaner.
-            this.certificatePinner = !ViewFinder.areEqual(CertificatePinner.DEFAULT.certificateChainCleaner, chainCleaner) ? new CertificatePinner(CertificatePinner.DEFAULT.pins, chainCleaner) : CertificatePinner.DEFAULT;
+            this.certificatePinner = !Intrinsics.areEqual(CertificatePinner.DEFAULT.certificateChainCleaner, chainCleaner) ? new CertificatePinner(CertificatePinner.DEFAULT.pins, chainCleaner) : CertificatePinner.DEFAULT;
         } else {
             this.sslSocketFactory = null;
             this.certificateChainCleaner = null;
@@ -154,7 +156,7 @@ public final class OkHttpClient implements Cloneable, CallFactory {
                     throw new IllegalStateException("Check failed.");
                 } else if (x509TrustManager != null) {
                     throw new IllegalStateException("Check failed.");
-                } else if (!ViewFinder.areEqual(this.certificatePinner, CertificatePinner.DEFAULT)) {
+                } else if (!Intrinsics.areEqual(this.certificatePinner, CertificatePinner.DEFAULT)) {
                     throw new IllegalStateException("Check failed.");
                 }
             }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class ProfileSelectCallback extends Lambda implements Function1 {
                     // The active profile id is stored under "active_" plus the key, e.g.
                     // "active_u1". This is skipped when the key matches "|". commit writes before
                     // the activity finishes.
-                    if (!ViewFinder.matches(s, "|")) {
+                    if (!Intrinsics.areEqual(s, "|")) {
                         ((SharedPreferences) store.first).edit().putString(JsonUtils.concat("active_", s), profile.id).commit();
                     }
                     Intent intent = new Intent(activity, HomeActivity.class);

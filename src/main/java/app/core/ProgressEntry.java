@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder; equality covers all four fields.
  */
@@ -21,7 +23,7 @@ public final class ProgressEntry {
         if (this == obj) return true;
         if (!(obj instanceof ProgressEntry)) return false;
         ProgressEntry progressEntry = (ProgressEntry) obj;
-        return ViewFinder.areEqual(this.movieId, progressEntry.movieId) &&
+        return Intrinsics.areEqual(this.movieId, progressEntry.movieId) &&
               this.positionMs == progressEntry.positionMs &&
               this.durationMs == progressEntry.durationMs &&
               this.timestamp == progressEntry.timestamp;

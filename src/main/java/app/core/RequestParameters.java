@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestParameters implements Iterable<OptionItem> {
 
     public final Map entries;
@@ -22,7 +24,7 @@ public final class RequestParameters implements Iterable<OptionItem> {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality and hash depend only on the entries map.
-            return obj instanceof RequestParameters && ViewFinder.areEqual(this.entries, ((RequestParameters) obj).entries);
+            return obj instanceof RequestParameters && Intrinsics.areEqual(this.entries, ((RequestParameters) obj).entries);
         }
         return true;
     }

@@ -14,6 +14,8 @@ import app.core.px0;
 import app.core.rx0;
 import app.core.sx0;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedStateBundleProvider implements rx0 {
     public Bundle restoredState;
     public boolean restored;
@@ -35,7 +37,7 @@ public final class SavedStateBundleProvider implements rx0 {
         for (Map.Entry entry : (Set<Map.Entry>) ((px0) this.viewModel.getValue()).O1.entrySet()) {
             String str = (String) entry.getKey();
             Bundle savedBundle = ((lx0) entry.getValue()).l1.O0();
-            if (!ViewFinder.areEqual(savedBundle, Bundle.EMPTY)) {
+            if (!Intrinsics.areEqual(savedBundle, Bundle.EMPTY)) {
                 bundle.putBundle(str, savedBundle);
             }
         }

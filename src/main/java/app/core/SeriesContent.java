@@ -3,6 +3,8 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SeriesContent {
     public final List<SeriesItem> series;
     public final List<SeriesCategory> categories;
@@ -15,7 +17,7 @@ public final class SeriesContent {
     }
 
     /**
-     * series and categories are compared with Checks.isEqual, while seriesByCategory needs a
+     * series and categories are compared with Intrinsics.areEqual, while seriesByCategory needs a
      * non-null receiver. Map equality ignores insertion order.
      */
     @Override
@@ -27,10 +29,10 @@ public final class SeriesContent {
             return false;
         }
         SeriesContent other = (SeriesContent) obj;
-        if (!Checks.isEqual(this.series, other.series)) {
+        if (!Intrinsics.areEqual(this.series, other.series)) {
             return false;
         }
-        if (!Checks.isEqual(this.categories, other.categories)) {
+        if (!Intrinsics.areEqual(this.categories, other.categories)) {
             return false;
         }
         if (!this.seriesByCategory.equals(other.seriesByCategory)) {

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SeriesDetail {
 
     public final String seriesId;
@@ -42,7 +44,7 @@ public final class SeriesDetail {
             return false;
         }
         SeriesDetail seriesDetail = (SeriesDetail) obj;
-        if (!ViewFinder.equal(this.seriesId, seriesDetail.seriesId) || !ViewFinder.equal(this.name, seriesDetail.name) || !ViewFinder.equal(this.posterUrl, seriesDetail.posterUrl) || !ViewFinder.equal(this.backdropUrl, seriesDetail.backdropUrl) || !ViewFinder.equal(this.director, seriesDetail.director) || !ViewFinder.equal(this.releaseDate, seriesDetail.releaseDate) || !ViewFinder.equal(this.genre, seriesDetail.genre) || !ViewFinder.equal(this.plot, seriesDetail.plot) || !ViewFinder.equal(this.cast, seriesDetail.cast) || !ViewFinder.equal(this.rating5, seriesDetail.rating5) || !ViewFinder.equal(this.youtubeTrailer, seriesDetail.youtubeTrailer) || !ViewFinder.equal(this.seasons, seriesDetail.seasons) || !ViewFinder.equal(this.logoUrl, seriesDetail.logoUrl)) {
+        if (!Intrinsics.areEqual(this.seriesId, seriesDetail.seriesId) || !Intrinsics.areEqual(this.name, seriesDetail.name) || !Intrinsics.areEqual(this.posterUrl, seriesDetail.posterUrl) || !Intrinsics.areEqual(this.backdropUrl, seriesDetail.backdropUrl) || !Intrinsics.areEqual(this.director, seriesDetail.director) || !Intrinsics.areEqual(this.releaseDate, seriesDetail.releaseDate) || !Intrinsics.areEqual(this.genre, seriesDetail.genre) || !Intrinsics.areEqual(this.plot, seriesDetail.plot) || !Intrinsics.areEqual(this.cast, seriesDetail.cast) || !Intrinsics.areEqual(this.rating5, seriesDetail.rating5) || !Intrinsics.areEqual(this.youtubeTrailer, seriesDetail.youtubeTrailer) || !Intrinsics.areEqual(this.seasons, seriesDetail.seasons) || !Intrinsics.areEqual(this.logoUrl, seriesDetail.logoUrl)) {
             return false;
         }
         return true;

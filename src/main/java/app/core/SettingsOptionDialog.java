@@ -22,6 +22,7 @@ import java.util.List;
 import kotlin.Function;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsOptionDialog extends BaseDialog {
 
@@ -50,7 +51,7 @@ public final class SettingsOptionDialog extends BaseDialog {
                 break;
             }
             // Picks the first option whose value matches selectedValue.
-            if (ViewFinder.matches(((Pair)iterator.next()).getFirst(), selectedValue)) {
+            if (Intrinsics.areEqual(((Pair)iterator.next()).getFirst(), selectedValue)) {
                 index = i;
                 break;
             }

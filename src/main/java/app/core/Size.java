@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type pairing a width and a height Dimension. Two sizes are equal only when both fields
- * compare equal through ViewFinder.areEqual.
+ * compare equal through Intrinsics.areEqual.
  */
 public final class Size {
     public static final Size EMPTY;
@@ -23,10 +25,10 @@ public final class Size {
             return false;
         }
         final Size size = (Size)other;
-        if (!ViewFinder.areEqual(this.width, size.width)) {
+        if (!Intrinsics.areEqual(this.width, size.width)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.height, size.height)) {
+        if (!Intrinsics.areEqual(this.height, size.height)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
@@ -107,9 +108,7 @@ public final class TvActivityLambda extends Lambda implements Function2 {
               break;
             }
 
-            boolean matches = ViewFinder.areEqual(
-                    ((ChannelEntry) iterator.next()).id,
-                    channelEntry.id);
+            boolean matches = Intrinsics.areEqual(((ChannelEntry) iterator.next()).id, channelEntry.id);
 
             if (!matches) {
               index++;

@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. Equality and hash cover all four fields.
  */
@@ -40,7 +42,7 @@ public final class TvContent {
         if (this != obj) {
             if (obj instanceof TvContent) {
                 TvContent tvContent = (TvContent) obj;
-                return ViewFinder.areEqual(this.channels, tvContent.channels) && ViewFinder.areEqual(this.categories, tvContent.categories) && this.channelsByCategory.equals(tvContent.channelsByCategory) && this.epgByChannelId.equals(tvContent.epgByChannelId);
+                return Intrinsics.areEqual(this.channels, tvContent.channels) && Intrinsics.areEqual(this.categories, tvContent.categories) && this.channelsByCategory.equals(tvContent.channelsByCategory) && this.epgByChannelId.equals(tvContent.epgByChannelId);
             }
             return false;
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UriFetcherFactory implements SourceFetcherFactory {
     public final LazyRef contentLoader;
     public final LazyRef fileLoader;
@@ -20,7 +22,7 @@ public final class UriFetcherFactory implements SourceFetcherFactory {
     @Override
     public final SourceFetcher createFetcher(Object data, FormatContext formatContext) {
         Uri uri = (Uri) data;
-        if (Checks.isEqual(uri.getScheme(), "http") || Checks.isEqual(uri.getScheme(), "https")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "http") || Intrinsics.areEqual(uri.getScheme(), "https")) {
             return new HttpSourceFetcher(uri.toString(), formatContext, this.contentLoader, this.fileLoader, this.allowHttps);
         }
         return null;

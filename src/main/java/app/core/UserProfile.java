@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing use all four fields, so profiles with the same id but different names are
  * unequal.
@@ -49,6 +51,6 @@ public final class UserProfile {
             return false;
         }
         UserProfile userProfile = (UserProfile) obj;
-        return ViewFinder.equal(this.id, userProfile.id) && ViewFinder.equal(this.name, userProfile.name) && this.avatarIndex == userProfile.avatarIndex && this.createdAt == userProfile.createdAt;
+        return Intrinsics.areEqual(this.id, userProfile.id) && Intrinsics.areEqual(this.name, userProfile.name) && this.avatarIndex == userProfile.avatarIndex && this.createdAt == userProfile.createdAt;
     }
 }

@@ -17,6 +17,8 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Runnable for several posted UI tasks. The action picks the branch and fixes what receiver
  * and payload must be; a mismatched type throws ClassCastException.
@@ -114,7 +116,7 @@ public final class ViewActionRunnable implements Runnable {
                             Iterator it = tvActivity.channels.iterator();
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                if (ViewFinder.matches(((ChannelEntry) next).channelId, tvActivity.currentChannelId)) {
+                                if (Intrinsics.areEqual(((ChannelEntry) next).channelId, tvActivity.currentChannelId)) {
                                     match = next;
                                     break;
                                 }

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import org.json.JSONArray;
@@ -54,27 +53,6 @@ public final class ViewFinder {
 
     public static <T extends View> T findChild(View rootView, int id) {
         return findChildViewById(rootView, id);
-    }
-
-    /** Null-safe equals. */
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean matches(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean valuesEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean sameText(String first, String second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     /** Rethrows the exception held by a failed kotlin.Result value. */

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
   public final SidebarAnimator holder;
@@ -27,7 +29,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     Object heightAnimator = request.animator;
     // Ends of any animator other than the request's current one are ignored, so a superseded
     // animation cannot overwrite the newer state.
-    if (!ViewFinder.areEqual((ValueAnimator) heightAnimator, animation)) {
+    if (!Intrinsics.areEqual((ValueAnimator) heightAnimator, animation)) {
       return;
     }
     ViewGroup.LayoutParams layoutParams = this.layoutParams;

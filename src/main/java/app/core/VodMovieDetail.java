@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one movie's details. equals and hashCode cover the same fifteen fields, so a
  * new field must be added to both and to toString.
@@ -57,49 +59,49 @@ public final class VodMovieDetail {
             return false;
         }
         VodMovieDetail other = (VodMovieDetail) obj;
-        if (!ViewFinder.areEqual(this.streamId, other.streamId)) {
+        if (!Intrinsics.areEqual(this.streamId, other.streamId)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.posterUrl, other.posterUrl)) {
+        if (!Intrinsics.areEqual(this.posterUrl, other.posterUrl)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.backdropUrl, other.backdropUrl)) {
+        if (!Intrinsics.areEqual(this.backdropUrl, other.backdropUrl)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.year, other.year)) {
+        if (!Intrinsics.areEqual(this.year, other.year)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.duration, other.duration)) {
+        if (!Intrinsics.areEqual(this.duration, other.duration)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.director, other.director)) {
+        if (!Intrinsics.areEqual(this.director, other.director)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.genre, other.genre)) {
+        if (!Intrinsics.areEqual(this.genre, other.genre)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.cast, other.cast)) {
+        if (!Intrinsics.areEqual(this.cast, other.cast)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.plot, other.plot)) {
+        if (!Intrinsics.areEqual(this.plot, other.plot)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.rating, other.rating)) {
+        if (!Intrinsics.areEqual(this.rating, other.rating)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.youtubeTrailerId, other.youtubeTrailerId)) {
+        if (!Intrinsics.areEqual(this.youtubeTrailerId, other.youtubeTrailerId)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.categoryId, other.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other.categoryId)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.containerExtension, other.containerExtension)) {
+        if (!Intrinsics.areEqual(this.containerExtension, other.containerExtension)) {
             return false;
         }
-        if (!ViewFinder.areEqual(this.logoUrl, other.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, other.logoUrl)) {
             return false;
         }
         return true;

@@ -442,7 +442,7 @@ class SeriesActivity : LatinChannelActivity() {
         val old = currentState
         // If the series list is unchanged, only the category counts are refreshed, keeping the
         // current selection and grid.
-        val sameData = ViewFinder.areEqual(old?.series, content.series)
+        val sameData = old?.series == content.series
 
         currentState = content
         if (sameData) {
@@ -484,7 +484,7 @@ class SeriesActivity : LatinChannelActivity() {
             SeriesCategoryType.RECENT -> {
                 val recentIds = ViewFinder.readStringList((seriesRepository!!.callback as FavoritesStore).prefs, "recent_series")
                 // Recent keeps the stored id order. Ids with no matching series are dropped.
-                recentIds.mapNotNull { id -> state.series.firstOrNull { s -> ViewFinder.areEqual(s.seriesId, id) } }
+                recentIds.mapNotNull { id -> state.series.firstOrNull { s -> s.seriesId == id } }
             }
             SeriesCategoryType.RECENTLY_ADDED -> {
                 val recent = ViewUtils.sortedWith(state.series, SeriesSortComparator(19))
@@ -545,11 +545,11 @@ class SeriesActivity : LatinChannelActivity() {
                     val favoriteIds = ViewFinder.readStringList(prefs!!.prefs, "favorites_series")
                     // Favorites and recent counts include only ids that still match a loaded
                     // series.
-                    cat.withCount(favoriteIds.count { f -> state.series.any { s -> ViewFinder.areEqual(s.seriesId, f) } })
+                    cat.withCount(favoriteIds.count { f -> state.series.any { s -> s.seriesId == f } })
                 }
                 SeriesCategoryType.RECENT -> {
                     val recentIds = ViewFinder.readStringList(prefs!!.prefs, "recent_series")
-                    cat.withCount(recentIds.count { f -> state.series.any { s -> ViewFinder.areEqual(s.seriesId, f) } })
+                    cat.withCount(recentIds.count { f -> state.series.any { s -> s.seriesId == f } })
                 }
                 SeriesCategoryType.RECENTLY_ADDED -> cat.withCount(minOf(MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100), state.series.size))
                 SeriesCategoryType.CATEGORY -> cat.withCount((state.seriesByCategory[cat.id] ?: EmptyLists.empty).size)
@@ -574,7 +574,7 @@ class SeriesActivity : LatinChannelActivity() {
     fun findListItemView(child: View?): View? {
         var currentView = child
         while (currentView != null) {
-            if (ViewFinder.areEqual(currentView.parent, binding.seriesGrid)) return currentView
+            if (currentView.parent == binding.seriesGrid) return currentView
             currentView = currentView.parent as? View
         }
         return null
@@ -654,7 +654,7 @@ class SeriesActivity : LatinChannelActivity() {
         var view = currentFocus
         while (view != null) {
             val parent = view.parent
-            if (ViewFinder.areEqual(parent, binding.categoryList)) {
+            if (parent == binding.categoryList) {
                 val pos = binding.categoryList.getChildAdapterPosition(view)
                 return if (pos != -1) pos else null
             }
