@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for many click sites. action picks the branch, and the types of primary and
@@ -106,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // blocked set.
                 boolean locked = blocked.contains(category.id);
                 String pin = activity.session.getParentalPin();
-                if (pin != null && !StringUtils.isBlank(pin)) {
+                if (pin != null && !StringsKt.isBlank(pin)) {
                     ParentalControlActivity.updateLockedCategories(position, activity, section, blocked, category, locked);
                 } else {
                     // no PIN set yet: ask for one before changing the lock

@@ -11,6 +11,8 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class AddEpgSourceListener implements DialogInterface.OnClickListener {
     public final EditText urlField;
     public final EpgSettingsActivity activity;
@@ -42,7 +44,7 @@ public final class AddEpgSourceListener implements DialogInterface.OnClickListen
         String obj3 = StringUtils2.trim(obj2).toString();
         // Blank or duplicate URLs are not saved, yet the success toast and refresh below still
         // run.
-        if (!StringUtils.isBlank(obj3) && !arrayList.contains(obj3)) {
+        if (!StringsKt.isBlank(obj3) && !arrayList.contains(obj3)) {
             arrayList.add(obj3);
             appPrefs.setEpgExtraSources(arrayList);
         }

@@ -19,6 +19,7 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * SharedPreferences wrapper. Each instance reads and writes one preferences
@@ -86,7 +87,7 @@ public final class AppPrefs {
             JSONObject userInfo = new JSONObject(raw != null ? raw : "{}");
             if (userInfo.optInt("auth") != 1) return false;
             String savedUrl = getServerUrl();
-            return savedUrl != null && !StringUtils.isBlank(savedUrl);
+            return savedUrl != null && !StringsKt.isBlank(savedUrl);
         } catch (Exception e) {
             return false;
         }
@@ -389,7 +390,7 @@ public final class AppPrefs {
      */
     public static String normalizeId(String raw) {
         String entryId = StringUtils2.trim(raw != null ? raw : "").toString();
-        if (StringUtils.isBlank(entryId) || entryId.equalsIgnoreCase("null")
+        if (StringsKt.isBlank(entryId) || entryId.equalsIgnoreCase("null")
             || entryId.equals("0")) return null;
         // For example, " 0042 " becomes "42". "-5" stays "-5" because only positive numbers are
         // rewritten.
@@ -405,7 +406,7 @@ public final class AppPrefs {
         String normalized = StringUtils2.trim(url != null ? url : "").toString();
         android.content.SharedPreferences.Editor editor = prefs.edit();
         // A blank or null URL removes the key rather than storing "".
-        if (StringUtils.isBlank(normalized)) editor.remove("client_logo_url");
+        if (StringsKt.isBlank(normalized)) editor.remove("client_logo_url");
         else editor.putString("client_logo_url", normalized);
         editor.apply();
     }
@@ -419,7 +420,7 @@ public final class AppPrefs {
             ListBuilder out = new ListBuilder(10);
             for (int i = 0; i < arr.length(); i++) {
                 String url = StringUtils2.trim(arr.optString(i)).toString();
-                if (!StringUtils.isBlank(url)) out.add(url);
+                if (!StringsKt.isBlank(url)) out.add(url);
             }
             return CollectionsKt.build(out);
         } catch (Exception e) { return EmptyLists.INSTANCE; }
@@ -434,7 +435,7 @@ public final class AppPrefs {
         ArrayList<CharSequence> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
         for (Object raw : (Iterable) urls) trimmed.add(StringUtils2.trim((String) raw).toString());
         ArrayList<String> nonBlank = new ArrayList<>();
-        for (CharSequence u : trimmed) if (!StringUtils.isBlank((String) u)) nonBlank.add((String) u);
+        for (CharSequence u : trimmed) if (!StringsKt.isBlank((String) u)) nonBlank.add((String) u);
         for (Object url : CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank))) arr.put((String) url);
         prefs.edit().putString("epg_extra_sources", arr.toString()).apply();
     }

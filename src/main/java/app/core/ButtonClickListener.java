@@ -8,6 +8,8 @@ import com.quarobex.latinchanneltviptvboxOne.SeriesDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * The action buttons of the series detail screen, by kind: 0 plays (or resumes) an episode, 1
  * opens the season picker, 2 shows the trailer, any other value toggles the favourite.
@@ -57,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 String trailer = detail != null ? detail.youtubeTrailer : null;
-                if (trailer == null || StringUtils.isBlank(trailer)) {
+                if (trailer == null || StringsKt.isBlank(trailer)) {
                     return;
                 }
                 // Only one trailer dialog is held at a time. The rail takes no input while it is

@@ -45,7 +45,7 @@ class CatalogHelper {
     }
 
     fun readCachedJson(type: ContentType, key: String): JSONObject? {
-        val valid = TextChecks.isBlank(key).not() && key != "|"
+        val valid = key.isBlank().not() && key != "|"
         if (!valid) return null
 
         val file = cacheFile(type, key)
@@ -74,10 +74,10 @@ class CatalogHelper {
                     SeriesItem(
                         seriesId = o.optString("id"),
                         name = o.optString("name"),
-                        cover = o.optString("cover").let { str -> if (TextChecks.isBlank(str)) null else str },
-                        categoryId = o.optString("cat").let { str -> if (TextChecks.isBlank(str)) null else str },
-                        categoryName = o.optString("catName").let { str -> if (TextChecks.isBlank(str)) null else str },
-                        rating = o.optString("rating").let { str -> if (TextChecks.isBlank(str)) null else str },
+                        cover = o.optString("cover").let { str -> if (str.isBlank()) null else str },
+                        categoryId = o.optString("cat").let { str -> if (str.isBlank()) null else str },
+                        categoryName = o.optString("catName").let { str -> if (str.isBlank()) null else str },
+                        rating = o.optString("rating").let { str -> if (str.isBlank()) null else str },
                         lastModifiedEpoch = o.optLong("modified")
                     )
                 )
@@ -96,7 +96,7 @@ class CatalogHelper {
                     SeriesCategory(
                         type = type,
                         name = o.optString("name"),
-                        id = o.optString("id").let { str -> if (TextChecks.isBlank(str)) null else str },
+                        id = o.optString("id").let { str -> if (str.isBlank()) null else str },
                         count = o.optInt("count")
                     )
                 )
@@ -109,7 +109,7 @@ class CatalogHelper {
             categories,
             LinkedHashMap(seriesList
                 .groupBy { it.categoryId ?: "" }
-                .filterKeys { !TextChecks.isBlank(it) })
+                .filterKeys { !it.isBlank() })
         )
     }
 
@@ -131,10 +131,10 @@ class CatalogHelper {
                     LiveStream(
                         id = o.optString("id"),
                         name = o.optString("name"),
-                        icon = o.optString("icon").let { s -> if (TextChecks.isBlank(s)) null else s },
-                        categoryId = o.optString("cat").let { s -> if (TextChecks.isBlank(s)) null else s },
-                        categoryName = o.optString("catName").let { s -> if (TextChecks.isBlank(s)) null else s },
-                        rating = o.optString("rating").let { s -> if (TextChecks.isBlank(s)) null else s },
+                        icon = o.optString("icon").let { s -> if (s.isBlank()) null else s },
+                        categoryId = o.optString("cat").let { s -> if (s.isBlank()) null else s },
+                        categoryName = o.optString("catName").let { s -> if (s.isBlank()) null else s },
+                        rating = o.optString("rating").let { s -> if (s.isBlank()) null else s },
                         added = o.optLong("added")
                     )
                 )
@@ -151,7 +151,7 @@ class CatalogHelper {
                     LiveCategory(
                         type = type,
                         name = o.optString("name"),
-                        id = o.optString("id").let { s -> if (TextChecks.isBlank(s)) null else s },
+                        id = o.optString("id").let { s -> if (s.isBlank()) null else s },
                         count = o.optInt("count")
                     )
                 )
@@ -164,7 +164,7 @@ class CatalogHelper {
             categories,
             LinkedHashMap(movieList
                 .groupBy { it.categoryId ?: "" }
-                .filterKeys { !TextChecks.isBlank(it) })
+                .filterKeys { !it.isBlank() })
         )
     }
 
@@ -179,9 +179,9 @@ class CatalogHelper {
                     ChannelEntry(
                         id = o.optString("id"),
                         name = o.optString("name"),
-                        logoUrl = o.optString("icon").let { s -> if (TextChecks.isBlank(s)) null else s },
-                        categoryId = o.optString("cat").let { s -> if (TextChecks.isBlank(s)) null else s },
-                        tvgId = o.optString("epg").let { s -> if (TextChecks.isBlank(s)) null else s }
+                        logoUrl = o.optString("icon").let { s -> if (s.isBlank()) null else s },
+                        categoryId = o.optString("cat").let { s -> if (s.isBlank()) null else s },
+                        tvgId = o.optString("epg").let { s -> if (s.isBlank()) null else s }
                     )
                 )
             }
@@ -221,7 +221,7 @@ class CatalogHelper {
                     Channel(
                         type = type,
                         name = o.optString("name"),
-                        categoryId = o.optString("id").let { s -> if (TextChecks.isBlank(s)) null else s },
+                        categoryId = o.optString("id").let { s -> if (s.isBlank()) null else s },
                         count = o.optInt("count")
                     )
                 )
@@ -234,7 +234,7 @@ class CatalogHelper {
             categories,
             LinkedHashMap(channelList
                 .groupBy { it.categoryId ?: "" }
-                .filterKeys { !TextChecks.isBlank(it) }),
+                .filterKeys { !it.isBlank() }),
             epg
         )
     }
@@ -290,15 +290,15 @@ class CatalogHelper {
         // The listed keys are tried in order. If none holds a usable value, the list value is used
         // unless isEmptyValue rejects it, and then "".
         val genre = infoObj?.let { jsonObject ->
-            firstNonEmptyString(jsonObject, "genre", "genres").takeIf { !TextChecks.isBlank(it) }
+            firstNonEmptyString(jsonObject, "genre", "genres").takeIf { !it.isBlank() }
         } ?: base.genre.takeIf { s5 -> !isEmptyValue(s5) }.orEmpty()
 
         val director = infoObj?.let {
-            firstNonEmptyString(it, "director", "directors", "creator").takeIf { string -> !TextChecks.isBlank(string) }
+            firstNonEmptyString(it, "director", "directors", "creator").takeIf { string -> !string.isBlank() }
         } ?: base.director.takeIf { s5 -> !isEmptyValue(s5) }.orEmpty()
 
         val plot = infoObj?.let {
-            firstNonEmptyString(it, "plot", "description", "synopsis", "overview").takeIf { string -> !TextChecks.isBlank(string) }
+            firstNonEmptyString(it, "plot", "description", "synopsis", "overview").takeIf { string -> !string.isBlank() }
         } ?: base.plot.takeIf { s5 -> !isEmptyValue(s5) }.orEmpty()
 
         // For series this is the number of keys in the "episodes" object, or 0 when it is missing.
@@ -310,11 +310,11 @@ class CatalogHelper {
         }
 
         val releaseDate = infoObj?.let {
-            it.optString("releasedate").takeIf { string -> !TextChecks.isBlank(string) }
-                ?: it.optString("releaseDate").takeIf { string -> !TextChecks.isBlank(string) }
+            it.optString("releasedate").takeIf { string -> !string.isBlank() }
+                ?: it.optString("releaseDate").takeIf { string -> !string.isBlank() }
         } ?: base.releaseDate
 
-        val name = infoObj?.optString("name")?.takeIf { !TextChecks.isBlank(it) } ?: base.name
+        val name = infoObj?.optString("name")?.takeIf { !it.isBlank() } ?: base.name
         val rawRating = infoObj?.optString("rating") ?: fallbackRating
         // A missing or unparseable rating formats as "N/A" and falls back to the list rating.
         val slideRating = formatRating(rawRating).takeIf { it != "N/A" } ?: base.rating
@@ -332,7 +332,7 @@ class CatalogHelper {
             backdrop,
             item.posterUrl,
             slideRating,
-            releaseDate?.takeIf { !TextChecks.isBlank(it) } ?: notAvailable,
+            releaseDate?.takeIf { !it.isBlank() } ?: notAvailable,
             item.isSeries,
             logoUrl,
             genre,
@@ -353,7 +353,7 @@ class CatalogHelper {
     ): AvatarResult {
         val notAvailable = (payload as Context).getString(R.string.settings_na)
         val base = item.base
-        val releaseDate = if (TextChecks.isBlank(base.releaseDate)) notAvailable else base.releaseDate
+        val releaseDate = if (base.releaseDate.isBlank()) notAvailable else base.releaseDate
         val genre = base.genre.takeIf { !isEmptyValue(it) }.orEmpty()
         val director = base.director.takeIf { !isEmptyValue(it) }.orEmpty()
         val plot = base.plot.takeIf { !isEmptyValue(it) }.orEmpty()
@@ -484,7 +484,7 @@ class CatalogHelper {
     fun writeCacheFile(type: ContentType, key: String, obj: JSONObject) {
         // The key rule is the same as in readCachedJson, so every key that can be written can also
         // be read back.
-        val valid = TextChecks.isBlank(key).not() && key != "|"
+        val valid = key.isBlank().not() && key != "|"
         if (!valid) return
         (owner as File).mkdirs()
         val target = cacheFile(type, key)
@@ -707,7 +707,7 @@ class CatalogHelper {
 
         @JvmStatic
         fun formatRating(rating: String): String {
-            if (TextChecks.isBlank(rating)) return "N/A"
+            if (rating.isBlank()) return "N/A"
             return runCatching {
                 // kotlin.math.round sends ties to the even integer, so "6.5" gives "6" and "7.5"
                 // gives "8". Text that does not parse as a float gives "N/A", the same as blank
@@ -722,7 +722,7 @@ class CatalogHelper {
         fun firstNonEmptyString(obj: JSONObject, vararg keys: String): String =
             keys.firstNotNullOfOrNull { key ->
                 (if (obj.isNull(key)) "" else obj.optString(key))
-                    .takeIf { !TextChecks.isBlank(it) && !isEmptyValue(it) }
+                    .takeIf { !it.isBlank() && !isEmptyValue(it) }
             }.orEmpty()
     }
 }

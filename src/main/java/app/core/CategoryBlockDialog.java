@@ -27,6 +27,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -194,8 +195,8 @@ public final class CategoryBlockDialog extends BaseDialog {
         if (response.length() == 0) {
             throw new IOException("Empty response");
         }
-        if (!StringChecks.startsWith(response, "[", false)) {
-            if (StringChecks.startsWith(response, "{", false)) {
+        if (!StringsKt.startsWith(response, "[", false)) {
+            if (StringsKt.startsWith(response, "{", false)) {
                 throw new IOException("Invalid API response");
             }
             throw new IOException("Invalid API response format");
@@ -207,14 +208,14 @@ public final class CategoryBlockDialog extends BaseDialog {
             JSONObject object = array.optJSONObject(i);
             if (object != null) {
                 String categoryId = object.optString("category_id");
-                if (StringChecks.isBlank(categoryId)) {
+                if (StringsKt.isBlank(categoryId)) {
                     // A string id that is blank falls back to the numeric id. Zero or a negative
                     // value counts as no id, so that entry is skipped.
                     int numericId = object.optInt("category_id");
                     categoryId = numericId > 0 ? String.valueOf(numericId) : "";
                 }
                 String categoryName = JsonUtils.readString(object, "category_name");
-                if (!StringChecks.isBlank(categoryId) && !StringChecks.isBlank(categoryName)) {
+                if (!StringsKt.isBlank(categoryId) && !StringsKt.isBlank(categoryName)) {
                     // When normalization returns null, the raw id is kept.
                     String normalizedId = AppPrefs.normalizeId(categoryId);
                     if (normalizedId != null) {

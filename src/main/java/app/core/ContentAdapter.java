@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Cards of a home row (item_media_card): poster, title, rating and a star for favourites. A click
@@ -53,7 +54,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((TextView) view.findViewById(R.id.titleText)).setText(item.title);
         TextView rating = view.findViewById(R.id.ratingText);
         rating.setText(item.rating);
-        rating.setVisibility(StringUtils.isBlank(item.rating) ? View.GONE : View.VISIBLE);
+        rating.setVisibility(StringsKt.isBlank(item.rating) ? View.GONE : View.VISIBLE);
         boolean favorite = (Boolean) isFavorite.invoke(item);
         view.findViewById(R.id.favoriteMark).setVisibility(favorite ? View.VISIBLE : View.GONE);
         view.setOnClickListener(new ActionClickListener(this, 3, item));

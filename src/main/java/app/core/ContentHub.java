@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ContentHub {
 
@@ -200,7 +201,7 @@ public final class ContentHub {
         // 去掉空白分类 id
         LinkedHashMap namedCategories = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
-            if (!StringUtils.isBlank((String) entry.getKey())) {
+            if (!StringsKt.isBlank((String) entry.getKey())) {
                 namedCategories.put(entry.getKey(), entry.getValue());
             }
         }
@@ -356,7 +357,7 @@ public final class ContentHub {
         // 去掉空白分类 id
         LinkedHashMap namedCategories = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
-            if (!StringUtils.isBlank((String) entry.getKey())) {
+            if (!StringsKt.isBlank((String) entry.getKey())) {
                 namedCategories.put(entry.getKey(), entry.getValue());
             }
         }
@@ -542,7 +543,7 @@ public final class ContentHub {
         // 去掉空白分类 id
         LinkedHashMap namedCategories = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) byCategory.entrySet()) {
-            if (!StringUtils.isBlank((String) entry.getKey())) {
+            if (!StringsKt.isBlank((String) entry.getKey())) {
                 namedCategories.put(entry.getKey(), entry.getValue());
             }
         }

@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /** XMLTV guide parsing. */
 public final class DataUtils {
 
@@ -55,13 +57,13 @@ public final class DataUtils {
                 if ("title".equals(name) || "desc".equals(name)) {
                     textTag = null;
                 } else if ("programme".equals(name)) {
-                    if (channel != null && !StringUtils.isBlank(channel) && start > 0L && stop > 0L) {
+                    if (channel != null && !StringsKt.isBlank(channel) && start > 0L && stop > 0L) {
                         List<ProgramEntry> programmes = groups.get(channel);
                         if (programmes == null) {
                             programmes = new ArrayList<>();
                             groups.put(channel, programmes);
                         }
-                        String programmeTitle = title == null || StringUtils.isBlank(title) ? "No Title" : title;
+                        String programmeTitle = title == null || StringsKt.isBlank(title) ? "No Title" : title;
                         programmes.add(new ProgramEntry(programmeTitle, description == null ? "" : description, start, stop));
                     }
                     channel = null;

@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
@@ -86,28 +87,28 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 sb.append("Estado: sesión activa");
                 sb.append('\n');
                 String username = appPrefs.getUsername();
-                sb.append("Usuario: " + (StringUtils.isBlank(username) ? "—" : username));
+                sb.append("Usuario: " + (StringsKt.isBlank(username) ? "—" : username));
                 sb.append('\n');
                 String serverUrl = appPrefs.getServerUrl();
                 if (serverUrl == null) {
                     serverUrl = "";
                 }
-                sb.append("Servidor: " + (StringUtils.isBlank(serverUrl) ? "—" : serverUrl));
+                sb.append("Servidor: " + (StringsKt.isBlank(serverUrl) ? "—" : serverUrl));
                 sb.append('\n');
                 // A missing key yields "", which is shown as "—".
                 String optString = userInfo.optString("status");
-                sb.append("Estado cuenta: " + (StringUtils.isBlank(optString) ? "—" : optString));
+                sb.append("Estado cuenta: " + (StringsKt.isBlank(optString) ? "—" : optString));
                 sb.append('\n');
                 // exp_date is in seconds since the epoch.
                 Long optLongOrNull = CloseableHelper.optLongOrNull(appPrefs.getUserInfo(), "exp_date");
                 sb.append("Caducidad: " + (optLongOrNull != null ? dateFormat2.format(new Date(optLongOrNull.longValue() * 1000L)) : "—"));
                 sb.append('\n');
                 String optString2 = userInfo.optString("active_cons");
-                if (StringUtils.isBlank(optString2)) {
+                if (StringsKt.isBlank(optString2)) {
                     optString2 = "—";
                 }
                 String optString3 = userInfo.optString("max_connections");
-                if (StringUtils.isBlank(optString3)) {
+                if (StringsKt.isBlank(optString3)) {
                     optString3 = "—";
                 }
                 sb.append("Conexiones: " + optString2 + " / " + optString3);
@@ -115,7 +116,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 // A missing active profile or a blank name is shown as "—".
                 String str = activeProfile != null ? activeProfile.name : null;
                 if (str != null) {
-                    if (StringUtils.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str == null) {
@@ -171,7 +172,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     // At most 40 slides are listed and the rest are summarised. For example, 55
                     // slides give 40 lines plus "… y 15 más". A blank title falls back to the id.
                     for (HeroSlide heroSlide : (List<HeroSlide>) ViewUtils.take(slides, 40)) {
-                        sb.append("  • " + (StringUtils.isBlank(heroSlide.title) ? heroSlide.id : heroSlide.title) + " (" + (heroSlide.isSeries ? "serie" : "película") + ")");
+                        sb.append("  • " + (StringsKt.isBlank(heroSlide.title) ? heroSlide.id : heroSlide.title) + " (" + (heroSlide.isSeries ? "serie" : "película") + ")");
                         sb.append('\n');
                     }
                     if (slides.size() > 40) {
@@ -183,7 +184,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     sb.append('\n');
                     // Same pattern with a limit of 12.
                     for (ContentItem contentItem : (List<ContentItem>) ViewUtils.take(list3, 12)) {
-                        sb.append("  • " + (StringUtils.isBlank(contentItem.title) ? contentItem.id : contentItem.title));
+                        sb.append("  • " + (StringsKt.isBlank(contentItem.title) ? contentItem.id : contentItem.title));
                         sb.append('\n');
                     }
                     if (list3.size() > 12) {
@@ -194,7 +195,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     sb.append("Nuevos episodios: " + list4.size());
                     sb.append('\n');
                     for (ContentItem contentItem2 : (List<ContentItem>) ViewUtils.take(list4, 12)) {
-                        sb.append("  • " + (StringUtils.isBlank(contentItem2.title) ? contentItem2.id : contentItem2.title));
+                        sb.append("  • " + (StringsKt.isBlank(contentItem2.title) ? contentItem2.id : contentItem2.title));
                         sb.append('\n');
                     }
                     if (list4.size() > 12) {

@@ -14,6 +14,8 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ItemEpgSourceBinding;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * EPG sources of EpgSettingsActivity (item_epg_source): name, status, URL and last update; a
  * custom source has a Remove button (ActionClickListener kind 1).
@@ -45,7 +47,7 @@ public final class EpgSourceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ((TextView) row.findViewById(R.id.sourceStatus)).setText(item.status);
         TextView url = row.findViewById(R.id.sourceUrl);
         url.setText(item.url);
-        url.setVisibility(StringUtils.isBlank(item.url) ? View.GONE : View.VISIBLE);
+        url.setVisibility(StringsKt.isBlank(item.url) ? View.GONE : View.VISIBLE);
         ((TextView) row.findViewById(R.id.sourceUpdated)).setText(item.updated);
         View remove = row.findViewById(R.id.sourceRemove);
         remove.setVisibility(item.removable ? View.VISIBLE : View.GONE);

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.text.StringsKt;
+
 /** User-facing text for a failed catalog load. */
 public final class ErrorMessages {
 
@@ -16,7 +18,7 @@ public final class ErrorMessages {
             return fallback;
         }
         String message = error.getMessage();
-        if (message == null || StringUtils.isBlank(message)) {
+        if (message == null || StringsKt.isBlank(message)) {
             return fallback;
         }
         return fallback + ": " + message;

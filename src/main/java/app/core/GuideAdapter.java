@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Rows of the channel guide dialog: start and end time (12 or 24 hour, shifted by the EPG time
@@ -57,7 +58,7 @@ public final class GuideAdapter extends RecyclerView.Adapter {
         row.titleView.setText(program.title);
         String description = program.description;
         row.descriptionView.setText(description);
-        row.descriptionView.setVisibility(description == null || StringUtils.isBlank(description) ? View.GONE : View.VISIBLE);
+        row.descriptionView.setVisibility(description == null || StringsKt.isBlank(description) ? View.GONE : View.VISIBLE);
         boolean live = MediaUtils.isAiringNow(program, shiftHours);
         row.liveBadgeView.setVisibility(live ? View.VISIBLE : View.GONE);
         // INVISIBLE keeps the accent's width, so live and other rows stay aligned.

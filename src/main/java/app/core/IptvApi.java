@@ -46,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 
 public final class IptvApi {
 
@@ -176,7 +177,7 @@ public final class IptvApi {
                 // A blank 2xx body is turned into an error whose text isTransientNetworkError
                 // recognises as transient; isRetryableError does not, so fetchWithRetry will not
                 // retry it.
-                if (StringUtils.isBlank(body)) {
+                if (StringsKt.isBlank(body)) {
                     throw new IOException("Empty response");
                 }
 
@@ -273,7 +274,7 @@ public final class IptvApi {
                     // decodeBase64Text handles both. A blank title becomes "No Title", while a
                     // blank description stays empty.
                     String title = decodeBase64Text(item.optString("title"));
-                    if (StringUtils.isBlank(title)) {
+                    if (StringsKt.isBlank(title)) {
                         title = "No Title";
                     }
 
@@ -389,7 +390,7 @@ public final class IptvApi {
                 byte[] decoded = Base64.decode(trimmed, Base64.DEFAULT);
                 String canonical = Base64.encodeToString(decoded, Base64.NO_WRAP | Base64.NO_PADDING);
                 String decodedText = StringUtils2.trim(StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(decoded)).toString()).toString();
-                if (canonical.equals(trimmed.replaceAll("[\\s=]", "")) && !StringUtils.isBlank(decodedText)) {
+                if (canonical.equals(trimmed.replaceAll("[\\s=]", "")) && !StringsKt.isBlank(decodedText)) {
                     return decodedText;
                 }
             } catch (Exception ignored) {
@@ -414,7 +415,7 @@ public final class IptvApi {
             codecs = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString();
             if (codecs != null) {
                 String lowered = codecs.toLowerCase(Locale.ROOT);
-                if (lowered != null && !StringUtils.isBlank(lowered)) {
+                if (lowered != null && !StringsKt.isBlank(lowered)) {
                     codec = lowered;
                 }
             }
@@ -587,7 +588,7 @@ public final class IptvApi {
                                 String codecs = format.codecs;
                                 if (codecs != null) {
                                     String lowered = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString().toLowerCase(Locale.ROOT);
-                                    if (!StringUtils.isBlank(lowered)) {
+                                    if (!StringsKt.isBlank(lowered)) {
                                         codec = lowered;
                                     }
                                 }
@@ -597,7 +598,7 @@ public final class IptvApi {
                                 int sampleRate = format.sampleRate;
                                 String sampleRateText = sampleRate > 0 ? sampleRate + " Hz" : "N/A";
                                 String language = format.language;
-                                if (language == null || StringUtils.isBlank(language) || language.equals("und")) {
+                                if (language == null || StringsKt.isBlank(language) || language.equals("und")) {
                                     language = "N/A";
                                 }
 
@@ -627,7 +628,7 @@ public final class IptvApi {
                                 String codecs = format.codecs;
                                 if (codecs != null) {
                                     codec = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString().toLowerCase(Locale.ROOT);
-                                    if (StringUtils.isBlank(codec)) {
+                                    if (StringsKt.isBlank(codec)) {
                                         codec = "N/A";
                                     }
                                 } else if (format.sampleMimeType != null) {
@@ -638,7 +639,7 @@ public final class IptvApi {
                                 }
 
                                 String language = format.language;
-                                if (language == null || StringUtils.isBlank(language) || language.equals("und")) {
+                                if (language == null || StringsKt.isBlank(language) || language.equals("und")) {
                                     language = "N/A";
                                 }
 
@@ -691,7 +692,7 @@ public final class IptvApi {
     public static JSONObject checkDomainRegistration(String activationCode) {
         try {
             StringBuilder urlBuilder = new StringBuilder("https://backend.example/android/api_android.php?");
-            if (!StringUtils.isBlank(activationCode)) {
+            if (!StringsKt.isBlank(activationCode)) {
                 urlBuilder.append("accion=").append(urlEncode(activationCode)).append('&');
             }
 
@@ -839,23 +840,23 @@ public final class IptvApi {
     public static String resolveServerBaseUrl(JSONObject serverInfo, String serverUrl) {
         try {
             String rawHost = JsonUtils.optTrimmed(serverInfo, "url");
-            if (!StringUtils.isBlank(rawHost)) {
+            if (!StringsKt.isBlank(rawHost)) {
                 String protocol = "http";
                 String inferredProtocol = serverInfo.optString("server_protocol", "http");
-                if (!StringUtils.isBlank(inferredProtocol)) {
+                if (!StringsKt.isBlank(inferredProtocol)) {
                     protocol = inferredProtocol;
                 }
 
                 String port = JsonUtils.optTrimmed(serverInfo, "port");
 
-                return !StringUtils.isBlank(port) ? protocol + "://" + rawHost + ':' + port : JsonUtils.concatThree(protocol, "://", rawHost);
+                return !StringsKt.isBlank(port) ? protocol + "://" + rawHost + ':' + port : JsonUtils.concatThree(protocol, "://", rawHost);
             } else {
                 String fallback = serverUrl != null ? StringUtils2.trim(serverUrl).toString() : null;
                 if (fallback == null) {
                     fallback = "";
                 }
 
-                if (StringUtils.isBlank(fallback)) {
+                if (StringsKt.isBlank(fallback)) {
                     throw new IOException("Server URL not configured");
                 } else {
                     return StringUtils2.trimEnd(StringUtils2.trim(fallback).toString(), '/');

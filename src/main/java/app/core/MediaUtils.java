@@ -25,6 +25,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /** Image loading (coil), guide time and date helpers of the screens. */
 public class MediaUtils {
@@ -81,7 +82,7 @@ public class MediaUtils {
         ArrayList keys = new ArrayList();
         String tvgId = channelEntry.tvgId;
         if (tvgId != null) {
-            if (StringUtils.isBlank(tvgId)) {
+            if (StringsKt.isBlank(tvgId)) {
                 tvgId = null;
             }
             if (tvgId != null) {

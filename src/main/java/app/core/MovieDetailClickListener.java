@@ -9,6 +9,8 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 /** Click handler for the movie detail buttons: play, restart from the beginning, trailer and favorite. */
 public final class MovieDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -39,7 +41,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
             case 2:
                 String youtubeId = YoutubeHelper.parseYoutubeId(activity.movieDetails != null ? activity.movieDetails.youtubeTrailerId : null);
                 // Both a null and a blank id show the toast instead of opening a dialog.
-                if (youtubeId == null || StringUtils.isBlank(youtubeId)) {
+                if (youtubeId == null || StringsKt.isBlank(youtubeId)) {
                     Toast.makeText(activity, R.string.trailer_not_available, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
@@ -68,7 +69,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     String optString = optJSONObject.optString("movie_image");
 
                     if (optString != null) {
-                        blank = StringUtils.isBlank(optString);
+                        blank = StringsKt.isBlank(optString);
                     } else {
                         blank = true;
                     }
@@ -80,7 +81,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     // "cover" is consulted only when "movie_image" is absent or blank, and a blank
                     // cover leaves the poster null.
                     if (optString == null && (optString = optJSONObject.optString("cover")) != null) {
-                        blank = StringUtils.isBlank(optString);
+                        blank = StringsKt.isBlank(optString);
                         str2 = optString;
                         if (blank) {
                             optString = null;
@@ -112,7 +113,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     // at all, falls back to defaultStreamId.
                     if (optJSONObject2 != null) {
                         streamId = optJSONObject2.optString("stream_id");
-                        if (streamId == null || StringUtils.isBlank(streamId)) {
+                        if (streamId == null || StringsKt.isBlank(streamId)) {
                             streamId = null;
                         }
 
@@ -136,7 +137,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         str3 = "Unknown";
                     }
-                    if (StringUtils.isBlank(str3)) {
+                    if (StringsKt.isBlank(str3)) {
                         str3 = "Unknown";
                     }
 
@@ -146,7 +147,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         str4 = "Unknown";
                     }
-                    if (StringUtils.isBlank(str4)) {
+                    if (StringsKt.isBlank(str4)) {
                         str4 = "Unknown";
                     }
 
@@ -156,7 +157,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         str5 = "Unknown";
                     }
-                    if (StringUtils.isBlank(str5)) {
+                    if (StringsKt.isBlank(str5)) {
                         str5 = "Unknown";
                     }
 
@@ -166,7 +167,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         str6 = "Unknown";
                     }
-                    if (StringUtils.isBlank(str6)) {
+                    if (StringsKt.isBlank(str6)) {
                         str6 = "Unknown";
                     }
 
@@ -176,7 +177,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         str7 = "Unknown";
                     }
-                    if (StringUtils.isBlank(str7)) {
+                    if (StringsKt.isBlank(str7)) {
                         str7 = "Unknown";
                     }
 
@@ -186,7 +187,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         plot = "No description available.";
                     }
-                    if (StringUtils.isBlank(plot)) {
+                    if (StringsKt.isBlank(plot)) {
                         plot = "No description available.";
                     }
 
@@ -200,7 +201,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     } else {
                         youtubeTrailer = null;
                     }
-                    if (youtubeTrailer != null && StringUtils.isBlank(youtubeTrailer)) {
+                    if (youtubeTrailer != null && StringsKt.isBlank(youtubeTrailer)) {
                         youtubeTrailer = null;
                     }
 
@@ -210,7 +211,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                         categoryId = optJSONObject2.optString("category_id");
                     }
 
-                    if (categoryId != null && StringUtils.isBlank(categoryId)) {
+                    if (categoryId != null && StringsKt.isBlank(categoryId)) {
                         categoryId = null;
                     }
 
@@ -221,7 +222,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                         containerExtension = optJSONObject2.optString("container_extension");
                     }
 
-                    if (containerExtension == null || StringUtils.isBlank(containerExtension)) {
+                    if (containerExtension == null || StringsKt.isBlank(containerExtension)) {
                         containerExtension = "mp4";
                     }
 

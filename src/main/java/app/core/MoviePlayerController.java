@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -354,7 +355,7 @@ public final class MoviePlayerController {
          // A label that is not a language tag is kept only when it names a known language
          if (!Pattern.compile("^[a-z]{2,3}(-[a-z0-9]{2,8})*$").matcher(normalized).matches()) {
             String displayName = null;
-            if (!StringUtils.isBlank(normalized)) {
+            if (!StringsKt.isBlank(normalized)) {
                if (isLatinoLanguage(normalized)) {
                   displayName = "Espa\u00f1ol Latino";
                } else {
@@ -413,7 +414,7 @@ public final class MoviePlayerController {
                               // Locale did not recognise the text, so the label is dropped.
                               String decoded = Locale.forLanguageTag(normalized).getDisplayLanguage(Locale.forLanguageTag("es"));
                               displayName = decoded;
-                              if (StringUtils.isBlank(decoded) || decoded.equalsIgnoreCase(normalized)) {
+                              if (StringsKt.isBlank(decoded) || decoded.equalsIgnoreCase(normalized)) {
                                  displayName = null;
                               }
                            } catch (Throwable e) {
@@ -454,7 +455,7 @@ public final class MoviePlayerController {
          String first = StringHelper.trimText(StringHelper.beforeChar(codecs, ',')).toString();
          if (first != null) {
             String firstLower = first.toLowerCase(Locale.ROOT);
-            codec = StringUtils.isBlank(firstLower) ? "N/A" : firstLower;
+            codec = StringsKt.isBlank(firstLower) ? "N/A" : firstLower;
          }
       }
 
@@ -487,7 +488,7 @@ public final class MoviePlayerController {
          String trimmed = StringHelper.trimText(raw).toString();
          if (trimmed != null) {
             String normalized = trimmed.toLowerCase(Locale.ROOT).replace('_', '-');
-            if (!StringUtils.isBlank(normalized)) {
+            if (!StringsKt.isBlank(normalized)) {
                return normalized;
             }
          }
@@ -517,7 +518,7 @@ public final class MoviePlayerController {
 
       // Drops the " (Normal)" suffix for display, so "1x (Normal)" shows as "1x".
       String shortLabel = StringHelper.beforeText(this.playbackSpeedLabel, " (");
-      String shown = StringUtils.isBlank(shortLabel) ? this.playbackSpeedLabel : shortLabel;
+      String shown = StringsKt.isBlank(shortLabel) ? this.playbackSpeedLabel : shortLabel;
       TextView speedLabel = this.binding.vodSpeedLabel;
       Context context = this.activity;
       speedLabel.setText(context.getString(R.string.player_playback_speed_value, new Object[]{context.getString(R.string.player_playback_speed), shown}));
@@ -718,7 +719,7 @@ public final class MoviePlayerController {
                   String first;
                   String codec;
                   if (rawCodec == null || (first = StringHelper.trimText(StringHelper.beforeChar(rawCodec, ',')).toString()) == null
-                        || StringUtils.isBlank(codec = first.toLowerCase(Locale.ROOT))) {
+                        || StringsKt.isBlank(codec = first.toLowerCase(Locale.ROOT))) {
                      codec = "N/A";
                   }
 
@@ -752,7 +753,7 @@ public final class MoviePlayerController {
                   String codecText;
                   if (rawCodecString != null && (first = StringHelper.trimText(StringHelper.beforeChar(rawCodecString, ',')).toString()) != null) {
                      codecText = first.toLowerCase(Locale.ROOT);
-                     if (StringUtils.isBlank(codecText)) {
+                     if (StringsKt.isBlank(codecText)) {
                         codecText = "N/A";
                      }
                   } else {
@@ -768,7 +769,7 @@ public final class MoviePlayerController {
                         name = "";
                      }
 
-                     if (!StringUtils.isBlank(name)) {
+                     if (!StringsKt.isBlank(name)) {
                         Locale locale = Locale.ROOT;
                         if (StringUtils.startsWith(name.toLowerCase(locale), "ec-3", false)) {
                            name = "E-AC-3";
@@ -799,7 +800,7 @@ public final class MoviePlayerController {
                            if (StringHelper.contains(mimeType, "vtt", false)) {
                               name = "VTT";
                            } else if (!StringHelper.contains(mimeType, "subrip", false) && !StringHelper.contains(mimeType, "srt", false)) {
-                              if (!StringUtils.isBlank(mimeType)) {
+                              if (!StringsKt.isBlank(mimeType)) {
                                  name = StringHelper.afterLastChar(mimeType, '/', mimeType).toUpperCase(Locale.ROOT);
                               } else {
                                  name = null;
@@ -1480,7 +1481,7 @@ public final class MoviePlayerController {
       this.onPendingAction = action;
       this.onPendingDismiss = dismissAction;
       // A pending action counts only when its message is non-blank and an action is given.
-      this.hasPendingAction = messageHtml != null && !StringUtils.isBlank(messageHtml) && action != null;
+      this.hasPendingAction = messageHtml != null && !StringsKt.isBlank(messageHtml) && action != null;
       this.actionPending = false;
    }
 
@@ -1740,7 +1741,7 @@ public final class MoviePlayerController {
       playerView.setUseController(false);
       playerView.post(new ActionRunnable(23, playerView));
       TextView titleView = binding.vodTitle;
-      boolean blankTitle = StringUtils.isBlank(title);
+      boolean blankTitle = StringsKt.isBlank(title);
       Context context = this.activity;
       titleView.setText(blankTitle ? context.getString(R.string.nav_movies) : title);
       binding.vodInfoTitle.setText(titleView.getText());

@@ -36,6 +36,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NavRailController {
     public final LatinChannelActivity activity;
@@ -457,7 +458,7 @@ public final class NavRailController {
                 tv.setAlpha(0.0f);
                 tv.setVisibility(View.VISIBLE);
             }
-            boolean nameBlank = StringUtils.isBlank(b.railProfileName.getText());
+            boolean nameBlank = StringsKt.isBlank(b.railProfileName.getText());
             if (!nameBlank) {
                 profileDetails.setAlpha(0.0f);
                 profileDetails.setVisibility(View.VISIBLE);

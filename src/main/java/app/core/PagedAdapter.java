@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Poster grid of the movies and series screens (item_movie_card) over films (LiveStream) or series
@@ -84,7 +85,7 @@ public final class PagedAdapter extends RecyclerView.Adapter<MovieViewHolder> {
             holder.title.setText(name);
         }
         if (holder.rating != null) {
-            boolean noRating = rating == null || StringUtils.isBlank(rating);
+            boolean noRating = rating == null || StringsKt.isBlank(rating);
             holder.rating.setText(noRating ? "" : rating);
             holder.rating.setVisibility(noRating ? View.GONE : View.VISIBLE);
         }
@@ -92,7 +93,7 @@ public final class PagedAdapter extends RecyclerView.Adapter<MovieViewHolder> {
             holder.favoriteIcon.setVisibility(Boolean.TRUE.equals(isFavorite.invoke(id)) ? View.VISIBLE : View.GONE);
         }
         if (holder.poster != null) {
-            if (image != null && !StringUtils.isBlank(image)) {
+            if (image != null && !StringsKt.isBlank(image)) {
                 MediaUtils.loadPoster(holder.poster, image);
             } else {
                 holder.poster.setImageDrawable(null);

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -102,7 +103,7 @@ public abstract class PlayerApiClient {
                 String url = format.optString("url");
                 // Only URLs starting with "http" are kept. A missing url reads as "" and is
                 // dropped.
-                if (!StringChecks.startsWith(url, "http", false)) {
+                if (!StringsKt.startsWith(url, "http", false)) {
                     url = null;
                 }
                 if (url != null && StringUtils2.contains(format.optString("mimeType"), "video/mp4", false)) {

@@ -18,6 +18,8 @@ import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.text.StringsKt;
+
 public abstract class PlayerFactory {
     public static final AtomicReference<ExoPlayer> cachedPlayer = new AtomicReference<>(null);
     /** Hardware decoders first (the platform's order), software ones as fallback. */
@@ -98,10 +100,10 @@ public abstract class PlayerFactory {
             userAgent = "";
         }
         // Blank or built-in user agents are replaced by the current built-in one.
-        if (StringUtils.isBlank(userAgent) || userAgent.equals("StreamBoxPlayer") || StringUtils.startsWith(userAgent, "StreamBox_Android_", false)) {
+        if (StringsKt.isBlank(userAgent) || userAgent.equals("StreamBoxPlayer") || StringUtils.startsWith(userAgent, "StreamBox_Android_", false)) {
             userAgent = "StreamBox_Android_4.1.9";
         }
-        httpSourceOptions.setUserAgent(StringUtils.isBlank(userAgent) ? "StreamBox_Android_4.1.9" : userAgent);
+        httpSourceOptions.setUserAgent(StringsKt.isBlank(userAgent) ? "StreamBox_Android_4.1.9" : userAgent);
         httpSourceOptions.setAllowCrossProtocolRedirects(true);
         // Connections time out after 15 s and reads after 30 s. Redirects between http and https
         // are followed.

@@ -17,6 +17,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBind
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * One runnable with two behaviours: kind 0 counts down the next-episode overlay, and any other
@@ -96,7 +97,7 @@ public final class PlayerTicker implements Runnable {
                                                     binding.vodNextEpisodeTitle.setText(title);
                                                     String thumbnailUrl = controller.pendingTitle;
                                                     ImageView thumbnailView = binding.vodNextEpisodeThumb;
-                                                    if (thumbnailUrl != null && !StringUtils.isBlank(thumbnailUrl)) {
+                                                    if (thumbnailUrl != null && !StringsKt.isBlank(thumbnailUrl)) {
                                                         String url = controller.pendingTitle;
                                                         Pair size = MediaUtils.resolveViewSize(thumbnailView, 160.0F, 90.0F);
                                                         int width = ((Number) size.getFirst()).intValue();

@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 /**
  * Helpers for building plain-text reports.
  */
@@ -42,7 +44,7 @@ public abstract class ReportFormatter {
         // non-blank name prints as "ID " plus the id.
         for (String id : (List<String>) ViewUtils.take(ids, 40)) {
             String name = (String) namesById.get(id);
-            if (name == null || StringUtils.isBlank(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                 name = JsonUtils.concat("ID ", id);
             }
             builder.append("  \u2022 " + name);

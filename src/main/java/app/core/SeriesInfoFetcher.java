@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
             }
             JSONObject episodes = root.optJSONObject("episodes");
             String cover = info.optString("cover");
-            if (StringChecks.isBlank(cover)) {
+            if (StringsKt.isBlank(cover)) {
                 cover = null;
             }
             Float rating = FloatParser.toFloatOrNull(info.optString("rating_5based"));
@@ -120,20 +121,20 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                                     // The episode id is looked up in order: "id", then
                                     // "episode_id", then a numeric "id" greater than 0. An episode
                                     // with no id is dropped.
-                                    if (StringChecks.isBlank(episodeId)) {
+                                    if (StringsKt.isBlank(episodeId)) {
                                         episodeId = episodeJson.optString("episode_id");
-                                        if (StringChecks.isBlank(episodeId)) {
+                                        if (StringsKt.isBlank(episodeId)) {
                                             int numericId = episodeJson.optInt("id");
                                             episodeId = numericId > 0 ? String.valueOf(numericId) : "";
                                         }
                                     }
-                                    if (!StringChecks.isBlank(episodeId)) {
+                                    if (!StringsKt.isBlank(episodeId)) {
                                         // When "episode_num" is absent, the episode's 1-based
                                         // position in the array is used.
                                         int episodeNumber = episodeJson.optInt("episode_num", i + 1);
                                         JSONObject episodeInfo = episodeJson.optJSONObject("info");
                                         String title = episodeJson.optString("title");
-                                        if (StringChecks.isBlank(title)) {
+                                        if (StringsKt.isBlank(title)) {
                                             title = TextJoiner.withPrefix(episodeNumber, "Episode ");
                                         }
                                         String infoPlot = episodeInfo != null ? episodeInfo.optString("plot") : null;
@@ -141,24 +142,24 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                                         // The plot comes from the nested info object first, then
                                         // from the episode object, then falls back to a fixed
                                         // text.
-                                        if (infoPlot == null || StringChecks.isBlank(plot)) {
+                                        if (infoPlot == null || StringsKt.isBlank(plot)) {
                                             plot = episodeJson.optString("plot");
-                                            if (StringChecks.isBlank(plot)) {
+                                            if (StringsKt.isBlank(plot)) {
                                                 plot = "No description available.";
                                             }
                                         }
                                         String infoImage = episodeInfo != null ? episodeInfo.optString("movie_image") : null;
                                         String image = infoImage;
-                                        if (infoImage == null || StringChecks.isBlank(image)) {
+                                        if (infoImage == null || StringsKt.isBlank(image)) {
                                             image = episodeJson.optString("movie_image");
                                         }
-                                        String imageOrNull = StringChecks.isBlank(image) ? null : image;
+                                        String imageOrNull = StringsKt.isBlank(image) ? null : image;
                                         // Duration is read from the nested info object whenever
                                         // that object exists; the top-level field is used only
                                         // when it does not. Both cases default to 0.
                                         int duration = episodeInfo != null ? episodeInfo.optInt("duration_secs", 0) : episodeJson.optInt("duration_secs", 0);
                                         String extension = episodeJson.optString("container_extension");
-                                        if (StringChecks.isBlank(extension)) {
+                                        if (StringsKt.isBlank(extension)) {
                                             extension = "mp4";
                                         }
                                         // Episodes without their own image use the series cover,
@@ -190,22 +191,22 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
             String logo = (String) logoResult;
             String backdrop = CloseableHelper.readBackdrop(info);
             String director = info.optString("director");
-            String directorText = !StringChecks.isBlank(director) ? director : "Unknown";
+            String directorText = !StringsKt.isBlank(director) ? director : "Unknown";
             // Both spellings of the release date key are accepted, and the camel-case one is tried
             // first.
             String releaseDate = info.optString("releaseDate");
-            if (StringChecks.isBlank(releaseDate)) {
+            if (StringsKt.isBlank(releaseDate)) {
                 releaseDate = info.optString("releasedate");
             }
-            String releaseText = !StringChecks.isBlank(releaseDate) ? releaseDate : "Unknown";
+            String releaseText = !StringsKt.isBlank(releaseDate) ? releaseDate : "Unknown";
             String genre = info.optString("genre");
-            String genreText = !StringChecks.isBlank(genre) ? genre : "Unknown";
+            String genreText = !StringsKt.isBlank(genre) ? genre : "Unknown";
             String plot = info.optString("plot");
-            String plotText = !StringChecks.isBlank(plot) ? plot : "No description available.";
+            String plotText = !StringsKt.isBlank(plot) ? plot : "No description available.";
             String cast = info.optString("cast");
-            String castText = !StringChecks.isBlank(cast) ? cast : "Unknown";
+            String castText = !StringsKt.isBlank(cast) ? cast : "Unknown";
             String trailer = info.optString("youtube_trailer");
-            String trailerOrNull = !StringChecks.isBlank(trailer) ? trailer : null;
+            String trailerOrNull = !StringsKt.isBlank(trailer) ? trailer : null;
             // Ensures the result is never left with an empty season list.
             if (seasons.isEmpty()) {
                 seasons = Collections.singletonList(new Season(1, EmptyLists.EMPTY));

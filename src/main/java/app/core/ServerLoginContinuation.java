@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
@@ -61,7 +62,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             final String optString = jsonObject.optString("url_logo");
             String s;
             // A blank logo URL is stored as null.
-            if (StringUtils.isBlank(optString)) {
+            if (StringsKt.isBlank(optString)) {
                 s = null;
             }
             else {
@@ -81,7 +82,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             if (primaryDomain != null) {
                 String string = StringUtils2.trim(primaryDomain).toString();
                 if (string != null) {
-                    if (StringUtils.isBlank(string)) {
+                    if (StringsKt.isBlank(string)) {
                         string = null;
                     }
                     if (string != null) {
@@ -101,7 +102,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
                 for (int length = optJSONArray.length(), i = 0; i < length; ++i) {
                     final String string2 = StringUtils2.trim(optJSONArray.optString(i)).toString();
                     // Blank alternatives are skipped.
-                    if (!StringUtils.isBlank(string2)) {
+                    if (!StringsKt.isBlank(string2)) {
                         alternatives.add(StringUtils2.trimEnd(StringUtils2.trim(string2).toString(), '/'));
                     }
                 }

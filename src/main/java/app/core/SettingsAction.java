@@ -29,6 +29,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
 import org.json.JSONObject;
@@ -178,11 +179,11 @@ public final class SettingsAction extends Lambda implements Function0 {
 
          String usernameLabel = activity.getString(R.string.settings_account_username);
          String username = userInfo.optString("username", notAvailable);
-         Pair usernameItem = new Pair(usernameLabel, StringUtils.isBlank(username) ? notAvailable : username);
+         Pair usernameItem = new Pair(usernameLabel, StringsKt.isBlank(username) ? notAvailable : username);
 
          String statusLabel = activity.getString(R.string.settings_account_status);
          String status = userInfo.optString("status", notAvailable);
-         Pair statusItem = new Pair(statusLabel, StringUtils.isBlank(status) ? notAvailable : status);
+         Pair statusItem = new Pair(statusLabel, StringsKt.isBlank(status) ? notAvailable : status);
 
          String expiryLabel = activity.getString(R.string.settings_account_expiry);
          // Empty, zero, "null" or "unlimited" expiry values keep the unlimited label
@@ -217,11 +218,11 @@ public final class SettingsAction extends Lambda implements Function0 {
          String activeLabel = activity.getString(R.string.settings_account_active_conn);
          // A missing active count shows "0", not n/a.
          String activeConnections = userInfo.optString("active_cons", "0");
-         Pair activeItem = new Pair(activeLabel, !StringUtils.isBlank(activeConnections) ? activeConnections : "0");
+         Pair activeItem = new Pair(activeLabel, !StringsKt.isBlank(activeConnections) ? activeConnections : "0");
 
          String maxLabel = activity.getString(R.string.settings_account_max_conn);
          String maxConnections = userInfo.optString("max_connections", notAvailable);
-         Pair maxItem = new Pair(maxLabel, !StringUtils.isBlank(maxConnections) ? maxConnections : notAvailable);
+         Pair maxItem = new Pair(maxLabel, !StringsKt.isBlank(maxConnections) ? maxConnections : notAvailable);
 
          List rows = ArrayJVM.listOf(new Pair[]{usernameItem, statusItem, expiryItem, createdItem, activeItem, maxItem});
          // Here ConfirmDialog gets a list of rows. Case 2 gives it a follow-up action.
@@ -245,7 +246,7 @@ public final class SettingsAction extends Lambda implements Function0 {
             activity.showChoiceDialog(false, new ParentalCallback(activity, 1));
          } else {
             String pin = activity.preferences.getParentalPin();
-            if (pin != null && !StringUtils.isBlank(pin)) {
+            if (pin != null && !StringsKt.isBlank(pin)) {
                activity.showChoiceDialog(false, new ParentalCallback(activity, 3));
             } else {
                activity.showChoiceDialog(true, new ParentalCallback(activity, 2));
@@ -258,7 +259,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          // through callback 4. Without a PIN the dialog opens directly.
          if (activity.preferences.prefs.getBoolean("parental_control", false)) {
             String pin = activity.preferences.getParentalPin();
-            if (pin != null && !StringUtils.isBlank(pin)) {
+            if (pin != null && !StringsKt.isBlank(pin)) {
                activity.showChoiceDialog(false, new ParentalCallback(activity, 4));
             } else {
                new CategoryBlockDialog(activity, activity, activity.preferences, activity.auxPreferences).show();
@@ -270,7 +271,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          // This acts only when parental control is on and a non-blank PIN is stored.
          if (activity.preferences.prefs.getBoolean("parental_control", false)) {
             String pin = activity.preferences.getParentalPin();
-            if (pin != null && !StringUtils.isBlank(pin)) {
+            if (pin != null && !StringsKt.isBlank(pin)) {
                activity.showChoiceDialog(false, new ParentalCallback(activity, 0));
             }
          }

@@ -11,10 +11,6 @@ public final class StringUtils {
         return StringsKt.contains(text, other, ignoreCase);
     }
 
-    public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
     public static boolean isBlankOrNull(CharSequence text) {
         return text == null || StringsKt.isBlank(text);
     }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.quarobex.latinchanneltviptvboxOne.ParentalControlActivity;
 import com.quarobex.latinchanneltviptvboxOne.R;
 
+import kotlin.text.StringsKt;
+
 /**
  * Clicks of ParentalControlActivity: kinds 0-3 select the live, movies, series and security tabs
  * (tabs 1-4); kind 4 is the security panel's "Update PIN" button.
@@ -28,7 +30,7 @@ public final class TabClickListener implements View.OnClickListener {
         }
         // The current PIN is asked for only when one is stored (the field is hidden otherwise).
         String stored = activity.session.getParentalPin();
-        boolean hasPin = stored != null && !StringUtils.isBlank(stored);
+        boolean hasPin = stored != null && !StringsKt.isBlank(stored);
         String oldPin = text(activity.getBinding().oldPinInput.getText());
         String newPin = text(activity.getBinding().newPinInput.getText());
         String confirmPin = text(activity.getBinding().confirmPinInput.getText());

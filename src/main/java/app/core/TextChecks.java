@@ -4,10 +4,6 @@ import kotlin.text.StringsKt;
 
 public final class TextChecks {
 
-    public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
     public static boolean isNullOrBlank(CharSequence text) {
         return text == null || StringsKt.isBlank(text);
     }

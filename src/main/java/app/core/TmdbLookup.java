@@ -5,6 +5,8 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Title logo of a film or series from TMDB, for the detail screens and the home hero: the "logos"
  * of the item's tmdb_id, preferring the device language, then English, then any. Without a
@@ -17,7 +19,7 @@ public final class TmdbLookup {
 
     public static String resolveLogoForLocale(JSONObject info, String name, boolean series) throws Exception {
         String id = StringUtils2.trim(info.optString("tmdb_id", "")).toString();
-        if (StringUtils.isBlank(id) || id.equals("0")) {
+        if (StringsKt.isBlank(id) || id.equals("0")) {
             return null;
         }
         String language = Locale.getDefault().getLanguage();
@@ -32,7 +34,7 @@ public final class TmdbLookup {
         for (int i = 0; i < logos.length(); i++) {
             JSONObject logo = logos.optJSONObject(i);
             String path = logo != null ? logo.optString("file_path", "") : "";
-            if (StringUtils.isBlank(path)) {
+            if (StringsKt.isBlank(path)) {
                 continue;
             }
             String lang = logo.optString("iso_639_1", "");

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Ob
         ViewFinder.throwOnFailure(input);
         String videoId = StringUtils2.trim(client.videoId).toString();
         // A blank id returns a failure result at once, without sending any request.
-        if (StringUtils.isBlank(videoId)) {
+        if (StringsKt.isBlank(videoId)) {
             return new StreamResult("id vac\u00edo");
         }
         ArrayList failures = new ArrayList<>();
@@ -82,7 +83,7 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Ob
                             String url = PlayerApiClient.selectStreamUrl(response);
                             // A response with no muxed URL, or only a blank one, is recorded as
                             // "<name>=sin_muxed".
-                            if (url != null && !StringUtils.isBlank(url)) {
+                            if (url != null && !StringsKt.isBlank(url)) {
                                 result = new StreamResult(url, clientName+" OK", playerClient.userAgent);
                                 break attempt;
                             }
@@ -110,7 +111,7 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Ob
         // Failures are joined in client order, e.g. "A=null | B=LOGIN_REQUIRED". If there are no
         // clients, the message is "fail".
         String joined = ViewUtils.joinToString(failures, " | ", null, null, null, 62);
-        String message = StringUtils.isBlank(joined) ? "fail" : joined;
+        String message = StringsKt.isBlank(joined) ? "fail" : joined;
         result = new StreamResult(message);
         return result;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
@@ -44,7 +45,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
             String buildPlayerApiUrl = IptvApi.buildPlayerApiUrl(appPrefs.getServerInfo(), appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), "get_vod_streams");
             String str = this.categoryId;
             // The category filter is added only for a non-blank category.
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 buildPlayerApiUrl = JsonUtils.concat(buildPlayerApiUrl, "&category_id=", str);
             }
             String response = StringUtils2.readText(IptvApi.fetchWithRetry(20000, 60000, buildPlayerApiUrl)).toString();
@@ -63,7 +64,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                         String optString = optJSONObject.optString("stream_id");
                         // If stream_id is not readable as text, it is read as a number. Zero or
                         // negative yields "", which the blank check below rejects.
-                        if (StringUtils.isBlank(optString)) {
+                        if (StringsKt.isBlank(optString)) {
                             Integer streamId = new Integer(optJSONObject.optInt("stream_id"));
                             if (streamId.intValue() <= 0) {
                                 streamId = null;
@@ -75,14 +76,14 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                         }
                         String optText = JsonUtils.optText(optJSONObject, "name");
                         String optString2 = optJSONObject.optString("stream_icon");
-                        if (!StringUtils.isBlank(optString) && !optString.equals(this.excludedStreamId) && !StringUtils.isBlank(optText) && !StringUtils.isBlank(optString2)) {
+                        if (!StringsKt.isBlank(optString) && !optString.equals(this.excludedStreamId) && !StringsKt.isBlank(optText) && !StringsKt.isBlank(optString2)) {
                             // Swaps the poster size segment in the icon URL for the smaller one.
                             optString2 = StringUtils.replace(optString2, "w600_and_h900_bestv2", "w300_and_h450_bestv2");
                             String optString3 = optJSONObject.optString("rating");
                             String rating = null;
                             // Rounds half to even through rint, so "7.5" gives "8" and "6.5" gives
                             // "6". An unparseable rating leaves it null but keeps the item.
-                            if (!StringUtils.isBlank(optString3)) {
+                            if (!StringsKt.isBlank(optString3)) {
                                 Object parsed;
                                 try {
                                     parsed = String.valueOf((int) (float) Math.rint(Float.parseFloat(optString3)));
@@ -99,7 +100,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                 }
                 List take;
                 // Without a category the list is ranked. With a category it is shuffled.
-                if (str == null || StringUtils.isBlank(str)) {
+                if (str == null || StringsKt.isBlank(str)) {
                     take = ViewUtils.sortedWith(arrayList, new ItemComparator(10));
                 } else {
                     // Shuffle with a generator seeded from the current time

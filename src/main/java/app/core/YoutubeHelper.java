@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 public abstract class YoutubeHelper {
     // Accepts a bare id or a watch, youtu.be, embed or shorts link
     public static String parseYoutubeId(String string) {
@@ -13,7 +15,7 @@ public abstract class YoutubeHelper {
         if (videoId == null) {
             videoId = "";
         }
-        if (StringChecks.isBlank(videoId)) {
+        if (StringsKt.isBlank(videoId)) {
             return null;
         }
         if (StringUtils.contains(videoId, "watch?v=", false)) {
@@ -31,7 +33,7 @@ public abstract class YoutubeHelper {
             videoId = null;
         }
         // An empty id after cutting, as from "youtu.be/", also yields null.
-        if (videoId != null && !StringChecks.isBlank(videoId)) {
+        if (videoId != null && !StringsKt.isBlank(videoId)) {
             return videoId;
         }
         return null;

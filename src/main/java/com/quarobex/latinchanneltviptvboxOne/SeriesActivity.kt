@@ -53,7 +53,6 @@ import app.core.SeriesSortComparator
 import app.core.SeriesViewTask
 import app.core.SidebarAnimator
 import app.core.SpacingItemDecoration
-import app.core.StringUtils
 import app.core.StringUtils2
 import app.core.ViewActionRunnable
 import app.core.ViewFinder
@@ -497,7 +496,7 @@ class SeriesActivity : LatinChannelActivity() {
         }
         // A query that is blank or only whitespace shows the category list unfiltered. Otherwise
         // matching is a case-insensitive title substring.
-        val finalList = if (StringUtils.isBlank(searchQuery)) {
+        val finalList = if (searchQuery.isBlank()) {
             filtered
         } else {
             val queryLower = StringUtils2.trim(searchQuery).toString().lowercase()
