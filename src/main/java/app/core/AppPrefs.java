@@ -257,7 +257,7 @@ public final class AppPrefs {
         // Snap to the nearest offered option; the first one wins on a tie.
         Integer closest = null;
         int closestDistance = 0;
-        for (Object option : ListFactory.listOf(new Integer[]{10, 20, 30, 40, 50, 60})) {
+        for (Object option : CollectionsKt.listOf(new Integer[]{10, 20, 30, 40, 50, 60})) {
             int distance = Math.abs(((Number) option).intValue() - value);
             if (closest == null || closestDistance > distance) {
                 closest = (Integer) option;

@@ -21,6 +21,7 @@ import androidx.activity.ComponentActivity;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -149,7 +150,7 @@ public final class AppUpdateHelper {
                 return;
             }
             // Tries immediate then flexible. If neither starts, the dialog is shown.
-            Iterator iterator = ListFactory.listOf(new Integer[]{1, 0}).iterator();
+            Iterator iterator = CollectionsKt.listOf(new Integer[]{1, 0}).iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     helper.showUpdateDialog();

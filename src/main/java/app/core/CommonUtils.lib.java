@@ -63,6 +63,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+
 // ----
     /**
      * The D65 white is in XYZ with Y scaled to 100. The middle sRGB row sums to 1, so linear white
@@ -366,7 +368,7 @@ import org.json.JSONObject;
                 view2.setTag(R.id.pooling_container_listener_holder_tag, fileList);
             }
             ArrayList arrayList = fileList.items;
-            int iLastIndex = ListFactory.lastIndex(arrayList);
+            int iLastIndex = CollectionsKt.getLastIndex(arrayList);
             if (-1 < iLastIndex) {
                 arrayList.get(iLastIndex).getClass();
                 throw new ClassCastException();

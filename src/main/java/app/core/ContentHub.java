@@ -236,7 +236,7 @@ public final class ContentHub {
                         // The count turns negative only after passing Integer.MAX_VALUE, and that
                         // case throws instead of wrapping.
                         if (++favoriteCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;
@@ -257,7 +257,7 @@ public final class ContentHub {
                 while (channelIterator.hasNext()) {
                     if (Intrinsics.areEqual(((ChannelEntry) channelIterator.next()).id, id)) {
                         if (++recentCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;
@@ -385,7 +385,7 @@ public final class ContentHub {
                 while (movieIterator.hasNext()) {
                     if (Intrinsics.areEqual(((LiveStream) movieIterator.next()).id, id)) {
                         if (++favoriteCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;
@@ -405,7 +405,7 @@ public final class ContentHub {
                 while (movieIterator.hasNext()) {
                     if (Intrinsics.areEqual(((LiveStream) movieIterator.next()).id, id)) {
                         if (++recentCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;
@@ -571,7 +571,7 @@ public final class ContentHub {
                 while (seriesIterator.hasNext()) {
                     if (Intrinsics.areEqual(((SeriesItem) seriesIterator.next()).id, id)) {
                         if (++favoriteCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;
@@ -591,7 +591,7 @@ public final class ContentHub {
                 while (seriesIterator.hasNext()) {
                     if (Intrinsics.areEqual(((SeriesItem) seriesIterator.next()).id, id)) {
                         if (++recentCount < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         break;

@@ -241,7 +241,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                             // The count only goes negative after int overflow past
                             // Integer.MAX_VALUE.
                             if (i < 0) {
-                                ListFactory.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }

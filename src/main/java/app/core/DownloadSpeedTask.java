@@ -9,6 +9,7 @@ import java.util.Iterator;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +65,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
     downloadUrls[1] = JsonUtils.join(baseUrl, "/random3000x3000.jpg");
     downloadUrls[2] = JsonUtils.join(baseUrl, "/download?size=25000000");
     downloadUrls[3] = JsonUtils.join(baseUrl, "/random2000x2000.jpg");
-    Iterator iterator = ListFactory.listOf(downloadUrls).iterator();
+    Iterator iterator = CollectionsKt.listOf(downloadUrls).iterator();
 
     int indexAtomic = 0;
     while (iterator.hasNext()) {

@@ -17,6 +17,8 @@ import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Full-screen guide for one channel's program list, with a detail overlay.
  */
@@ -209,7 +211,7 @@ public final class EpgGuideDialog extends BaseDialog {
         }
         this.emptyView.setVisibility(View.GONE);
         this.guideList.setVisibility(View.VISIBLE);
-        int clamp = MathUtils.clamp(i, 0, ListFactory.lastIndex(this.channels));
+        int clamp = MathUtils.clamp(i, 0, CollectionsKt.getLastIndex(this.channels));
         this.guideList.post(new FocusItemTask(this, clamp, 0));
     }
 

@@ -4,6 +4,8 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class ListUtils2 extends ListUtils {
     /**
      * A Collection is added in one call; any other iterable is added element by element.
@@ -24,7 +26,7 @@ public abstract class ListUtils2 extends ListUtils {
      * shifts. Returns whether anything was removed.
      */
     public static boolean removeAllMatching(ArrayList arrayList, Mapper2 function1) {
-        IntProgression range = new IntProgression(0, ListFactory.lastIndex(arrayList), 1);
+        IntProgression range = new IntProgression(0, CollectionsKt.getLastIndex(arrayList), 1);
         int i = 0;
         IntProgressionIterator it = range.iterator();
         while (it.hasNext) {
@@ -42,7 +44,7 @@ public abstract class ListUtils2 extends ListUtils {
         // Clear remaining.
 
         if (i < arrayList.size()) {
-            int lastIndex = ListFactory.lastIndex(arrayList);
+            int lastIndex = CollectionsKt.getLastIndex(arrayList);
             if (i <= lastIndex) {
                 while (true) {
                     arrayList.remove(lastIndex);

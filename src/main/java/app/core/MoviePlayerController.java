@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Function;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
@@ -66,8 +67,7 @@ public final class MoviePlayerController {
     * by its label. Renaming an entry makes a saved value fall back to "1x (Normal)", and that
     * entry must stay, or bindPlayer throws NoSuchElementException.
     */
-   public static final List<SpeedOption> PLAYBACK_SPEEDS = ListFactory.listOf(
-      new SpeedOption[]{
+   public static final List<SpeedOption> PLAYBACK_SPEEDS = CollectionsKt.listOf(new SpeedOption[]{
          new SpeedOption("0.25x", 0.25F),
          new SpeedOption("0.5x", 0.5F),
          new SpeedOption("0.75x", 0.75F),
@@ -76,8 +76,7 @@ public final class MoviePlayerController {
          new SpeedOption("1.5x", 1.5F),
          new SpeedOption("1.75x", 1.75F),
          new SpeedOption("2x", 2.0F)
-      }
-   );
+      });
    /**
     * A tag's index is its priority in autoSelectLatinoTrack, where a lower index is preferred. The
     * same array, in the same order, is handed to the track selector as its preferred languages.
@@ -1018,7 +1017,7 @@ public final class MoviePlayerController {
 
          // When nothing in the list has focus, the last remembered index is clamped into range.
          if (focusedIndex < 0) {
-            focusedIndex = MathUtils.coerceIn(this.lastFocusIndex, 0, ListFactory.lastIndex(items));
+            focusedIndex = MathUtils.coerceIn(this.lastFocusIndex, 0, CollectionsKt.getLastIndex(items));
          }
 
          switch (event.getKeyCode()) {
@@ -1032,7 +1031,7 @@ public final class MoviePlayerController {
             }
             case 20: {
                int next = focusedIndex + 1;
-               int last = ListFactory.lastIndex(items);
+               int last = CollectionsKt.getLastIndex(items);
                if (next > last) {
                   next = last;
                }
@@ -1798,7 +1797,7 @@ public final class MoviePlayerController {
       binding.vodNextEpisodePlay.setOnClickListener(new ControlClickListener(this, 4));
       SeekBar seekbar = binding.vodSeekbar;
       seekbar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this));
-      for (View element : (List<View>)ListFactory.listOf(new View[]{
+      for (View element : (List<View>)CollectionsKt.listOf(new View[]{
          backButton,
          lockButton,
          topSettingsButton,

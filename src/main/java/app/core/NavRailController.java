@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 
 import kotlin.Function;
@@ -84,7 +85,7 @@ public final class NavRailController {
         LinearLayout movies = binding.navMovies;
         LinearLayout series = binding.navSeries;
         LinearLayout settingsItem = binding.navSettings;
-        return ListFactory.listOf(home, tv, movies, series, settingsItem);
+        return CollectionsKt.listOf(home, tv, movies, series, settingsItem);
     }
 
     public final List getLabelViews() {
@@ -93,7 +94,7 @@ public final class NavRailController {
         TextView movies = binding.navMoviesLabel;
         TextView series = binding.navSeriesLabel;
         TextView settingsLabel = binding.navSettingsLabel;
-        return ListFactory.listOf(home, tv, movies, series, settingsLabel);
+        return CollectionsKt.listOf(home, tv, movies, series, settingsLabel);
     }
 
     public final LinearLayout getSectionLayout(int index) {
@@ -469,7 +470,7 @@ public final class NavRailController {
             for (Object o : getLabelViews()) {
                 TextView tv = (TextView) o;
                 if (idx < 0) {
-                    ListFactory.checkIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 ObjectAnimator reveal = ObjectAnimator.ofFloat(tv, View.ALPHA, 0.0f, 1.0f);
                 reveal.setStartDelay(60L + idx * 80L);

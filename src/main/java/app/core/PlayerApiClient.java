@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
@@ -28,7 +29,7 @@ public abstract class PlayerApiClient {
      * Each entry supplies the client name, version, header client id and user agent. A non-null
      * last field adds a thirdParty embed URL.
      */
-    public static final List CLIENTS = ListFactory.listOf(new ClientConfig[]{new ClientConfig("TVHTML5_SIMPLY_EMBEDDED_PLAYER", "2.0", "85", "Mozilla/5.0 (ChromiumStylePlatform) Cobalt/Version", null), new ClientConfig("ANDROID_VR", "1.60.19", "28", "com.google.android.apps.youtube.vr.oculus/1.60.19", null), new ClientConfig("WEB_EMBEDDED_PLAYER", "1.20240723.01.00", "56", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36", "https://www.youtube.com/embed/")});
+    public static final List CLIENTS = CollectionsKt.listOf(new ClientConfig[]{new ClientConfig("TVHTML5_SIMPLY_EMBEDDED_PLAYER", "2.0", "85", "Mozilla/5.0 (ChromiumStylePlatform) Cobalt/Version", null), new ClientConfig("ANDROID_VR", "1.60.19", "28", "com.google.android.apps.youtube.vr.oculus/1.60.19", null), new ClientConfig("WEB_EMBEDDED_PLAYER", "1.20240723.01.00", "56", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/121.0.0.0 Safari/537.36", "https://www.youtube.com/embed/")});
     /**
      * Mutable; starts as the first client's user agent.
      */

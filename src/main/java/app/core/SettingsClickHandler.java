@@ -29,7 +29,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 GeneralSettingsActivity generalSettingsActivity6 = this.activity;
-                List<String> delays = ListFactory.listOf(new String[]{"10s", "20s", "30s", "40s", "50s", "60s"});
+                List<String> delays = CollectionsKt.listOf(new String[]{"10s", "20s", "30s", "40s", "50s", "60s"});
                 ArrayList<Pair> options3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(delays, 10));
                 for (String s : delays) {
                     options3.add(new Pair(s, s));
@@ -40,7 +40,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 GeneralSettingsActivity generalSettingsActivity2 = this.activity;
-                List<Integer> addedLimits = ListFactory.listOf(10, 20, 30, 40, 50, 100);
+                List<Integer> addedLimits = CollectionsKt.listOf(10, 20, 30, 40, 50, 100);
                 ArrayList<Pair> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(addedLimits, 10));
                 for (Number number : addedLimits) {
                     int intValue = number.intValue();
@@ -53,7 +53,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 GeneralSettingsActivity generalSettingsActivity4 = this.activity;
-                List<Integer> watchedLimits = ListFactory.listOf(5, 10, 20, 30, 40, 50);
+                List<Integer> watchedLimits = CollectionsKt.listOf(5, 10, 20, 30, 40, 50);
                 ArrayList<Pair> options2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(watchedLimits, 10));
                 for (Number number : watchedLimits) {
                     int intValue = number.intValue();
@@ -66,7 +66,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 GeneralSettingsActivity generalSettingsActivity = this.activity;
-                List<Pair> listOf = ListFactory.listOf(new Pair("en", generalSettingsActivity.getString(R.string.lang_english)), new Pair("es", generalSettingsActivity.getString(R.string.lang_spanish)), new Pair("fr", generalSettingsActivity.getString(R.string.lang_french)), new Pair("it", generalSettingsActivity.getString(R.string.lang_italian)));
+                List<Pair> listOf = CollectionsKt.listOf(new Pair("en", generalSettingsActivity.getString(R.string.lang_english)), new Pair("es", generalSettingsActivity.getString(R.string.lang_spanish)), new Pair("fr", generalSettingsActivity.getString(R.string.lang_french)), new Pair("it", generalSettingsActivity.getString(R.string.lang_italian)));
                 String str = generalSettingsActivity.languageCode;
                 new SettingsOptionDialog(generalSettingsActivity, generalSettingsActivity.getString(R.string.choose_your_language), listOf, str, new SettingsFieldSetter(generalSettingsActivity, 2)).show();
                 return;

@@ -21,6 +21,7 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +75,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             // The counter only goes negative on int overflow, and throwIndexOverflow fails in that
             // case.
             if (index < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final View view = (View) item;
@@ -146,7 +147,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             final Pair option = (Pair)iterator.next();
             final int n2 = n + 1;
             if (n < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final String label = (String)option.getSecond();

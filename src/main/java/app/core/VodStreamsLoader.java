@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -110,7 +111,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                     kotlin.random.Random xorShiftRandom = kotlin.random.RandomKt.Random(currentTimeMillis);
                     List copyOf = ViewUtils.copyOf(arrayList);
                     // Fisher–Yates shuffle on a copy: each slot swaps with one at or before it.
-                    for (int index = ListFactory.lastIndex(copyOf); index > 0; index--) {
+                    for (int index = CollectionsKt.getLastIndex(copyOf); index > 0; index--) {
                         int swapIndex = xorShiftRandom.nextInt(0, index + 1);
                         // set returns the replaced value, so this one line swaps the two slots.
                         copyOf.set(swapIndex, copyOf.set(index, copyOf.get(swapIndex)));
