@@ -31,7 +31,7 @@ public final class AddEpgSourceListener implements DialogInterface.OnClickListen
         if (obj == null) {
             obj = "";
         }
-        String obj2 = StringUtils2.trim(obj).toString();
+        String obj2 = StringsKt.trim(obj).toString();
         EpgSettingsActivity epgSettingsActivity = this.activity;
         if (!StringUtils.startsWith(obj2, "http://", false) && !StringUtils.startsWith(obj2, "https://", false)) {
             Toast.makeText(epgSettingsActivity, R.string.epg_refresh_fail, Toast.LENGTH_SHORT).show();
@@ -41,7 +41,7 @@ public final class AddEpgSourceListener implements DialogInterface.OnClickListen
         List new_list = appPrefs.getEpgExtraSources();
         // Works on a copy, so the stored list changes only through setEpgExtraSources.
         ArrayList arrayList = new ArrayList(new_list);
-        String obj3 = StringUtils2.trim(obj2).toString();
+        String obj3 = StringsKt.trim(obj2).toString();
         // Blank or duplicate URLs are not saved, yet the success toast and refresh below still
         // run.
         if (!StringsKt.isBlank(obj3) && !arrayList.contains(obj3)) {

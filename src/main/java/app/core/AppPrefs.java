@@ -251,7 +251,7 @@ public final class AppPrefs {
         String raw = prefs.getString("autoplay_seconds", "30s");
         // The trailing "s" is stripped before parsing, and unparsable text means 30. For example,
         // "45s" gives 45, which is 5 from both 40 and 50, so the result is 40. "90s" gives 60.
-        String trimmed = StringUtils2.trim(StringUtils2.removeSuffix(raw != null ? raw : "30s", "s")).toString();
+        String trimmed = StringsKt.trim(StringsKt.removeSuffix(raw != null ? raw : "30s", "s")).toString();
         Integer parsed = IntParser.toIntOrNull(trimmed);
         int value = parsed != null ? parsed : 30;
         // Snap to the nearest offered option; the first one wins on a tie.
@@ -333,7 +333,7 @@ public final class AppPrefs {
         if (arr == null) return SetsKt.emptySet();
         SetBuilder out = new SetBuilder(8);
         for (int i = 0; i < arr.length(); i++) {
-            CharSequence entryId = StringUtils2.trim(arr.optString(i)).toString();
+            CharSequence entryId = StringsKt.trim(arr.optString(i)).toString();
             if (entryId.length() > 0) out.add(entryId);
         }
         // Freezes the builder; the shared empty set comes back when no non-blank id was added.
@@ -389,7 +389,7 @@ public final class AppPrefs {
      * rewritten in plain decimal form. Blank ids, "null" and "0" give null.
      */
     public static String normalizeId(String raw) {
-        String entryId = StringUtils2.trim(raw != null ? raw : "").toString();
+        String entryId = StringsKt.trim(raw != null ? raw : "").toString();
         if (StringsKt.isBlank(entryId) || entryId.equalsIgnoreCase("null")
             || entryId.equals("0")) return null;
         // For example, " 0042 " becomes "42". "-5" stays "-5" because only positive numbers are
@@ -403,7 +403,7 @@ public final class AppPrefs {
     }
 
     public void setClientLogoUrl(String url) {
-        String normalized = StringUtils2.trim(url != null ? url : "").toString();
+        String normalized = StringsKt.trim(url != null ? url : "").toString();
         android.content.SharedPreferences.Editor editor = prefs.edit();
         // A blank or null URL removes the key rather than storing "".
         if (StringsKt.isBlank(normalized)) editor.remove("client_logo_url");
@@ -419,7 +419,7 @@ public final class AppPrefs {
             JSONArray arr = new JSONArray(json != null ? json : "[]");
             ListBuilder out = new ListBuilder(10);
             for (int i = 0; i < arr.length(); i++) {
-                String url = StringUtils2.trim(arr.optString(i)).toString();
+                String url = StringsKt.trim(arr.optString(i)).toString();
                 if (!StringsKt.isBlank(url)) out.add(url);
             }
             return CollectionsKt.build(out);
@@ -433,7 +433,7 @@ public final class AppPrefs {
     public void setEpgExtraSources(ArrayList urls) {
         JSONArray arr = new JSONArray();
         ArrayList<CharSequence> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
-        for (Object raw : (Iterable) urls) trimmed.add(StringUtils2.trim((String) raw).toString());
+        for (Object raw : (Iterable) urls) trimmed.add(StringsKt.trim((String) raw).toString());
         ArrayList<String> nonBlank = new ArrayList<>();
         for (CharSequence u : trimmed) if (!StringsKt.isBlank((String) u)) nonBlank.add((String) u);
         for (Object url : CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank))) arr.put((String) url);

@@ -191,7 +191,7 @@ public final class CategoryBlockDialog extends BaseDialog {
     public static final ArrayList fetchCategories(CategoryBlockDialog dialog, String tab) throws IOException, JSONException {
         String action = tab.equals(TAB_MOVIES) ? "get_vod_categories" : tab.equals(TAB_SERIES) ? "get_series_categories" : "get_live_categories";
         AppPrefs prefs = dialog.apiClient;
-        String response = StringUtils2.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildPlayerApiUrl(prefs.getServerInfo(), prefs.getServerUrl(), prefs.getUsername(), prefs.getIptvPassword(), action))).toString();
+        String response = StringsKt.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildPlayerApiUrl(prefs.getServerInfo(), prefs.getServerUrl(), prefs.getUsername(), prefs.getIptvPassword(), action))).toString();
         if (response.length() == 0) {
             throw new IOException("Empty response");
         }

@@ -51,9 +51,9 @@ public abstract class CommonUtils {
                 throw new IOException("Adaptive manifest empty");
             }
             String finalUrl = fetchResultFetchTextWithRedirects.url;
-            if (StringUtils2.regionMatches(body, "<MPD", true) || StringUtils2.regionMatches(body, "<?xml", true)) {
+            if (StringsKt.contains(body, "<MPD", true) || StringsKt.contains(body, "<?xml", true)) {
                 iD = 1;
-            } else if (StringUtils2.regionMatches(body, "#EXTM3U", false) || StringUtils2.regionMatches(finalUrl, ".m3u8", true)) {
+            } else if (StringsKt.contains(body, "#EXTM3U", false) || StringsKt.contains(finalUrl, ".m3u8", true)) {
                 iD = 2;
             } else {
                 throw new IOException("Unknown adaptive manifest");
@@ -172,11 +172,11 @@ public abstract class CommonUtils {
         JSONArray jSONArray = new JSONArray();
         ArrayList arrayList = new ArrayList();
         for (String line : StringsKt.lines(fetchResultFetchTextWithRedirects.body)) {
-            String strToString = StringUtils2.trim(line).toString();
-            if (strToString.length() != 0 && StringUtils2.contains(strToString, ':')) {
+            String strToString = StringsKt.trim(line).toString();
+            if (strToString.length() != 0 && StringsKt.contains(strToString, ':', false)) {
                 // The line is split at the first colon only, so any further colons stay in the key
                 // half.
-                List listSplit = StringUtils2.split(strToString, new char[]{':'}, 2);
+                List listSplit = StringsKt.split(strToString, new char[]{':'}, false, 2);
                 if (listSplit.size() == 2) {
                     String strReplace = normalizeKeyId((String) listSplit.get(0));
                     String strReplace2 = normalizeKeyId((String) listSplit.get(1));
@@ -259,7 +259,7 @@ public abstract class CommonUtils {
      * "abcdef".
      */
     public static String normalizeKeyId(String keyId) {
-        return StringUtils.replace(StringUtils.replace(StringUtils2.trim(keyId).toString().toLowerCase(Locale.ROOT), " ", ""), "-", "");
+        return StringUtils.replace(StringUtils.replace(StringsKt.trim(keyId).toString().toLowerCase(Locale.ROOT), " ", ""), "-", "");
     }
 
     /**

@@ -64,6 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // ----
     /**
@@ -715,7 +716,7 @@ import kotlin.collections.CollectionsKt;
             } else if (month == -1 && matcher.usePattern(DatePatterns.MONTH).matches()) {
                 String monthString = matcher.group(1).toLowerCase(Locale.US);
                 // The month names sit four characters apart in the pattern text.
-                month = StringUtils2.indexOf(DatePatterns.MONTH.pattern(), monthString, 0, false, 6) / 4;
+                month = StringsKt.indexOf(DatePatterns.MONTH.pattern(), monthString, 0, false) / 4;
             } else if (year == -1 && matcher.usePattern(DatePatterns.YEAR).matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }

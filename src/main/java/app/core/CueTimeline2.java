@@ -4,6 +4,8 @@ import androidx.media3.extractor.text.CuesWithTiming;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 public final class CueTimeline2 implements CueSource {
 
   public final ArrayList cues;
@@ -162,7 +164,7 @@ public final class CueTimeline2 implements CueSource {
 
   public void addRaw(String name, String value) {
     this.cues.add(name);
-    this.cues.add(StringUtils2.trim(value).toString());
+    this.cues.add(StringsKt.trim(value).toString());
   }
 
   public CueSet build() {

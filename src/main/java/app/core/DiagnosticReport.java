@@ -142,13 +142,13 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             ReportFormatter.appendHeader(sb, "HOME");
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("latinchannel_session", 0);
             String string = sharedPreferences.getString("server_url", null);
-            String url = string == null ? null : StringUtils2.trim(string).toString();
+            String url = string == null ? null : StringsKt.trim(string).toString();
             String userJson = sharedPreferences.getString("user_info", "{}");
             // Cache key parts are the trimmed server URL and the trimmed username from stored
             // user_info, both lowercased with Locale.ROOT so the key does not depend on the device
             // language. A missing URL or user_info counts as empty. The same derivation is
             // repeated for each section and must stay identical to find the same cached data.
-            String key = JsonUtils.buildKey((url == null ? "" : url).toLowerCase(Locale.ROOT), "|", StringUtils2.trim(new JSONObject(userJson == null ? "{}" : userJson).optString("username", "")).toString().toLowerCase(Locale.ROOT));
+            String key = JsonUtils.buildKey((url == null ? "" : url).toLowerCase(Locale.ROOT), "|", StringsKt.trim(new JSONObject(userJson == null ? "{}" : userJson).optString("username", "")).toString().toLowerCase(Locale.ROOT));
             HomeCache homeCache = new HomeCache(applicationContext);
             long updatedAt = homeCache.getUpdatedAt(key);
             // A non-positive timestamp is reported as an empty cache without loading anything.
@@ -207,9 +207,9 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             ReportFormatter.appendHeader(sb, "CANALES (TV)");
             SharedPreferences sharedPreferences2 = applicationContext.getSharedPreferences("latinchannel_session", 0);
             String string2 = sharedPreferences2.getString("server_url", null);
-            String url2 = string2 == null ? null : StringUtils2.trim(string2).toString();
+            String url2 = string2 == null ? null : StringsKt.trim(string2).toString();
             String userJson2 = sharedPreferences2.getString("user_info", "{}");
-            String key2 = JsonUtils.buildKey((url2 == null ? "" : url2).toLowerCase(Locale.ROOT), "|", StringUtils2.trim(new JSONObject(userJson2 == null ? "{}" : userJson2).optString("username", "")).toString().toLowerCase(Locale.ROOT));
+            String key2 = JsonUtils.buildKey((url2 == null ? "" : url2).toLowerCase(Locale.ROOT), "|", StringsKt.trim(new JSONObject(userJson2 == null ? "{}" : userJson2).optString("username", "")).toString().toLowerCase(Locale.ROOT));
             TvContent loadTv = new CatalogHelper(applicationContext, 1).loadTv(key2);
             Iterable channels;
             Map map2;
@@ -283,9 +283,9 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             ReportFormatter.appendHeader(sb, "PELÍCULAS");
             SharedPreferences sharedPreferences3 = applicationContext.getSharedPreferences("latinchannel_session", 0);
             String string3 = sharedPreferences3.getString("server_url", null);
-            String url3 = string3 == null ? null : StringUtils2.trim(string3).toString();
+            String url3 = string3 == null ? null : StringsKt.trim(string3).toString();
             String userJson3 = sharedPreferences3.getString("user_info", "{}");
-            String key3 = JsonUtils.buildKey((url3 == null ? "" : url3).toLowerCase(Locale.ROOT), "|", StringUtils2.trim(new JSONObject(userJson3 == null ? "{}" : userJson3).optString("username", "")).toString().toLowerCase(Locale.ROOT));
+            String key3 = JsonUtils.buildKey((url3 == null ? "" : url3).toLowerCase(Locale.ROOT), "|", StringsKt.trim(new JSONObject(userJson3 == null ? "{}" : userJson3).optString("username", "")).toString().toLowerCase(Locale.ROOT));
             MovieContent loadMovies = new CatalogHelper(applicationContext, 1).loadMovies(key3);
             Iterable movies;
             Map map3;
@@ -390,9 +390,9 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             ReportFormatter.appendHeader(sb, "SERIES");
             SharedPreferences sharedPreferences7 = applicationContext.getSharedPreferences("latinchannel_session", 0);
             String string6 = sharedPreferences7.getString("server_url", null);
-            String url4 = string6 == null ? null : StringUtils2.trim(string6).toString();
+            String url4 = string6 == null ? null : StringsKt.trim(string6).toString();
             String userJson4 = sharedPreferences7.getString("user_info", "{}");
-            String key4 = JsonUtils.buildKey((url4 == null ? "" : url4).toLowerCase(Locale.ROOT), "|", StringUtils2.trim(new JSONObject(userJson4 == null ? "{}" : userJson4).optString("username", "")).toString().toLowerCase(Locale.ROOT));
+            String key4 = JsonUtils.buildKey((url4 == null ? "" : url4).toLowerCase(Locale.ROOT), "|", StringsKt.trim(new JSONObject(userJson4 == null ? "{}" : userJson4).optString("username", "")).toString().toLowerCase(Locale.ROOT));
             SeriesContent loadSeries = new CatalogHelper(applicationContext, 1).loadSeries(key4);
             Iterable seriesList;
             Map map4;

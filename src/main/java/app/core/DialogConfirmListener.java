@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class DialogConfirmListener implements View.OnClickListener {
     public final int mode;
@@ -59,7 +60,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
                     if (text == null || (string = text.toString()) == null) {
                         string = null;
                     } else {
-                        CharSequence trimmed = StringUtils2.trim(string);
+                        CharSequence trimmed = StringsKt.trim(string);
                         String obj = trimmed.toString();
                         string = obj;
                     }

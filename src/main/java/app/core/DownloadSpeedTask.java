@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class DownloadSpeedTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -49,7 +50,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
     byte[] speedtestBuffer = new byte[10 * 1024]; // 10KB per chunk
     String speedTestUrl = speedTestResult.url;
     if (!TextChecks.isNullOrBlank(speedTestUrl)) {
-      int slashIndex = StringUtils2.lastIndexOf(speedTestUrl, 6, "/");
+      int slashIndex = StringsKt.lastIndexOf(speedTestUrl, "/", StringsKt.getLastIndex(speedTestUrl), false);
       if (slashIndex != -1) {
         speedTestUrl = speedTestUrl.substring(0, slashIndex);
       }
@@ -59,7 +60,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
     }
 
     String baseUrl =
-        StringUtils2.trimEnd(StringUtils2.trim(speedTestUrl).toString(), '/');
+        StringsKt.trimEnd(StringsKt.trim(speedTestUrl).toString(), new char[]{'/'});
     String[] downloadUrls = new String[4];
     downloadUrls[0] = JsonUtils.join(baseUrl, "/random4000x4000.jpg");
     downloadUrls[1] = JsonUtils.join(baseUrl, "/random3000x3000.jpg");
@@ -80,7 +81,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
       StringBuilder sb = new StringBuilder();
 
       String separator;
-      if (StringUtils2.containsText(candidateUrl, "?", false)) {
+      if (StringsKt.contains(candidateUrl, "?", false)) {
         separator = "&";
       } else {
         separator = "?";

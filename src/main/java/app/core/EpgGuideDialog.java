@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen guide for one channel's program list, with a detail overlay.
@@ -59,7 +60,7 @@ public final class EpgGuideDialog extends BaseDialog {
         if (str == null) {
             str = null;
         } else {
-            str = StringUtils2.trim(str).toString();
+            str = StringsKt.trim(str).toString();
         }
         if (str == null) {
             str = "";

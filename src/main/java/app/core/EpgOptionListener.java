@@ -5,6 +5,7 @@ import com.quarobex.latinchanneltviptvboxOne.EpgSettingsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Choice of the EPG screen's option dialog; kind 0 is the time shift ("+3", "0", "-2"): it is
@@ -25,7 +26,7 @@ public final class EpgOptionListener extends Lambda<Unit> implements Function2<S
         if (kind != 0) {
             throw new IllegalArgumentException("EpgOptionListener kind " + kind);
         }
-        Integer hours = IntParser.toIntOrNull(StringUtils2.removePrefix(value, "+"));
+        Integer hours = IntParser.toIntOrNull(StringsKt.removePrefix(value, "+"));
         if (hours != null) {
             activity.timeShiftHours = MathUtils.clamp(hours, -12, 12);
             activity.updateTimeShiftLabel();

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 
 import com.quarobex.latinchanneltviptvboxOne.HomeActivity;
 
@@ -28,7 +29,7 @@ public final class FavoriteLookupFunction extends FunctionReferenceImpl implemen
                 boolean contains;
                 if (isSeries) {
                     FavoritesStore seriesFavorites = activity.seriesFavorites;
-                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringsKt.trim(id).toString());
                 } else {
                     FavoritesStore movieFavorites = activity.movieFavorites;
                     contains = movieFavorites.isFavorite(id);
@@ -48,7 +49,7 @@ public final class FavoriteLookupFunction extends FunctionReferenceImpl implemen
                 boolean contains;
                 if (isSeries) {
                     FavoritesStore seriesFavorites = activity.seriesFavorites;
-                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringUtils2.trim(id).toString());
+                    contains = ViewFinder.getStringSet(seriesFavorites.prefs, "favorites_series").contains(StringsKt.trim(id).toString());
                 } else {
                     FavoritesStore movieFavorites = activity.movieFavorites;
                     contains = movieFavorites.isFavorite(id);
@@ -61,7 +62,7 @@ public final class FavoriteLookupFunction extends FunctionReferenceImpl implemen
             case 4: {
                 String s = (String) obj;
                 PreferencesStore channelFavorites = ((TvFocusController) this.receiver).activity.channelFavorites;
-                return Boolean.valueOf(ViewFinder.getStringSet(channelFavorites.prefs, "favorites_channel").contains(StringUtils2.trim(s).toString()));
+                return Boolean.valueOf(ViewFinder.getStringSet(channelFavorites.prefs, "favorites_channel").contains(StringsKt.trim(s).toString()));
             }
             case 5: {
                 ChannelEntry channel = (ChannelEntry) obj;
@@ -75,11 +76,11 @@ public final class FavoriteLookupFunction extends FunctionReferenceImpl implemen
             }
             case 7: {
                 String s = (String) obj;
-                return Boolean.valueOf(ViewFinder.getStringSet(((FavoritesStore) this.receiver).prefs, "favorites_series").contains(StringUtils2.trim(s).toString()));
+                return Boolean.valueOf(ViewFinder.getStringSet(((FavoritesStore) this.receiver).prefs, "favorites_series").contains(StringsKt.trim(s).toString()));
             }
             default: {
                 String s = (String) obj;
-                return Boolean.valueOf(ViewFinder.getStringSet(((PreferencesStore) this.receiver).prefs, "favorites_channel").contains(StringUtils2.trim(s).toString()));
+                return Boolean.valueOf(ViewFinder.getStringSet(((PreferencesStore) this.receiver).prefs, "favorites_channel").contains(StringsKt.trim(s).toString()));
             }
         }
     }

@@ -92,7 +92,7 @@ public final class IptvApi {
     public static JSONObject fetchAccountInfo(String serverUrl, String username, String password) {
         try {
             // Trailing slashes are stripped so the path below never gets "//".
-            String base = StringUtils2.trimEnd(StringUtils2.trim(serverUrl).toString(), '/');
+            String base = StringsKt.trimEnd(StringsKt.trim(serverUrl).toString(), new char[]{'/'});
             String params = "username=" + urlEncode(username) + "&password=" + urlEncode(password);
             String url = base + "/player_api.php?" + params;
             JSONObject response = new JSONObject(fetchWithRetry(12000, 20000, url));
@@ -209,7 +209,7 @@ public final class IptvApi {
             if (current instanceof IOException) {
                 String message = current.getMessage();
                 String text = message != null ? message : "";
-                if (StringUtils2.containsText(text, "timeout", true) || StringUtils2.containsText(text, "timed out", true) || StringUtils2.containsText(text, "Unable to resolve", true) || StringUtils2.containsText(text, "Failed to connect", true) || StringUtils2.containsText(text, "Connection reset", true) || StringUtils2.containsText(text, "Connection refused", true) || StringUtils2.containsText(text, "Network is unreachable", true) || StringUtils2.containsText(text, "Empty response", true) || StringUtils.startsWith(text, "HTTP 5", false)) {
+                if (StringsKt.contains(text, "timeout", true) || StringsKt.contains(text, "timed out", true) || StringsKt.contains(text, "Unable to resolve", true) || StringsKt.contains(text, "Failed to connect", true) || StringsKt.contains(text, "Connection reset", true) || StringsKt.contains(text, "Connection refused", true) || StringsKt.contains(text, "Network is unreachable", true) || StringsKt.contains(text, "Empty response", true) || StringUtils.startsWith(text, "HTTP 5", false)) {
                     return true;
                 }
             }
@@ -384,12 +384,12 @@ public final class IptvApi {
      * including decoding failures, comes back as the trimmed original. Blank input gives "".
      */
     public static String decodeBase64Text(String input) {
-        String trimmed = StringUtils2.trim(input).toString();
+        String trimmed = StringsKt.trim(input).toString();
         if (trimmed.length() != 0) {
             try {
                 byte[] decoded = Base64.decode(trimmed, Base64.DEFAULT);
                 String canonical = Base64.encodeToString(decoded, Base64.NO_WRAP | Base64.NO_PADDING);
-                String decodedText = StringUtils2.trim(StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(decoded)).toString()).toString();
+                String decodedText = StringsKt.trim(StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(decoded)).toString()).toString();
                 if (canonical.equals(trimmed.replaceAll("[\\s=]", "")) && !StringsKt.isBlank(decodedText)) {
                     return decodedText;
                 }
@@ -412,7 +412,7 @@ public final class IptvApi {
         String codecs = format.codecs;
         String codec = "N/A";
         if (codecs != null) {
-            codecs = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString();
+            codecs = StringsKt.trim(StringsKt.substringBefore(codecs, ',', codecs)).toString();
             if (codecs != null) {
                 String lowered = codecs.toLowerCase(Locale.ROOT);
                 if (lowered != null && !StringsKt.isBlank(lowered)) {
@@ -500,7 +500,7 @@ public final class IptvApi {
                 message = "";
             }
 
-            if (!StringUtils2.containsText(message, "timeout", true) && !StringUtils2.containsText(message, "timed out", true) && !StringUtils2.containsText(message, "Failed to connect", true) && !StringUtils2.containsText(message, "Connection reset", true) && !StringUtils2.containsText(message, "Connection refused", true) && !StringUtils2.containsText(message, "Broken pipe", true) && !StringUtils.startsWith(message, "HTTP 502", false) && !StringUtils.startsWith(message, "HTTP 503", false) && !StringUtils.startsWith(message, "HTTP 504", false)) {
+            if (!StringsKt.contains(message, "timeout", true) && !StringsKt.contains(message, "timed out", true) && !StringsKt.contains(message, "Failed to connect", true) && !StringsKt.contains(message, "Connection reset", true) && !StringsKt.contains(message, "Connection refused", true) && !StringsKt.contains(message, "Broken pipe", true) && !StringUtils.startsWith(message, "HTTP 502", false) && !StringUtils.startsWith(message, "HTTP 503", false) && !StringUtils.startsWith(message, "HTTP 504", false)) {
                 return false;
             }
         }
@@ -587,7 +587,7 @@ public final class IptvApi {
                                 String codec = "N/A";
                                 String codecs = format.codecs;
                                 if (codecs != null) {
-                                    String lowered = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString().toLowerCase(Locale.ROOT);
+                                    String lowered = StringsKt.trim(StringsKt.substringBefore(codecs, ',', codecs)).toString().toLowerCase(Locale.ROOT);
                                     if (!StringsKt.isBlank(lowered)) {
                                         codec = lowered;
                                     }
@@ -627,13 +627,13 @@ public final class IptvApi {
                                 String codec;
                                 String codecs = format.codecs;
                                 if (codecs != null) {
-                                    codec = StringUtils2.trim(StringUtils2.substringBefore(codecs, ',')).toString().toLowerCase(Locale.ROOT);
+                                    codec = StringsKt.trim(StringsKt.substringBefore(codecs, ',', codecs)).toString().toLowerCase(Locale.ROOT);
                                     if (StringsKt.isBlank(codec)) {
                                         codec = "N/A";
                                     }
                                 } else if (format.sampleMimeType != null) {
                                     String mimeType = format.sampleMimeType;
-                                    codec = StringUtils2.lastSegmentOr(mimeType, '/', mimeType).toLowerCase(Locale.ROOT);
+                                    codec = StringsKt.substringAfterLast(mimeType, '/', mimeType).toLowerCase(Locale.ROOT);
                                 } else {
                                     codec = "N/A";
                                 }
@@ -851,7 +851,7 @@ public final class IptvApi {
 
                 return !StringsKt.isBlank(port) ? protocol + "://" + rawHost + ':' + port : JsonUtils.concatThree(protocol, "://", rawHost);
             } else {
-                String fallback = serverUrl != null ? StringUtils2.trim(serverUrl).toString() : null;
+                String fallback = serverUrl != null ? StringsKt.trim(serverUrl).toString() : null;
                 if (fallback == null) {
                     fallback = "";
                 }
@@ -859,7 +859,7 @@ public final class IptvApi {
                 if (StringsKt.isBlank(fallback)) {
                     throw new IOException("Server URL not configured");
                 } else {
-                    return StringUtils2.trimEnd(StringUtils2.trim(fallback).toString(), '/');
+                    return StringsKt.trimEnd(StringsKt.trim(fallback).toString(), new char[]{'/'});
                 }
             }
         } catch (Throwable thrown) {
@@ -874,7 +874,7 @@ public final class IptvApi {
      */
     public JSONArray fetchJsonArray(String urlString) {
         try {
-            String raw = StringUtils2.trim(fetchWithRetry(20000, 60000, urlString)).toString();
+            String raw = StringsKt.trim(fetchWithRetry(20000, 60000, urlString)).toString();
             if (raw.length() == 0) {
                 throw new IOException("Empty response");
             } else if (StringUtils.startsWith(raw, "[", false)) {

@@ -85,7 +85,7 @@ private fun mutableStreamList(streamArr: JSONArray): MutableList<ChannelEntry> {
             if (categoryId == null) {
                 val catIds = obj.optJSONArray("category_ids")
                 categoryId = if (catIds == null || catIds.length() == 0) null else {
-                    var firstId = StringUtils2.normalizeCategoryId(catIds.optString(0)).toString()
+                    var firstId = catIds.optString(0).trim().toString()
                     if (StringUtils.isEmpty(firstId)) firstId = catIds.optInt(0).takeIf { it > 0 }?.toString() ?: ""
                     // An empty first id or "0" leaves the stream without a category.
                     firstId.takeIf { !StringUtils.isEmpty(it) && it != "0" }

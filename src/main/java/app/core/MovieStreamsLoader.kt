@@ -65,7 +65,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
           } else {
             val categoryIds = item.optJSONArray("category_ids")
             if (categoryIds != null && categoryIds.length() != 0) {
-              categoryId = StringUtils2.normalize(categoryIds.optString(0)).toString()
+              categoryId = categoryIds.optString(0).trim().toString()
               if (StringUtils.isBlankOrNull(categoryId)) {
                 val numericFirstCategoryId = categoryIds.optInt(0)
                 categoryId = if (numericFirstCategoryId > 0) numericFirstCategoryId.toString() else ""

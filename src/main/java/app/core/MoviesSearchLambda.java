@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 
@@ -58,7 +59,7 @@ public final class MoviesSearchLambda extends Lambda implements Function2 {
                 MoviesActivity moviesActivity4 = this.activity;
                 FavoritesStore favoritesStore = moviesActivity4.favoritesStore;
                 favoritesStore.getClass();
-                String trim = StringUtils2.trim(liveStream.id).toString();
+                String trim = StringsKt.trim(liveStream.id).toString();
                 // Blank ids are not added to recents, but the detail screen still opens.
                 if (trim.length() != 0) {
                     List stringList = PendingState.getStringList(favoritesStore.prefs, "recent_movies");

@@ -135,7 +135,7 @@ public final class NavRailController {
             String logoUrl = settings.prefs.getString("client_logo_url", null);
             String normalized = logoUrl;
             if (normalized != null) {
-                String trimmed = StringUtils2.trim(normalized).toString();
+                String trimmed = StringsKt.trim(normalized).toString();
                 normalized = trimmed.length() > 0 ? trimmed : null;
             }
             Assertions.loadLogo(footer, normalized);

@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 
 public final class PingTask {
     public volatile double lastRoundTrip;
@@ -26,7 +27,7 @@ public final class PingTask {
      */
     public final void ping(ArrayList results) {
         try {
-            String target = StringUtils2.trimSuffix(StringUtils2.trimSuffix(StringUtils2.removePrefix(StringUtils2.removePrefix(StringUtils2.trim(host).toString(), "http://"), "https://"), "/"), ":");
+            String target = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.removePrefix(StringsKt.trim(host).toString(), "http://"), "https://"), "/"), ":");
             // A blank host adds nothing to results and starts no process.
             if (StringUtils.isNullOrEmpty(target)) {
                 return;
@@ -53,11 +54,11 @@ public final class PingTask {
                         results.add(Double.valueOf(lastRoundTrip = time.doubleValue()));
                     }
                     // Only a line containing "rtt " or "round-trip" is read as the summary.
-                    if (!StringUtils2.contains(line, "rtt ", false) && !StringUtils2.contains(line, "round-trip", false)) {
+                    if (!StringsKt.contains(line, "rtt ", false) && !StringsKt.contains(line, "round-trip", false)) {
                         continue;
                     }
                     // summary line: the second "/"-separated value after "=" is the average
-                    String average = (String) CollectionUtils.getOrNull(1, StringUtils2.split(StringUtils2.trim(StringUtils2.substringAfter(line, "=")).toString(), new String[]{"/"}));
+                    String average = (String) CollectionUtils.getOrNull(1, StringsKt.split(StringsKt.trim(StringsKt.substringAfter(line, "=", line)).toString(), new String[]{"/"}, false, 0));
                     // For example, "rtt min/avg/max/mdev = 10.1/12.3/15.0/1.2 ms" gives "12.3". A
                     // line with no second value leaves roundTripTime unchanged.
                     if (average != null) {

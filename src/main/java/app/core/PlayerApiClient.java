@@ -107,7 +107,7 @@ public abstract class PlayerApiClient {
                 if (!StringsKt.startsWith(url, "http", false)) {
                     url = null;
                 }
-                if (url != null && StringUtils2.contains(format.optString("mimeType"), "video/mp4", false)) {
+                if (url != null && StringsKt.contains(format.optString("mimeType"), "video/mp4", false)) {
                     // Keyed by itag, so a later format with the same itag, or the -1 default,
                     // overwrites an earlier one.
                     map.put(Integer.valueOf(itag), new Pair(url, Integer.valueOf(format.optInt("height", 0))));

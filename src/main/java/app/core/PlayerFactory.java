@@ -94,7 +94,7 @@ public abstract class PlayerFactory {
         String userAgent = null;
         String string3 = sharedPreferences.getString("user_agent", null);
         if (string3 != null) {
-            userAgent = StringUtils2.trim(string3).toString();
+            userAgent = StringsKt.trim(string3).toString();
         }
         if (userAgent == null) {
             userAgent = "";

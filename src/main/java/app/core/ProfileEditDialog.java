@@ -23,6 +23,7 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Add/Edit Profile dialog.
@@ -265,7 +266,7 @@ public final class ProfileEditDialog extends BaseDialog {
         String name;
         if (editable != null) {
             String s = editable.toString();
-            name = s != null ? StringUtils2.trim(s).toString() : null;
+            name = s != null ? StringsKt.trim(s).toString() : null;
         } else {
             name = null;
         }
@@ -360,7 +361,7 @@ public final class ProfileEditDialog extends BaseDialog {
         if (e == null) return false;
         String s = e.toString();
         if (s == null) return false;
-        CharSequence trimmed = StringUtils2.trim(s).toString();
+        CharSequence trimmed = StringsKt.trim(s).toString();
         return trimmed != null && trimmed.length() > 0;
     }
 
@@ -373,7 +374,7 @@ public final class ProfileEditDialog extends BaseDialog {
         String trimmed;
         if (editable != null) {
             String s = editable.toString();
-            trimmed = s != null ? StringUtils2.trim(s).toString() : null;
+            trimmed = s != null ? StringsKt.trim(s).toString() : null;
         } else {
             trimmed = null;
         }

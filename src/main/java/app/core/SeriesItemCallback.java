@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * The two list callbacks of the series screen, taking (item, position): 0 selects a category, any
@@ -49,7 +50,7 @@ public final class SeriesItemCallback extends Lambda implements Function2 {
             default: {
                 SeriesItem series = (SeriesItem) obj;
                 FavoritesStore store = activity.prefs;
-                String id = StringUtils2.trim(series.seriesId).toString();
+                String id = StringsKt.trim(series.seriesId).toString();
                 // The id moves to the front of the recent list, without duplicates, capped at 50.
                 if (id.length() != 0) {
                     List<String> recent = new ArrayList<>(ViewFinder.readStringList(store.prefs, "recent_series"));

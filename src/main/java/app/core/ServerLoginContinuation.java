@@ -80,7 +80,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             final AbstractCollection set = new LinkedHashSet();
             final String primaryDomain = this.primaryDomain;
             if (primaryDomain != null) {
-                String string = StringUtils2.trim(primaryDomain).toString();
+                String string = StringsKt.trim(primaryDomain).toString();
                 if (string != null) {
                     if (StringsKt.isBlank(string)) {
                         string = null;
@@ -88,7 +88,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
                     if (string != null) {
                         // Trailing '/' is removed, so a URL with and without the slash counts as
                         // one server.
-                        set.add(StringUtils2.trimEnd(StringUtils2.trim(string).toString(), '/'));
+                        set.add(StringsKt.trimEnd(StringsKt.trim(string).toString(), new char[]{'/'}));
                     }
                 }
             }
@@ -100,10 +100,10 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             else {
                 final ArrayList alternatives = new ArrayList(optJSONArray.length());
                 for (int length = optJSONArray.length(), i = 0; i < length; ++i) {
-                    final String string2 = StringUtils2.trim(optJSONArray.optString(i)).toString();
+                    final String string2 = StringsKt.trim(optJSONArray.optString(i)).toString();
                     // Blank alternatives are skipped.
                     if (!StringsKt.isBlank(string2)) {
-                        alternatives.add(StringUtils2.trimEnd(StringUtils2.trim(string2).toString(), '/'));
+                        alternatives.add(StringsKt.trimEnd(StringsKt.trim(string2).toString(), new char[]{'/'}));
                     }
                 }
                 iterable = alternatives;
@@ -121,13 +121,13 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             final List drop = ViewUtils.drop(1, list);
             final String username = this.username;
             final String password = this.password;
-            array[0] = StringUtils2.trimEnd(StringUtils2.trim(first).toString(), '/');
+            array[0] = StringsKt.trimEnd(StringsKt.trim(first).toString(), new char[]{'/'});
             // The first server goes in first and keeps its priority. The rest are normalized and
             // deduplicated again.
             final LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionHelper.initialCapacity(1));
             linkedHashSet.add(array[0]);
             for (final Object next2 : drop) {
-                linkedHashSet.add(StringUtils2.trimEnd(StringUtils2.trim((String)next2).toString(), '/'));
+                linkedHashSet.add(StringsKt.trimEnd(StringsKt.trim((String)next2).toString(), new char[]{'/'}));
             }
             drop.isEmpty();
             final Iterator iterator = linkedHashSet.iterator();
@@ -158,12 +158,12 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
                         }
                         // Otherwise the message text decides. Known network phrases and the codes
                         // 502, 503, 504, 521, 522 and 523 move on to the next server.
-                        if (!StringUtils2.containsIgnoreCase(message, "timeout", true) && !StringUtils2.containsIgnoreCase(message, "timed out", true) && !StringUtils2.containsIgnoreCase(message, "Unable to resolve", true) && !StringUtils2.containsIgnoreCase(message, "UnknownHost", true) && !StringUtils2.containsIgnoreCase(message, "Failed to connect", true) && !StringUtils2.containsIgnoreCase(message, "Connection refused", true) && !StringUtils2.containsIgnoreCase(message, "Connection reset", true) && !StringUtils2.containsIgnoreCase(message, "Network is unreachable", true) && !StringUtils2.containsIgnoreCase(message, "Software caused connection abort", true) && !StringUtils2.containsIgnoreCase(message, "SSLHandshake", true) && !StringUtils2.containsIgnoreCase(message, "Empty response", true) && !StringUtils2.containsIgnoreCase(message, "Unexpected end", true) && !StringUtils.contains(message, "HTTP 502", false) && !StringUtils.contains(message, "HTTP 503", false) && !StringUtils.contains(message, "HTTP 504", false) && !StringUtils.contains(message, "HTTP 521", false) && !StringUtils.contains(message, "HTTP 522", false) && !StringUtils.contains(message, "HTTP 523", false)) {
+                        if (!StringsKt.contains(message, "timeout", true) && !StringsKt.contains(message, "timed out", true) && !StringsKt.contains(message, "Unable to resolve", true) && !StringsKt.contains(message, "UnknownHost", true) && !StringsKt.contains(message, "Failed to connect", true) && !StringsKt.contains(message, "Connection refused", true) && !StringsKt.contains(message, "Connection reset", true) && !StringsKt.contains(message, "Network is unreachable", true) && !StringsKt.contains(message, "Software caused connection abort", true) && !StringsKt.contains(message, "SSLHandshake", true) && !StringsKt.contains(message, "Empty response", true) && !StringsKt.contains(message, "Unexpected end", true) && !StringUtils.contains(message, "HTTP 502", false) && !StringUtils.contains(message, "HTTP 503", false) && !StringUtils.contains(message, "HTTP 504", false) && !StringUtils.contains(message, "HTTP 521", false) && !StringUtils.contains(message, "HTTP 522", false) && !StringUtils.contains(message, "HTTP 523", false)) {
                             // Any other code is read from the digits right after "HTTP ". "HTTP
                             // 500 Server Error" gives 500 and is retried, while "HTTP 401" is
                             // rethrown.
                             if (StringUtils.contains(message, "HTTP ", false)) {
-                                final String substringAfter = StringUtils2.substringAfter(message, "HTTP ");
+                                final String substringAfter = StringsKt.substringAfter(message, "HTTP ", message);
                                 final StringBuilder sb = new StringBuilder();
                                 for (int length = substringAfter.length(), j = 0; j < length; ++j) {
                                     final char char1 = substringAfter.charAt(j);

@@ -18,7 +18,7 @@ public final class TmdbLookup {
     }
 
     public static String resolveLogoForLocale(JSONObject info, String name, boolean series) throws Exception {
-        String id = StringUtils2.trim(info.optString("tmdb_id", "")).toString();
+        String id = StringsKt.trim(info.optString("tmdb_id", "")).toString();
         if (StringsKt.isBlank(id) || id.equals("0")) {
             return null;
         }

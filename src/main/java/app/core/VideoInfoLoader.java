@@ -27,7 +27,7 @@ public final class VideoInfoLoader extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object input) {
         ViewFinder.throwOnFailure(input);
-        String videoId = StringUtils2.trim(client.videoId).toString();
+        String videoId = StringsKt.trim(client.videoId).toString();
         // A blank id returns a failure result at once, without sending any request.
         if (StringsKt.isBlank(videoId)) {
             return new StreamResult("id vac\u00edo");

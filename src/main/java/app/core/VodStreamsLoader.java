@@ -49,7 +49,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
             if (str != null && !StringsKt.isBlank(str)) {
                 buildPlayerApiUrl = JsonUtils.concat(buildPlayerApiUrl, "&category_id=", str);
             }
-            String response = StringUtils2.readText(IptvApi.fetchWithRetry(20000, 60000, buildPlayerApiUrl)).toString();
+            String response = StringsKt.trim(IptvApi.fetchWithRetry(20000, 60000, buildPlayerApiUrl)).toString();
             // Only a top-level JSON array is parsed. An empty body, an object, or any other text
             // becomes an IOException.
             if (response.length() == 0) {

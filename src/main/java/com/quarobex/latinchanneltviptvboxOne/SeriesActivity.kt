@@ -53,7 +53,6 @@ import app.core.SeriesSortComparator
 import app.core.SeriesViewTask
 import app.core.SidebarAnimator
 import app.core.SpacingItemDecoration
-import app.core.StringUtils2
 import app.core.ViewActionRunnable
 import app.core.ViewFinder
 import app.core.ViewTextWatcher
@@ -499,13 +498,13 @@ class SeriesActivity : LatinChannelActivity() {
         val finalList = if (searchQuery.isBlank()) {
             filtered
         } else {
-            val queryLower = StringUtils2.trim(searchQuery).toString().lowercase()
+            val queryLower = searchQuery.trim().toString().lowercase()
             if (queryLower.length == 0) {
                 filtered
             } else {
                 val destination = java.util.ArrayList<SeriesItem>()
                 for (s in filtered) {
-                    if (StringUtils2.contains(s.title.lowercase(), queryLower, false)) {
+                    if (s.title.lowercase().contains(queryLower, false)) {
                         destination.add(s)
                     }
                 }
