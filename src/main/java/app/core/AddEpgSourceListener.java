@@ -33,7 +33,7 @@ public final class AddEpgSourceListener implements DialogInterface.OnClickListen
         }
         String obj2 = StringsKt.trim(obj).toString();
         EpgSettingsActivity epgSettingsActivity = this.activity;
-        if (!StringUtils.startsWith(obj2, "http://", false) && !StringUtils.startsWith(obj2, "https://", false)) {
+        if (!StringsKt.startsWith(obj2, "http://", false) && !StringsKt.startsWith(obj2, "https://", false)) {
             Toast.makeText(epgSettingsActivity, R.string.epg_refresh_fail, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -89,7 +89,7 @@ public abstract class CommonUtils {
                     if (headerField == null) {
                         throw new IOException("Redirect " + responseCode + " sin Location");
                     }
-                    originalUrl = (StringUtils.startsWith(headerField, "http://", false) || StringUtils.startsWith(headerField, "https://", false)) ? headerField : new URL(new URL(originalUrl), headerField).toString();
+                    originalUrl = (StringsKt.startsWith(headerField, "http://", false) || StringsKt.startsWith(headerField, "https://", false)) ? headerField : new URL(new URL(originalUrl), headerField).toString();
                     continue;
                 }
                 InputStream inputStream;
@@ -259,7 +259,7 @@ public abstract class CommonUtils {
      * "abcdef".
      */
     public static String normalizeKeyId(String keyId) {
-        return StringUtils.replace(StringUtils.replace(StringsKt.trim(keyId).toString().toLowerCase(Locale.ROOT), " ", ""), "-", "");
+        return StringsKt.replace(StringsKt.replace(StringsKt.trim(keyId).toString().toLowerCase(Locale.ROOT), " ", "", false), "-", "", false);
     }
 
     /**

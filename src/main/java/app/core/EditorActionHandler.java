@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Routes an IME action to one screen. kind picks the screen, and target must be of the matching
  * type or the cast fails.
@@ -105,7 +107,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         // Without a loaded playlist nothing is filtered, but the overlay still closes below.
         TvContent tvContent = activity.playlist;
         if (tvContent != null) {
-            String trimmed = StringUtils.trim(query).toString();
+            String trimmed = StringsKt.trim(query).toString();
             // A blank query after trimming restores the selected category instead of filtering. If
             // that index yields no entry, the list is left as it is.
             if (trimmed.length() == 0) {
@@ -122,7 +124,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ArrayList<ChannelEntry> arrayList = new ArrayList<ChannelEntry>();
                 for (ChannelEntry channelEntry : tvContent.channels) {
                     String name = channelEntry.name.toLowerCase(Locale.getDefault());
-                    if (!StringUtils.contains(name, string, false)) continue;
+                    if (!StringsKt.contains(name, string, false)) continue;
                     arrayList.add(channelEntry);
                 }
                 // The filtered list replaces the channel list, and the selection resets to the

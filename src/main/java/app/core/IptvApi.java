@@ -209,7 +209,7 @@ public final class IptvApi {
             if (current instanceof IOException) {
                 String message = current.getMessage();
                 String text = message != null ? message : "";
-                if (StringsKt.contains(text, "timeout", true) || StringsKt.contains(text, "timed out", true) || StringsKt.contains(text, "Unable to resolve", true) || StringsKt.contains(text, "Failed to connect", true) || StringsKt.contains(text, "Connection reset", true) || StringsKt.contains(text, "Connection refused", true) || StringsKt.contains(text, "Network is unreachable", true) || StringsKt.contains(text, "Empty response", true) || StringUtils.startsWith(text, "HTTP 5", false)) {
+                if (StringsKt.contains(text, "timeout", true) || StringsKt.contains(text, "timed out", true) || StringsKt.contains(text, "Unable to resolve", true) || StringsKt.contains(text, "Failed to connect", true) || StringsKt.contains(text, "Connection reset", true) || StringsKt.contains(text, "Connection refused", true) || StringsKt.contains(text, "Network is unreachable", true) || StringsKt.contains(text, "Empty response", true) || StringsKt.startsWith(text, "HTTP 5", false)) {
                     return true;
                 }
             }
@@ -500,7 +500,7 @@ public final class IptvApi {
                 message = "";
             }
 
-            if (!StringsKt.contains(message, "timeout", true) && !StringsKt.contains(message, "timed out", true) && !StringsKt.contains(message, "Failed to connect", true) && !StringsKt.contains(message, "Connection reset", true) && !StringsKt.contains(message, "Connection refused", true) && !StringsKt.contains(message, "Broken pipe", true) && !StringUtils.startsWith(message, "HTTP 502", false) && !StringUtils.startsWith(message, "HTTP 503", false) && !StringUtils.startsWith(message, "HTTP 504", false)) {
+            if (!StringsKt.contains(message, "timeout", true) && !StringsKt.contains(message, "timed out", true) && !StringsKt.contains(message, "Failed to connect", true) && !StringsKt.contains(message, "Connection reset", true) && !StringsKt.contains(message, "Connection refused", true) && !StringsKt.contains(message, "Broken pipe", true) && !StringsKt.startsWith(message, "HTTP 502", false) && !StringsKt.startsWith(message, "HTTP 503", false) && !StringsKt.startsWith(message, "HTTP 504", false)) {
                 return false;
             }
         }
@@ -877,9 +877,9 @@ public final class IptvApi {
             String raw = StringsKt.trim(fetchWithRetry(20000, 60000, urlString)).toString();
             if (raw.length() == 0) {
                 throw new IOException("Empty response");
-            } else if (StringUtils.startsWith(raw, "[", false)) {
+            } else if (StringsKt.startsWith(raw, "[", false)) {
                 return new JSONArray(raw);
-            } else if (StringUtils.startsWith(raw, "{", false)) {
+            } else if (StringsKt.startsWith(raw, "{", false)) {
                 throw new IOException("Invalid API response");
             } else {
                 throw new IOException("Invalid API response format");

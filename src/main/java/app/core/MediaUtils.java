@@ -114,7 +114,7 @@ public class MediaUtils {
             Iterator it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry candidate = (Map.Entry) it.next();
-                if (StringUtils.isSameKey((String) candidate.getKey(), key)) {
+                if (StringsKt.equals((String) candidate.getKey(), key, true)) {
                     match = candidate;
                     break;
                 }

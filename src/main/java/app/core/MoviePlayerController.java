@@ -238,7 +238,7 @@ public final class MoviePlayerController {
                for (int li = 0; li < LATINO_LANGUAGE_TAGS.length; li++) {
                   String tag = LATINO_LANGUAGE_TAGS[li].toLowerCase(Locale.ROOT);
                   boolean match = raw.equals(tag);
-                  if (match || StringUtils.startsWith(raw, tag.concat("-"), false)) {
+                  if (match || StringsKt.startsWith(raw, tag.concat("-"), false)) {
                      priority = li;
                      break;
                   }
@@ -401,10 +401,10 @@ public final class MoviePlayerController {
                      default:
                         if (normalized.equals("es") || normalized.equals("es-es") || normalized.equals("spa")) {
                            displayName = "Espa\u00f1ol";
-                        } else if (normalized.equals("en") || StringUtils.startsWith(normalized, "en-", false) || normalized.equals("eng")) {
+                        } else if (normalized.equals("en") || StringsKt.startsWith(normalized, "en-", false) || normalized.equals("eng")) {
                            displayName = "English";
                         } else if (normalized.equals("pt")
-                           || StringUtils.startsWith(normalized, "pt-", false)
+                           || StringsKt.startsWith(normalized, "pt-", false)
                            || normalized.equals("por")) {
                            displayName = "Portugu\u00eas";
                         } else {
@@ -770,11 +770,11 @@ public final class MoviePlayerController {
 
                      if (!StringsKt.isBlank(name)) {
                         Locale locale = Locale.ROOT;
-                        if (StringUtils.startsWith(name.toLowerCase(locale), "ec-3", false)) {
+                        if (StringsKt.startsWith(name.toLowerCase(locale), "ec-3", false)) {
                            name = "E-AC-3";
-                        } else if (StringUtils.startsWith(name.toLowerCase(locale), "ac-3", false)) {
+                        } else if (StringsKt.startsWith(name.toLowerCase(locale), "ac-3", false)) {
                            name = "AC-3";
-                        } else if (StringUtils.startsWith(name.toLowerCase(locale), "mp4a", false)) {
+                        } else if (StringsKt.startsWith(name.toLowerCase(locale), "mp4a", false)) {
                            name = "AAC";
                         }
                      } else {

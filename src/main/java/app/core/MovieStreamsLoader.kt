@@ -51,7 +51,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
         if (!StringUtils.isBlankOrNull(icon)) {
           // Asks for a smaller poster, e.g. a path with w600_and_h900_bestv2 becomes
           // w300_and_h450_bestv2.
-          icon = StringUtils.replaceImageSize(icon, "w600_and_h900_bestv2", "w300_and_h450_bestv2")
+          icon = icon!!.replace("w600_and_h900_bestv2", "w300_and_h450_bestv2")
         } else {
           icon = null
         }

@@ -100,7 +100,7 @@ public abstract class PlayerFactory {
             userAgent = "";
         }
         // Blank or built-in user agents are replaced by the current built-in one.
-        if (StringsKt.isBlank(userAgent) || userAgent.equals("StreamBoxPlayer") || StringUtils.startsWith(userAgent, "StreamBox_Android_", false)) {
+        if (StringsKt.isBlank(userAgent) || userAgent.equals("StreamBoxPlayer") || StringsKt.startsWith(userAgent, "StreamBox_Android_", false)) {
             userAgent = "StreamBox_Android_4.1.9";
         }
         httpSourceOptions.setUserAgent(StringsKt.isBlank(userAgent) ? "StreamBox_Android_4.1.9" : userAgent);

@@ -50,7 +50,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
             MovieRequest movieRequest = this.source;
             JSONObject serverInfo = movieRequest.prefs.getServerInfo();
             AppPrefs appPrefs = movieRequest.prefs;
-            String response = StringUtils.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildVodInfoUrl(serverInfo, appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), true, this.seriesId))).toString();
+            String response = StringsKt.trim(IptvApi.fetchWithRetry(20000, 60000, IptvApi.buildVodInfoUrl(serverInfo, appPrefs.getServerUrl(), appPrefs.getUsername(), appPrefs.getIptvPassword(), true, this.seriesId))).toString();
             if (response.length() == 0) {
                 throw new IOException("Empty response");
             }

@@ -48,7 +48,7 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
         if (StringUtils.isBlankOrNull(coverText)) {
           null
         } else {
-          StringUtils.replaceImageSize(coverText, "w600_and_h900_bestv2", "w300_and_h450_bestv2")
+          coverText.replace("w600_and_h900_bestv2", "w300_and_h450_bestv2")
         }
       var categoryId: String? = JsonUtils.optStringOrNull(item, "category_id")
       // Fallback order: the category_id string, then its numeric form, then the first element of

@@ -7,10 +7,6 @@ import kotlin.text.StringsKt;
  */
 public final class StringUtils {
 
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
     public static boolean isBlankOrNull(CharSequence text) {
         return text == null || StringsKt.isBlank(text);
     }
@@ -27,24 +23,6 @@ public final class StringUtils {
         return isEmpty(text);
     }
 
-    /** Keys match when they are equal ignoring case. */
-    public static boolean isSameKey(String first, String second) {
-        return StringsKt.equals(first, second, true);
-    }
-
-    public static String replace(String text, String oldValue, String newValue) {
-        return StringsKt.replace(text, oldValue, newValue, false);
-    }
-
-    /** Swaps an image size segment of a URL, e.g. "w600_and_h900_bestv2" for a smaller one. */
-    public static String replaceImageSize(String url, String oldSize, String newSize) {
-        return StringsKt.replace(url, oldSize, newSize, false);
-    }
-
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
     /** The part after the first delimiter, or the whole text when it has none. */
     public static String substringAfter(String text, String delimiter) {
         return StringsKt.substringAfter(text, delimiter, text);
@@ -53,9 +31,5 @@ public final class StringUtils {
     /** The part before the first delimiter, or the whole text when it has none. */
     public static String substringBefore(String text, String delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
     }
 }

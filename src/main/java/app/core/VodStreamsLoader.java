@@ -54,7 +54,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
             // becomes an IOException.
             if (response.length() == 0) {
                 throw new IOException("Empty response");
-            } else if (StringUtils.startsWith(response, "[", false)) {
+            } else if (StringsKt.startsWith(response, "[", false)) {
                 JSONArray jSONArray = new JSONArray(response);
                 List arrayList = new ArrayList();
                 int length = jSONArray.length();
@@ -79,7 +79,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                         String optString2 = optJSONObject.optString("stream_icon");
                         if (!StringsKt.isBlank(optString) && !optString.equals(this.excludedStreamId) && !StringsKt.isBlank(optText) && !StringsKt.isBlank(optString2)) {
                             // Swaps the poster size segment in the icon URL for the smaller one.
-                            optString2 = StringUtils.replace(optString2, "w600_and_h900_bestv2", "w300_and_h450_bestv2");
+                            optString2 = StringsKt.replace(optString2, "w600_and_h900_bestv2", "w300_and_h450_bestv2", false);
                             String optString3 = optJSONObject.optString("rating");
                             String rating = null;
                             // Rounds half to even through rint, so "7.5" gives "8" and "6.5" gives
@@ -120,7 +120,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                 }
                 // Returns fewer than 7 when fewer items passed the filters.
                 return ViewUtils.takeFirst(take, 7);
-            } else if (StringUtils.startsWith(response, "{", false)) {
+            } else if (StringsKt.startsWith(response, "{", false)) {
                 throw new IOException("Invalid API response");
             } else {
                 throw new IOException("Invalid API response format");

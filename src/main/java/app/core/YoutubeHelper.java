@@ -7,7 +7,7 @@ public abstract class YoutubeHelper {
     public static String parseYoutubeId(String string) {
         String videoId;
         if (string != null) {
-            videoId = StringUtils.trim(string).toString();
+            videoId = StringsKt.trim(string).toString();
         } else {
             videoId = null;
         }
@@ -18,18 +18,18 @@ public abstract class YoutubeHelper {
         if (StringsKt.isBlank(videoId)) {
             return null;
         }
-        if (StringUtils.contains(videoId, "watch?v=", false)) {
+        if (StringsKt.contains(videoId, "watch?v=", false)) {
             // A watch link's id ends at the first "&". For example,
             // "youtube.com/watch?v=abc123&t=5" gives "abc123".
             videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "watch?v="), "&");
-        } else if (StringUtils.contains(videoId, "youtu.be/", false)) {
+        } else if (StringsKt.contains(videoId, "youtu.be/", false)) {
             videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "youtu.be/"), "?");
-        } else if (StringUtils.contains(videoId, "embed/", false)) {
+        } else if (StringsKt.contains(videoId, "embed/", false)) {
             videoId = StringUtils.substringBefore(StringUtils.substringAfter(videoId, "embed/"), "?");
-        } else if (StringUtils.contains(videoId, "youtube.com/shorts/", false)) {
+        } else if (StringsKt.contains(videoId, "youtube.com/shorts/", false)) {
             // A shorts id is cut at "?" and then at "/".
             videoId = StringUtils.substringBefore(StringUtils.substringBefore(StringUtils.substringAfter(videoId, "youtube.com/shorts/"), "?"), "/");
-        } else if (StringUtils.contains(videoId, "/", false) || StringUtils.contains(videoId, " ", false)) {
+        } else if (StringsKt.contains(videoId, "/", false) || StringsKt.contains(videoId, " ", false)) {
             videoId = null;
         }
         // An empty id after cutting, as from "youtu.be/", also yields null.
