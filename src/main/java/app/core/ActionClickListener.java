@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,12 +98,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ParentalControlActivity activity = (ParentalControlActivity) this.secondary;
                 CategoryAdapter categoryAdapter = activity.categoryAdapter;
                 // A stale position past the end yields null and is ignored.
-                CategoryItem category = (CategoryItem) ViewUtils.getOrNull(position, categoryAdapter.items);
+                CategoryItem category = (CategoryItem) CollectionsKt.getOrNull(categoryAdapter.items, position);
                 if (category == null) {
                     return;
                 }
                 String section = (String) categoryAdapter.selectedType;
-                Set blocked = ViewUtils.toMutableSet(activity.session.getBlockedCategories(section));
+                Set blocked = CollectionsKt.toMutableSet(activity.session.getBlockedCategories(section));
                 // The lock state is read before any change and passed on, together with the
                 // blocked set.
                 boolean locked = blocked.contains(category.id);

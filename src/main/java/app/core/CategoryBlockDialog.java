@@ -26,6 +26,7 @@ import java.util.Set;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -76,7 +77,7 @@ public final class CategoryBlockDialog extends BaseDialog {
         for (String tab : tabs) {
             // Each tab gets its own set, so toggling a row on one tab never changes another tab's
             // set.
-            blockedIdsByTab.put(tab, ViewUtils.toMutableSet(blockStore.getBlockedCategories(tab)));
+            blockedIdsByTab.put(tab, CollectionsKt.toMutableSet(blockStore.getBlockedCategories(tab)));
         }
     }
 

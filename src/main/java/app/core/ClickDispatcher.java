@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.quarobex.latinchanneltviptvboxOne.MultiScreenActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +29,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MultiScreenActivity activity = (MultiScreenActivity) this.target;
-                CellState cell = (CellState) ViewUtils.getOrNull(index, activity.cells);
+                CellState cell = (CellState) CollectionsKt.getOrNull(activity.cells, index);
                 // The picker opens only for an empty or absent cell, and only once the channel
                 // list is loaded.
                 if ((cell != null ? cell.channel : null) == null && activity.channels != null) {

@@ -90,7 +90,7 @@ public final class ContentHub {
         }
         LinkedHashMap result = new LinkedHashMap<>(merged.size());
         for (Map.Entry entry : (Set<Map.Entry>) merged.entrySet()) {
-            result.put(entry.getKey(), ViewUtils.toList((Iterable) entry.getValue()));
+            result.put(entry.getKey(), CollectionsKt.toList((Iterable) entry.getValue()));
         }
         return result;
     }
@@ -447,7 +447,7 @@ public final class ContentHub {
                 break;
             case 1: {
                 // 收藏，按播放列表顺序
-                Set favSet = ViewUtils.toSet(ViewFinder.readStringList(((PreferencesStore) this.callback).prefs, "favorites_channel"));
+                Set favSet = CollectionsKt.toSet(ViewFinder.readStringList(((PreferencesStore) this.callback).prefs, "favorites_channel"));
                 ArrayList favorites = new ArrayList();
                 Iterator it = list4.iterator();
                 while (it.hasNext()) {

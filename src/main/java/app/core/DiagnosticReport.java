@@ -171,7 +171,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     sb.append('\n');
                     // At most 40 slides are listed and the rest are summarised. For example, 55
                     // slides give 40 lines plus "… y 15 más". A blank title falls back to the id.
-                    for (HeroSlide heroSlide : (List<HeroSlide>) ViewUtils.take(slides, 40)) {
+                    for (HeroSlide heroSlide : (List<HeroSlide>) CollectionsKt.take(slides, 40)) {
                         sb.append("  • " + (StringsKt.isBlank(heroSlide.title) ? heroSlide.id : heroSlide.title) + " (" + (heroSlide.isSeries ? "serie" : "película") + ")");
                         sb.append('\n');
                     }
@@ -183,7 +183,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     sb.append("Nuevas películas: " + list3.size());
                     sb.append('\n');
                     // Same pattern with a limit of 12.
-                    for (ContentItem contentItem : (List<ContentItem>) ViewUtils.take(list3, 12)) {
+                    for (ContentItem contentItem : (List<ContentItem>) CollectionsKt.take(list3, 12)) {
                         sb.append("  • " + (StringsKt.isBlank(contentItem.title) ? contentItem.id : contentItem.title));
                         sb.append('\n');
                     }
@@ -194,7 +194,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     List<ContentItem> list4 = load.newEpisodes;
                     sb.append("Nuevos episodios: " + list4.size());
                     sb.append('\n');
-                    for (ContentItem contentItem2 : (List<ContentItem>) ViewUtils.take(list4, 12)) {
+                    for (ContentItem contentItem2 : (List<ContentItem>) CollectionsKt.take(list4, 12)) {
                         sb.append("  • " + (StringsKt.isBlank(contentItem2.title) ? contentItem2.id : contentItem2.title));
                         sb.append('\n');
                     }
@@ -358,7 +358,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     // Negative position and duration become 0. The timestamp is kept as stored.
                     listBuilder.add(new ProgressEntry(str9, Math.max(optJSONObject.optLong("position", 0), 0), Math.max(optJSONObject.optLong("duration", 0), 0), optJSONObject.optLong("timestamp", 0)));
                 }
-                List sortedWith = ViewUtils.sortedWith(CollectionsKt.build(listBuilder), new RecencyComparator(1));
+                List sortedWith = CollectionsKt.sortedWith(CollectionsKt.build(listBuilder), new RecencyComparator(1));
                 sb.append("Progreso de reproducción (" + sortedWith.size() + "):");
                 sb.append('\n');
                 if (sortedWith.isEmpty()) {
@@ -366,7 +366,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     sb.append('\n');
                 } else {
                     // Only the first 40 entries after sorting are listed.
-                    for (ProgressEntry progressEntry2 : (List<ProgressEntry>) ViewUtils.take(sortedWith, 40)) {
+                    for (ProgressEntry progressEntry2 : (List<ProgressEntry>) CollectionsKt.take(sortedWith, 40)) {
                         // Movies absent from the cached catalog are shown as "ID <id>".
                         String str11 = (String) map3.get(progressEntry2.movieId);
                         if (str11 == null) {
@@ -511,18 +511,18 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     EpisodeProgress episodeProgress = (EpisodeProgress) latest;
                     if (episodeProgress == null) {
                         // Reached only when the loop selected nothing.
-                        episodeProgress = (EpisodeProgress) ViewUtils.lastItem(episodes);
+                        episodeProgress = (EpisodeProgress) CollectionsKt.last(episodes);
                     }
                     arrayList.add(new Pair(str15, episodeProgress));
                 }
-                List sortedWith2 = ViewUtils.sortedWith(arrayList, new RecencyComparator(2));
+                List sortedWith2 = CollectionsKt.sortedWith(arrayList, new RecencyComparator(2));
                 sb.append("Progreso de reproducción (" + sortedWith2.size() + " series):");
                 sb.append('\n');
                 if (sortedWith2.isEmpty()) {
                     sb.append("  (ninguno)");
                     sb.append('\n');
                 } else {
-                    for (Pair pair : (List<Pair>) ViewUtils.take(sortedWith2, 40)) {
+                    for (Pair pair : (List<Pair>) CollectionsKt.take(sortedWith2, 40)) {
                         String str17 = (String) pair.getFirst();
                         EpisodeProgress episodeProgress2 = (EpisodeProgress) pair.getSecond();
                         // Series absent from the cached catalog fall back to "ID <id>".

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,7 +30,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
                     if (i == KeyEvent.KEYCODE_DPAD_UP) {
                         // Focus moves to the first option view. The key is consumed even when
                         // there are no option views.
-                        View view2 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
+                        View view2 = (View) CollectionsKt.firstOrNull(this.owner.optionViews);
                         if (view2 != null) {
                             view2.requestFocus();
                         }
@@ -48,7 +49,7 @@ public final class DialogKeyListener implements View.OnKeyListener {
             default:
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (i == KeyEvent.KEYCODE_DPAD_UP) {
-                        View view3 = (View) ViewUtils.firstOrNull(this.owner.optionViews);
+                        View view3 = (View) CollectionsKt.firstOrNull(this.owner.optionViews);
                         if (view3 != null) {
                             view3.requestFocus();
                         }

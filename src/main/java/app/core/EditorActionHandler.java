@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -113,7 +114,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             if (trimmed.length() == 0) {
                 CategoryList categoryList = activity.channelListAdapter;
                 List categories = categoryList.items;
-                Channel channel = (Channel)ViewUtils.elementAt(categoryList.selectedIndex, categories);
+                Channel channel = (Channel)CollectionsKt.getOrNull(categories, categoryList.selectedIndex);
                 if (channel != null) {
                     activity.applyCategory(channel);
                 }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Function;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -131,7 +132,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
                 // If the current program is not in the list, indexOf gives -1 and the following
                 // chips start from the head of the list.
                 int currentIndex = programs.indexOf(currentProgram);
-                Iterator upcoming = ViewUtils.take(currentIndex >= 0 ? ViewUtils.drop(currentIndex + 1, programs) : programs, 6).iterator();
+                Iterator upcoming = CollectionsKt.take(currentIndex >= 0 ? CollectionsKt.drop(programs, currentIndex + 1) : programs, 6).iterator();
                 while (upcoming.hasNext()) {
                     epgItems.add(createTimeItem((ProgramEntry) upcoming.next(), shiftHours));
                 }
@@ -143,7 +144,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
                 // this chip.
                 epgItems.add(new EpgChipItem(null, "Coming soon", 0, false));
                 int nextIndex = programs.indexOf(nowNext.next);
-                Iterator iterator = ViewUtils.take(nextIndex >= 0 ? ViewUtils.drop(nextIndex, programs) : programs, 6).iterator();
+                Iterator iterator = CollectionsKt.take(nextIndex >= 0 ? CollectionsKt.drop(programs, nextIndex) : programs, 6).iterator();
                 while (iterator.hasNext()) {
                     epgItems.add(createTimeItem((ProgramEntry) iterator.next(), shiftHours));
                 }

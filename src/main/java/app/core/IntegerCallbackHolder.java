@@ -113,7 +113,7 @@ public final class IntegerCallbackHolder extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            Object item = ViewUtils.getOrNull(this.position, this.adapter.list);
+            Object item = CollectionsKt.getOrNull(this.adapter.list, this.position);
             if (item != null) {
                 ((Function2) this.adapter.callback).invoke(item, Integer.valueOf(this.position));
             }

@@ -45,6 +45,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 
@@ -283,7 +284,7 @@ public final class IptvApi {
                 }
             }
 
-            return ViewUtils.sorted(programs, new SortComparator(0));
+            return CollectionsKt.sortedWith(programs, new SortComparator(0));
         }
     }
 
@@ -716,7 +717,7 @@ public final class IptvApi {
      * are left untouched.
      */
     public static final void selectTrack(ExoPlayer player, int groupIndex, int trackIndex, int trackType) {
-        Tracks.Group group = ViewUtils.getOrNull(groupIndex, player.getCurrentTracks().getGroups());
+        Tracks.Group group = CollectionsKt.getOrNull(player.getCurrentTracks().getGroups(), groupIndex);
         if (group != null) {
             TrackSelectionParameters current = player.getTrackSelectionParameters();
             TrackSelectionParameters.Builder builder = current.buildUpon();

@@ -7,6 +7,8 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class KeyNavigationListener implements View.OnKeyListener {
     public final SettingsOptionDialog navigator;
     public final int position;
@@ -28,7 +30,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
 
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // When no view is returned, focus stays where it is but the key is still consumed.
-            View prev = (View) ViewUtils.getOrNull(current - 1, optionViews);
+            View prev = (View) CollectionsKt.getOrNull(optionViews, current - 1);
             if (prev != null) prev.requestFocus();
             return true;
         }
@@ -41,7 +43,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             }
             return false;
         }
-        View next = (View) ViewUtils.getOrNull(current + 1, optionViews);
+        View next = (View) CollectionsKt.getOrNull(optionViews, current + 1);
         if (next != null) {
             next.requestFocus();
         } else {

@@ -1491,7 +1491,7 @@ public final class MoviePlayerController {
    public final void selectTrack(int groupIndex, int trackIndex) {
       Player activePlayer = this.player;
       if (activePlayer != null) {
-         Tracks.Group group = (Tracks.Group)ViewUtils.getOrNull(groupIndex, activePlayer.getCurrentTracks().getGroups());
+         Tracks.Group group = (Tracks.Group)CollectionsKt.getOrNull(activePlayer.getCurrentTracks().getGroups(), groupIndex);
          if (group != null) {
             TrackSelectionParameters parameters = activePlayer.getTrackSelectionParameters();
             TrackSelectionParameters.Builder builder = parameters.buildUpon();
@@ -1967,9 +1967,9 @@ public final class MoviePlayerController {
          // Chain D-pad focus through the settings items in list order
          for (View it : focusable) {
             int nextIndex = index + 1;
-            View up = (View)ViewUtils.getOrNull(index - 1, focusable);
+            View up = (View)CollectionsKt.getOrNull(focusable, index - 1);
             it.setNextFocusUpId(up != null ? up.getId() : it.getId());
-            View down = (View)ViewUtils.getOrNull(nextIndex, focusable);
+            View down = (View)CollectionsKt.getOrNull(focusable, nextIndex);
             it.setNextFocusDownId(down != null ? down.getId() : it.getId());
             it.setNextFocusLeftId(it.getId());
             it.setNextFocusRightId(it.getId());
@@ -2011,7 +2011,7 @@ public final class MoviePlayerController {
          }
       } else if (this.pendingFocusRestore) {
          this.pendingFocusRestore = false;
-         View first = (View)ViewUtils.firstOrNull(this.getFocusableItems());
+         View first = (View)CollectionsKt.firstOrNull(this.getFocusableItems());
          if (first != null) {
             this.focusView(first);
          }

@@ -108,7 +108,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
     index++
   }
   // Streams are sorted by name before the category response is awaited.
-  val sortedStreams = ViewUtils.sortedList(streams, compareBy<LiveStream> { it.name })
+  val sortedStreams = streams.sortedWith(compareBy<LiveStream> { it.name })
 
   val categoriesArray = categoriesDeferred.await()
   val categories = ArrayList<LiveCategory>()

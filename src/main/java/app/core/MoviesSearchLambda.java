@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -69,7 +70,7 @@ public final class MoviesSearchLambda extends Lambda implements Function2 {
                     // length unchanged.
                     arrayList.remove(trim);
                     arrayList.add(0, trim);
-                    favoritesStore.put("recent_movies", ViewUtils.limit(arrayList, 50));
+                    favoritesStore.put("recent_movies", CollectionsKt.take(arrayList, 50));
                 }
                 moviesActivity4.startActivity(new Intent(moviesActivity4, MovieDetailActivity.class).putExtra("movie_id", liveStream.id));
                 return Unit.INSTANCE;

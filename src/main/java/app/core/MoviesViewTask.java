@@ -9,6 +9,8 @@ import com.quarobex.latinchanneltviptvboxOne.MoviesActivity;
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviesBinding;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Focus steps of the movies screen posted from its key and focus handling: 0 focuses the first
  * film (once more after the next layout when it is not bound yet, task 1), 2 focuses the selected
@@ -78,7 +80,7 @@ public final class MoviesViewTask implements Runnable {
                     return;
                 }
                 int position = binding.moviesGrid.getChildAdapterPosition(view);
-                LiveStream movie = (LiveStream) ViewUtils.getOrNull(position, activity.movieAdapter.items);
+                LiveStream movie = (LiveStream) CollectionsKt.getOrNull(activity.movieAdapter.items, position);
                 if (movie == null) {
                     return;
                 }

@@ -425,7 +425,7 @@ public final class NavRailController {
             if (profileDetails.getVisibility() == View.VISIBLE) {
                 labels.add(profileDetails);
             }
-            ListBuilder labelList = ViewUtils.immutableCopy(labels);
+            ListBuilder labelList = (ListBuilder) labels.build();
             if (labelList.isEmpty()) {
                 for (Object o : getLabelViews()) {
                     TextView tv = (TextView) o;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +39,7 @@ public final class PlaybackLambda extends Lambda implements Function0 {
                     int i = this.itemId;
                     int i2 = this.position;
                     // An id no longer found in the current cues leaves playback untouched.
-                    Tracks.Group mediaEntry = (Tracks.Group) ViewUtils.getOrNull(i, cueGroup);
+                    Tracks.Group mediaEntry = (Tracks.Group) CollectionsKt.getOrNull(cueGroup, i);
                     if (mediaEntry != null) {
                         TrackSelectionParameters options = playbackStatus.getTrackSelectionParameters();
                         options.getClass();
@@ -62,7 +63,7 @@ public final class PlaybackLambda extends Lambda implements Function0 {
                     java.util.List<Tracks.Group> cueGroup2 = playbackStatus2.getCurrentTracks().getGroups();
                     int i3 = this.itemId;
                     int i4 = this.position;
-                    Tracks.Group mediaEntry2 = (Tracks.Group) ViewUtils.getOrNull(i3, cueGroup2);
+                    Tracks.Group mediaEntry2 = (Tracks.Group) CollectionsKt.getOrNull(cueGroup2, i3);
                     if (mediaEntry2 != null) {
                         // Subtitles are marked on and the settings view rebuilt before flag 3 is
                         // cleared and the request applied.

@@ -5,6 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.quarobex.latinchanneltviptvboxOne.SeriesPlayerActivity;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -38,7 +39,7 @@ public final class PlayerActionCallback extends Lambda implements Function0 {
             }
             case 1: {
                 activity.saveProgress();
-                Episode next = (Episode) ViewUtils.getOrNull(activity.getCurrentIndex() + 1, activity.getEpisodes());
+                Episode next = (Episode) CollectionsKt.getOrNull(activity.getEpisodes(), activity.getCurrentIndex() + 1);
                 MoviePlayerController player = activity.player;
                 AppPrefs settings = player.preferences;
                 if (next != null && !player.closeRequested && settings != null && settings.isAutoplayEpisode()) {
@@ -50,7 +51,7 @@ public final class PlayerActionCallback extends Lambda implements Function0 {
             }
             case 2:
             case 3: {
-                Episode target = (Episode) ViewUtils.getOrNull(activity.getCurrentIndex() + (this.kind == 2 ? -1 : 1), activity.getEpisodes());
+                Episode target = (Episode) CollectionsKt.getOrNull(activity.getEpisodes(), activity.getCurrentIndex() + (this.kind == 2 ? -1 : 1));
                 if (target != null) {
                     activity.playEpisode(target);
                 }

@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -42,7 +43,7 @@ public abstract class ReportFormatter {
         }
         // Only the first 40 ids are listed, and every id must be a String. An id without a
         // non-blank name prints as "ID " plus the id.
-        for (String id : (List<String>) ViewUtils.take(ids, 40)) {
+        for (String id : (List<String>) CollectionsKt.take(ids, 40)) {
             String name = (String) namesById.get(id);
             if (name == null || StringsKt.isBlank(name)) {
                 name = JsonUtils.concat("ID ", id);

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -92,7 +93,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                 } else {
                     Object sortedNumbers;
                     if (seasonNumbers.size() <= 1) {
-                        sortedNumbers = ViewUtils.toList(seasonNumbers);
+                        sortedNumbers = CollectionsKt.toList(seasonNumbers);
                     } else {
                         Object[] array = seasonNumbers.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) array;
@@ -168,7 +169,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                                     }
                                 }
                             }
-                            seasonEpisodes = ViewUtils.sortedWith(episodeList, new SeriesSortComparator(15));
+                            seasonEpisodes = CollectionsKt.sortedWith(episodeList, new SeriesSortComparator(15));
                         }
                         seasonList.add(new Season(seasonNumber, seasonEpisodes));
                     }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -56,7 +57,7 @@ public final class SeriesItemCallback extends Lambda implements Function2 {
                     List<String> recent = new ArrayList<>(ViewFinder.readStringList(store.prefs, "recent_series"));
                     recent.remove(id);
                     recent.add(0, id);
-                    store.put("recent_series", ViewUtils.limit(recent, 50));
+                    store.put("recent_series", CollectionsKt.take(recent, 50));
                 }
                 activity.startActivity(new Intent(activity, SeriesDetailActivity.class).putExtra("series_id", series.seriesId));
                 return Unit.INSTANCE;

@@ -128,5 +128,5 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
     }
   }
   // Only categories are sorted, by label. Series stay in response order.
-  return buildSeriesContent(series, ViewUtils.sortedList(categories, compareBy<SeriesCategory> { it.label }))
+  return buildSeriesContent(series, categories.sortedWith(compareBy<SeriesCategory> { it.label }))
 }

@@ -9,6 +9,8 @@ import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.SeriesActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SeriesViewTask implements Runnable {
     public final int taskId;
     public final SeriesActivity activity;
@@ -79,7 +81,7 @@ public final class SeriesViewTask implements Runnable {
                     int pos = recyclerView.getChildAdapterPosition(view2);
                     if (pos != -1) {
                         PagedAdapter pagedAdapter = this.activity.seriesAdapter;
-                        SeriesItem seriesItem = (SeriesItem) ViewUtils.getOrNull(pos, pagedAdapter.items);
+                        SeriesItem seriesItem = (SeriesItem) CollectionsKt.getOrNull(pagedAdapter.items, pos);
                         if (seriesItem != null) {
                             FavoritesStore favoritesStore = this.activity.prefs;
                             boolean zToggleFavorite = favoritesStore.toggleFavorite(seriesItem.id);

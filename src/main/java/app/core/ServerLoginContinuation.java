@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -111,14 +112,14 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             for (final Object next : iterable) {
                 set.add((String)next);
             }
-            final List list = ViewUtils.toList(set);
+            final List list = CollectionsKt.toList(set);
             // With no primary domain and no usable alternative, there is nothing to try.
             if (list.isEmpty()) {
                 throw new IOException("No server available");
             }
             final String[] array = new String[1];
-            final String first = (String)ViewUtils.first(list);
-            final List drop = ViewUtils.drop(1, list);
+            final String first = (String)CollectionsKt.first(list);
+            final List drop = CollectionsKt.drop(list, 1);
             final String username = this.username;
             final String password = this.password;
             array[0] = StringsKt.trimEnd(StringsKt.trim(first).toString(), new char[]{'/'});

@@ -180,9 +180,9 @@ public final class SettingsOptionDialog extends BaseDialog {
         appCompatButton2.setOnKeyListener((View.OnKeyListener)new DialogKeyListener(this, 1));
         // If selectedIndex has no view, focus falls back to the first option. With no options,
         // nothing is focused.
-        View findSelectedView = (View) ViewUtils.findSelectedView(this.selectedIndex, (List)this.optionViews);
+        View findSelectedView = (View) CollectionsKt.getOrNull((List)this.optionViews, this.selectedIndex);
         if (findSelectedView == null) {
-            findSelectedView = (View) ViewUtils.findFirstView((List)this.optionViews);
+            findSelectedView = (View) CollectionsKt.firstOrNull((List)this.optionViews);
         }
         if (findSelectedView != null) {
             // Posted so the focus action runs after the view is attached and laid out.

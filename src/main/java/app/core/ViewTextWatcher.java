@@ -12,6 +12,8 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivitySeriesBinding;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One watcher shared by several screens: mode picks both the type that target is cast to and the
  * branch that runs, so mode and target must be passed as a matching pair.
@@ -42,7 +44,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 // new text.
                 moviesActivity.searchQuery = str;
                 IntegerCallbackHolder integerCallbackHolder = moviesActivity.categoryAdapter;
-                LiveCategory liveCategory = (LiveCategory) ViewUtils.getOrNull(integerCallbackHolder.index, (List) integerCallbackHolder.list);
+                LiveCategory liveCategory = (LiveCategory) CollectionsKt.getOrNull((List) integerCallbackHolder.list, integerCallbackHolder.index);
                 // When the lookup at the adapter's index yields null, the query is still saved but
                 // no category is applied.
                 if (liveCategory != null) {
@@ -67,7 +69,7 @@ public final class ViewTextWatcher implements TextWatcher {
                 seriesActivity.searchQuery = str;
                 IntegerCallbackHolder integerCallbackHolder2 = seriesActivity.categoryAdapter;
                 IntegerCallbackHolder integerCallbackHolder3 = integerCallbackHolder2;
-                SeriesCategory seriesCategory = (SeriesCategory) ViewUtils.getOrNull(integerCallbackHolder3.index, (List) integerCallbackHolder3.list);
+                SeriesCategory seriesCategory = (SeriesCategory) CollectionsKt.getOrNull((List) integerCallbackHolder3.list, integerCallbackHolder3.index);
                 if (seriesCategory != null) {
                     seriesActivity.selectCategory(seriesCategory);
                     return;

@@ -102,14 +102,14 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                 List take;
                 // Without a category the list is ranked. With a category it is shuffled.
                 if (str == null || StringsKt.isBlank(str)) {
-                    take = ViewUtils.sortedWith(arrayList, new ItemComparator(10));
+                    take = CollectionsKt.sortedWith(arrayList, new ItemComparator(10));
                 } else {
                     // Shuffle with a generator seeded from the current time
                     long currentTimeMillis = System.currentTimeMillis();
                     // Kotlin's Random(seed) (xorwow) seeded with the clock; it drops its first 64
                     // outputs to mix the seed before use.
                     kotlin.random.Random xorShiftRandom = kotlin.random.RandomKt.Random(currentTimeMillis);
-                    List copyOf = ViewUtils.copyOf(arrayList);
+                    List copyOf = CollectionsKt.toMutableList(arrayList);
                     // Fisher–Yates shuffle on a copy: each slot swaps with one at or before it.
                     for (int index = CollectionsKt.getLastIndex(copyOf); index > 0; index--) {
                         int swapIndex = xorShiftRandom.nextInt(0, index + 1);
@@ -119,7 +119,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                     take = copyOf;
                 }
                 // Returns fewer than 7 when fewer items passed the filters.
-                return ViewUtils.takeFirst(take, 7);
+                return CollectionsKt.take(take, 7);
             } else if (StringsKt.startsWith(response, "{", false)) {
                 throw new IOException("Invalid API response");
             } else {

@@ -56,7 +56,6 @@ import app.core.SpacingItemDecoration
 import app.core.ViewActionRunnable
 import app.core.ViewFinder
 import app.core.ViewTextWatcher
-import app.core.ViewUtils
 
 /**
  * Series browser with a category sidebar and a poster grid.
@@ -463,7 +462,7 @@ class SeriesActivity : LatinChannelActivity() {
 
         // Falls back to the first category when selectedIndex is out of range. Nothing is selected
         // when there are no categories.
-        val selectedCat = ViewUtils.getOrNull(selectedIndex, content.categories) ?: ViewUtils.firstOrNull(content.categories)
+        val selectedCat = content.categories.getOrNull(selectedIndex) ?: content.categories.firstOrNull()
         if (selectedCat != null) selectCategory(selectedCat)
     }
 
@@ -472,11 +471,9 @@ class SeriesActivity : LatinChannelActivity() {
         binding.seriesHeader.categoryTitle.text =
             category.label
         val filtered = when (category.type) {
-            SeriesCategoryType.ALL -> ViewUtils.sortedWith(state.series, SeriesSortComparator(18))
+            SeriesCategoryType.ALL -> state.series.sortedWith(SeriesSortComparator(18))
             SeriesCategoryType.FAVORITES -> {
-                val favoriteIds = ViewUtils.toSet(
-                    ViewFinder.readStringList((seriesRepository!!.callback as FavoritesStore).prefs, "favorites_series")
-                )
+                val favoriteIds = ViewFinder.readStringList((seriesRepository!!.callback as FavoritesStore).prefs, "favorites_series").toSet()
                 state.series.filter { s -> favoriteIds.contains(s.seriesId) }
             }
             SeriesCategoryType.RECENT -> {
@@ -485,11 +482,11 @@ class SeriesActivity : LatinChannelActivity() {
                 recentIds.mapNotNull { id -> state.series.firstOrNull { s -> s.seriesId == id } }
             }
             SeriesCategoryType.RECENTLY_ADDED -> {
-                val recent = ViewUtils.sortedWith(state.series, SeriesSortComparator(19))
+                val recent = state.series.sortedWith(SeriesSortComparator(19))
                 // The stored limit is clamped to 10..100, with 30 when unset. For example, 5
                 // becomes 10 and 500 becomes 100.
                 val limit = MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100)
-                ViewUtils.take(recent, limit)
+                recent.take(limit)
             }
             SeriesCategoryType.CATEGORY -> state.seriesByCategory[category.id.orEmpty()].orEmpty()
         }
@@ -724,7 +721,7 @@ class SeriesActivity : LatinChannelActivity() {
             categoryList.select(targetIndex)
 
             state?.categories?.let { categories ->
-                ViewUtils.getOrNull(targetIndex, categories)?.let { category ->
+                categories.getOrNull(targetIndex)?.let { category ->
                     activity.selectCategory(category)
                 }
             }
