@@ -7,6 +7,9 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Platform that negotiates ALPN through the SSLSocket and SSLParameters methods added in Java 9.
  */
@@ -15,7 +18,7 @@ public final class AlpnSupport extends Platform {
 
     static {
         String property = System.getProperty("java.specification.version");
-        Integer version = property != null ? IntParser.toIntOrNull(property) : null;
+        Integer version = property != null ? StringsKt.toIntOrNull(property) : null;
         boolean supported = true;
         if (version != null) {
             // A readable specification version decides on its own: 9 or higher enables ALPN.
@@ -56,7 +59,7 @@ public final class AlpnSupport extends Platform {
                 supportedProtocols.add(protocol);
             }
         }
-        ArrayList protocolNames = new ArrayList(CollectionUtils.sizeOrDefault(supportedProtocols));
+        ArrayList protocolNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(supportedProtocols, 10));
         Iterator it = supportedProtocols.iterator();
         while (it.hasNext()) {
             protocolNames.add(((Protocol) it.next()).protocol);

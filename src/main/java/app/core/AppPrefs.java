@@ -252,7 +252,7 @@ public final class AppPrefs {
         // The trailing "s" is stripped before parsing, and unparsable text means 30. For example,
         // "45s" gives 45, which is 5 from both 40 and 50, so the result is 40. "90s" gives 60.
         String trimmed = StringsKt.trim(StringsKt.removeSuffix(raw != null ? raw : "30s", "s")).toString();
-        Integer parsed = IntParser.toIntOrNull(trimmed);
+        Integer parsed = StringsKt.toIntOrNull(trimmed);
         int value = parsed != null ? parsed : 30;
         // Snap to the nearest offered option; the first one wins on a tie.
         Integer closest = null;
@@ -394,7 +394,7 @@ public final class AppPrefs {
             || entryId.equals("0")) return null;
         // For example, " 0042 " becomes "42". "-5" stays "-5" because only positive numbers are
         // rewritten.
-        Number canonical = IntParser.toLongOrNull(entryId);
+        Number canonical = StringsKt.toLongOrNull(entryId);
         if (canonical != null) {
             long value = canonical.longValue();
             if (value > 0L) entryId = String.valueOf(value);

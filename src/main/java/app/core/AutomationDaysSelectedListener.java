@@ -5,6 +5,7 @@ import com.quarobex.latinchanneltviptvboxOne.AutomationActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /** Days chosen in AutomationActivity's dialog (1-7), shown at once and stored with Save. */
 public final class AutomationDaysSelectedListener extends Lambda<Unit> implements Function2<String, String, Unit> {
@@ -21,7 +22,7 @@ public final class AutomationDaysSelectedListener extends Lambda<Unit> implement
 
     @Override
     public final Unit invoke(String value, String label) {
-        Integer parsed = IntParser.toIntOrNull(value);
+        Integer parsed = StringsKt.toIntOrNull(value);
         int days = MathUtils.clamp(parsed != null ? parsed : current, 1, 7);
         if (isChannels) {
             activity.channelsDays = days;

@@ -27,6 +27,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -69,7 +70,7 @@ public final class CategoryBlockDialog extends BaseDialog {
         this.apiClient = apiClient;
         this.selectedTab = TAB_TV;
         // Sized for the three tab keys filled in below.
-        blockedIdsByTab = new LinkedHashMap(CollectionHelper.initialCapacity(3));
+        blockedIdsByTab = new LinkedHashMap(MapsKt.mapCapacity(3));
         loadedCategoriesByTab = new LinkedHashMap();
 
         // Blocked category ids per content tab, taken from the stored preferences.

@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -291,7 +292,7 @@ public abstract class CommonUtils {
         byte[] bArr = new byte[count];
         for (int i = 0; i < count; i++) {
             String strSubstring = hex.substring(i * 2, (i * 2) + 2);
-            MathUtils.checkRadix(16);
+            CharsKt.checkRadix(16);
             bArr[i] = (byte) Integer.parseInt(strSubstring, 16);
         }
         return bArr;

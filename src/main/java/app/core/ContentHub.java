@@ -85,7 +85,7 @@ public final class ContentHub {
             if (group.size() > 1) {
                 // Groups with a single entry are left as they are; only larger groups are sorted,
                 // in place.
-                CollectionUtils.sortWith(group, (a, b) -> Long.compare(((ProgramEntry) a).startTime, ((ProgramEntry) b).startTime));
+                CollectionsKt.sortWith(group, (a, b) -> Long.compare(((ProgramEntry) a).startTime, ((ProgramEntry) b).startTime));
             }
         }
         LinkedHashMap result = new LinkedHashMap<>(merged.size());

@@ -27,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -216,7 +217,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             if (loadTv != null && (channels = loadTv.channels) != null) {
                 // Lookup map from channel key to its value, used by appendList to show names.
                 // Capacity is at least 16. A repeated key keeps the last value.
-                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(channels));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 map2 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (ChannelEntry channelEntry : (Iterable<ChannelEntry>) channels) {
                     map2.put(channelEntry.id, channelEntry.name);
@@ -290,7 +291,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             Iterable movies;
             Map map3;
             if (loadMovies != null && (movies = loadMovies.movies) != null) {
-                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(movies));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(movies, 10));
                 map3 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (LiveStream liveStream : (Iterable<LiveStream>) movies) {
                     map3.put(liveStream.id, liveStream.name);
@@ -397,7 +398,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             Iterable seriesList;
             Map map4;
             if (loadSeries != null && (seriesList = loadSeries.series) != null) {
-                int capacity = CollectionHelper.initialCapacity(CollectionUtils.sizeOf(seriesList));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(seriesList, 10));
                 map4 = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (SeriesItem seriesItem : (Iterable<SeriesItem>) seriesList) {
                     map4.put(seriesItem.id, seriesItem.name);
@@ -481,7 +482,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                     }
                 }
                 Iterable<Map.Entry> entrySet = linkedHashMap.entrySet();
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(entrySet));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
                 for (Map.Entry entry2 : entrySet) {
                     String str15 = (String) entry2.getKey();
                     List episodes = (List) entry2.getValue();
@@ -549,7 +550,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             if (end >= 0) {
                 while (true) {
                     int before = end - 1;
-                    if (!MathUtils.isWhitespace(sb3.charAt(end))) {
+                    if (!CharsKt.isWhitespace(sb3.charAt(end))) {
                         sequence = sb3.subSequence(0, end + 1);
                         return sequence.toString();
                     }

@@ -26,7 +26,7 @@ public final class EpgOptionListener extends Lambda<Unit> implements Function2<S
         if (kind != 0) {
             throw new IllegalArgumentException("EpgOptionListener kind " + kind);
         }
-        Integer hours = IntParser.toIntOrNull(StringsKt.removePrefix(value, "+"));
+        Integer hours = StringsKt.toIntOrNull(StringsKt.removePrefix(value, "+"));
         if (hours != null) {
             activity.timeShiftHours = MathUtils.clamp(hours, -12, 12);
             activity.updateTimeShiftLabel();

@@ -12,6 +12,8 @@ import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * mode 1 scrolls a MoviePlayerController. For taps, mode 0 targets a TvActivity and any other mode
  * targets a MoviePlayerController.
@@ -55,7 +57,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             : 0.5f;
                     // A drag the full height of the player changes brightness by 0.8. For example,
                     // height 1000 and distanceY -100 give +0.08.
-                    float next = MathUtils.clampFraction(cur + (-distanceY / b.playerView.getHeight()) * 0.8f);
+                    float next = RangesKt.coerceIn(cur + (-distanceY / b.playerView.getHeight()) * 0.8f, 0.0f, 1.0f);
                     lp.screenBrightness = next;
                     activity.getWindow().setAttributes(lp);
                     // For example, 0.58 becomes 58.

@@ -244,7 +244,7 @@ public final class IptvApi {
                     if (startTimestamp != null) {
                         startSeconds = startTimestamp;
                     } else {
-                        startTimestamp = IntParser.parseLongOrNull(item.optString("start_timestamp"));
+                        startTimestamp = StringsKt.toLongOrNull(item.optString("start_timestamp"));
                         if (startTimestamp == null) {
                             continue;
                         }
@@ -261,7 +261,7 @@ public final class IptvApi {
                     }
 
                     if (stopTimestamp == null) {
-                        stopTimestamp = IntParser.parseLongOrNull(item.optString("stop_timestamp"));
+                        stopTimestamp = StringsKt.toLongOrNull(item.optString("stop_timestamp"));
                         if (stopTimestamp == null) {
                             continue;
                         }

@@ -10,6 +10,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBind
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
 
 /**
  * Applies a level from the side bars of the film player: kind 0 sets the window brightness
@@ -31,7 +32,7 @@ public final class LevelChangeCallback extends Lambda implements Function1 {
         int value = ((Number) level).intValue();
         ActivityMoviePlayerBinding b = controller.binding;
         if (kind == 0) {
-            int pct = MathUtils.coerceIn(value, 1, 100);
+            int pct = RangesKt.coerceIn(value, 1, 100);
             WindowManager.LayoutParams lp = controller.activity.getWindow().getAttributes();
             lp.screenBrightness = pct / 100f;
             controller.activity.getWindow().setAttributes(lp);
@@ -41,7 +42,7 @@ public final class LevelChangeCallback extends Lambda implements Function1 {
         } else {
             AudioManager am = (AudioManager) controller.activity.getSystemService(Context.AUDIO_SERVICE);
             int max = Math.max(1, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-            int volume = MathUtils.coerceIn(value, 0, max);
+            int volume = RangesKt.coerceIn(value, 0, max);
             am.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             b.vodVolumeText.setText(volume * 100 / max + "%");
             b.vodVolumeBox.setVisibility(View.VISIBLE);

@@ -8,9 +8,6 @@ import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
-import kotlin.ranges.RangesKt;
-import kotlin.text.CharsKt;
-
 /**
  * Range clamping and the subtitle style taken from the settings.
  */
@@ -18,28 +15,6 @@ public abstract class MathUtils {
 
     public static int clamp(int value, int min, int max) {
         return androidx.core.math.MathUtils.clamp(value, min, max);
-    }
-
-    public static int coerceIn(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
-
-    public static long coerceInLong(long value, long min, long max) {
-        return RangesKt.coerceIn(value, min, max);
-    }
-
-    /** Clamps to 0..1. */
-    public static float clampFraction(float value) {
-        return RangesKt.coerceIn(value, 0.0f, 1.0f);
-    }
-
-    /** Throws IllegalArgumentException unless radix is in 2..36; returns it. */
-    public static int checkRadix(int radix) {
-        return CharsKt.checkRadix(radix);
-    }
-
-    public static boolean isWhitespace(char c) {
-        return CharsKt.isWhitespace(c);
     }
 
     public static void applyPreferences(PlayerView playerView, AppPrefs prefs) {

@@ -192,8 +192,8 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     }
 
                     String optString9 = optJSONObject.optString("rating");
-                    // The rating is whatever FloatParser.parseOrNull returns and may be null.
-                    Float rawRating = optString9 != null ? FloatParser.parseOrNull(optString9) : null;
+                    // The rating is whatever StringsKt.toFloatOrNull returns and may be null.
+                    Float rawRating = optString9 != null ? StringsKt.toFloatOrNull(optString9) : null;
 
                     String youtubeTrailer2 = optJSONObject.optString("youtube_trailer");
                     if (youtubeTrailer2 != null) {

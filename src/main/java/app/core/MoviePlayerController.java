@@ -55,6 +55,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -300,7 +301,7 @@ public final class MoviePlayerController {
                               value.equals("es-xl")
                                  ? true
                                  : (
-                                    StringHelper.contains(value, "419", false)
+                                    StringsKt.contains(value, "419", false)
                                        ? true
                                        : (
                                           value.equals("latino")
@@ -308,7 +309,7 @@ public final class MoviePlayerController {
                                              : (
                                                 value.equals("latam")
                                                    ? true
-                                                   : (value.equals("latin") ? true : StringHelper.contains(value, "latino", false))
+                                                   : (value.equals("latin") ? true : StringsKt.contains(value, "latino", false))
                                                 )
                                           )
                                     )
@@ -451,7 +452,7 @@ public final class MoviePlayerController {
       String codecs = format.codecs;
       String codec = "N/A";
       if (codecs != null) {
-         String first = StringHelper.trimText(StringHelper.beforeChar(codecs, ',')).toString();
+         String first = StringsKt.trim(StringsKt.substringBefore(codecs, ',', codecs)).toString();
          if (first != null) {
             String firstLower = first.toLowerCase(Locale.ROOT);
             codec = StringsKt.isBlank(firstLower) ? "N/A" : firstLower;
@@ -484,7 +485,7 @@ public final class MoviePlayerController {
     */
    public static String normalizeLanguageTag(String raw) {
       if (raw != null) {
-         String trimmed = StringHelper.trimText(raw).toString();
+         String trimmed = StringsKt.trim(raw).toString();
          if (trimmed != null) {
             String normalized = trimmed.toLowerCase(Locale.ROOT).replace('_', '-');
             if (!StringsKt.isBlank(normalized)) {
@@ -516,7 +517,7 @@ public final class MoviePlayerController {
       }
 
       // Drops the " (Normal)" suffix for display, so "1x (Normal)" shows as "1x".
-      String shortLabel = StringHelper.beforeText(this.playbackSpeedLabel, " (");
+      String shortLabel = StringsKt.substringBefore(this.playbackSpeedLabel, " (", this.playbackSpeedLabel);
       String shown = StringsKt.isBlank(shortLabel) ? this.playbackSpeedLabel : shortLabel;
       TextView speedLabel = this.binding.vodSpeedLabel;
       Context context = this.activity;
@@ -646,7 +647,7 @@ public final class MoviePlayerController {
       subtitleHeader.setVisibility(View.GONE);
       Context context = this.activity;
       // The saved size is clamped to 14 to 40 sp, and 20 is used when nothing is saved.
-      String fontSize = String.valueOf(MathUtils.coerceIn(context.getSharedPreferences("latinchannel_settings", 0)
+      String fontSize = String.valueOf(RangesKt.coerceIn(context.getSharedPreferences("latinchannel_settings", 0)
             .getInt("subtitle_font_size_sp", 20), 14, 40));
       content.subtitleSizeValue.setText(fontSize);
       Player activePlayer = this.player;
@@ -717,7 +718,7 @@ public final class MoviePlayerController {
                   String rawCodec = format.codecs;
                   String first;
                   String codec;
-                  if (rawCodec == null || (first = StringHelper.trimText(StringHelper.beforeChar(rawCodec, ',')).toString()) == null
+                  if (rawCodec == null || (first = StringsKt.trim(StringsKt.substringBefore(rawCodec, ',', rawCodec)).toString()) == null
                         || StringsKt.isBlank(codec = first.toLowerCase(Locale.ROOT))) {
                      codec = "N/A";
                   }
@@ -750,7 +751,7 @@ public final class MoviePlayerController {
                   String rawCodecString = format.codecs;
                   String first;
                   String codecText;
-                  if (rawCodecString != null && (first = StringHelper.trimText(StringHelper.beforeChar(rawCodecString, ',')).toString()) != null) {
+                  if (rawCodecString != null && (first = StringsKt.trim(StringsKt.substringBefore(rawCodecString, ',', rawCodecString)).toString()) != null) {
                      codecText = first.toLowerCase(Locale.ROOT);
                      if (StringsKt.isBlank(codecText)) {
                         codecText = "N/A";
@@ -760,7 +761,7 @@ public final class MoviePlayerController {
                      // the MIME type instead.
                      String name;
                      if (rawCodecString != null) {
-                        name = StringHelper.trimText(StringHelper.beforeChar(rawCodecString, ',')).toString();
+                        name = StringsKt.trim(StringsKt.substringBefore(rawCodecString, ',', rawCodecString)).toString();
                      } else {
                         name = null;
                      }
@@ -790,17 +791,17 @@ public final class MoviePlayerController {
                         }
 
                         // Derive a short codec name from the MIME type
-                        if (StringHelper.contains(mimeType, "eac3", false) || StringHelper.contains(mimeType, "ec-3", false)) {
+                        if (StringsKt.contains(mimeType, "eac3", false) || StringsKt.contains(mimeType, "ec-3", false)) {
                            name = "E-AC-3";
-                        } else if (StringHelper.contains(mimeType, "ac3", false) || StringHelper.contains(mimeType, "ac-3", false)) {
+                        } else if (StringsKt.contains(mimeType, "ac3", false) || StringsKt.contains(mimeType, "ac-3", false)) {
                            name = "AC-3";
-                        } else if (!StringHelper.contains(mimeType, "mp4a", false) && !mimeType.equals("audio/mp4")
+                        } else if (!StringsKt.contains(mimeType, "mp4a", false) && !mimeType.equals("audio/mp4")
                               && !mimeType.equals("audio/aac")) {
-                           if (StringHelper.contains(mimeType, "vtt", false)) {
+                           if (StringsKt.contains(mimeType, "vtt", false)) {
                               name = "VTT";
-                           } else if (!StringHelper.contains(mimeType, "subrip", false) && !StringHelper.contains(mimeType, "srt", false)) {
+                           } else if (!StringsKt.contains(mimeType, "subrip", false) && !StringsKt.contains(mimeType, "srt", false)) {
                               if (!StringsKt.isBlank(mimeType)) {
-                                 name = StringHelper.afterLastChar(mimeType, '/', mimeType).toUpperCase(Locale.ROOT);
+                                 name = StringsKt.substringAfterLast(mimeType, '/', mimeType).toUpperCase(Locale.ROOT);
                               } else {
                                  name = null;
                               }
@@ -906,7 +907,7 @@ public final class MoviePlayerController {
       if (activePlayer != null) {
          long totalMs = this.getDuration(activePlayer);
          if (totalMs > 0L) {
-            long target = MathUtils.coerceInLong(activePlayer.getCurrentPosition() + deltaMs, 0L, totalMs);
+            long target = RangesKt.coerceIn(activePlayer.getCurrentPosition() + deltaMs, 0L, totalMs);
             (activePlayer).seekTo(target);
             // A zero delta shows as "+". 90000 ms shows "[ +01:30 ]", and 10000 ms shows "[ +00:10
             // ]".
@@ -1017,7 +1018,7 @@ public final class MoviePlayerController {
 
          // When nothing in the list has focus, the last remembered index is clamped into range.
          if (focusedIndex < 0) {
-            focusedIndex = MathUtils.coerceIn(this.lastFocusIndex, 0, CollectionsKt.getLastIndex(items));
+            focusedIndex = RangesKt.coerceIn(this.lastFocusIndex, 0, CollectionsKt.getLastIndex(items));
          }
 
          switch (event.getKeyCode()) {
@@ -1651,10 +1652,10 @@ public final class MoviePlayerController {
             // A negative window brightness means no override, which is shown as 50%. Progress is
             // clamped to 1..100, so 0.004 shows as 1.
             float screenBrightness = activity.getWindow().getAttributes().screenBrightness;
-            float brightness = screenBrightness < 0.0F ? 0.5F : MathUtils.clampFraction(screenBrightness);
+            float brightness = screenBrightness < 0.0F ? 0.5F : RangesKt.coerceIn(screenBrightness, 0.0f, 1.0f);
             ProgressBar brightnessBar = binding.vodBrightnessSeek;
             brightnessBar.setMax(100);
-            brightnessBar.setProgress(MathUtils.coerceIn((int)(brightness * 100.0F), 1, 100));
+            brightnessBar.setProgress(RangesKt.coerceIn((int)(brightness * 100.0F), 1, 100));
             chrome.bringToFront();
             innerIcons.bringToFront();
          }

@@ -99,7 +99,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
           if (addedValue is Number) {
             addedEpoch = addedValue.toLong()
           } else if (addedValue is String) {
-            addedEpoch = IntParser.parseLongOrNull(addedValue) ?: 0L
+            addedEpoch = addedValue.toLongOrNull() ?: 0L
           }
         }
         streams += LiveStream(streamId, name, icon, categoryId, categoryName, rating, addedEpoch)

@@ -167,7 +167,7 @@ public final class NavRailController {
         UserProfile activeProfile = itemResolver.getActiveProfile();
         UserProfile selectedProfile = activeProfile != null
                 ? activeProfile
-                : (UserProfile) CollectionUtils.firstOrNull(itemResolver.getProfiles());
+                : (UserProfile) CollectionsKt.firstOrNull(itemResolver.getProfiles());
         int avatarIndex = selectedProfile != null ? selectedProfile.avatarIndex : -1;
         int avatarSizeDp = avatarIndex < 0 ? 38 : 48;
         int avatarSizePx = (int) (avatarSizeDp

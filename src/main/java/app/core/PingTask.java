@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 
@@ -48,7 +49,7 @@ public final class PingTask {
                     boolean found = matcher.find(0);
                     Number time = null;
                     if (found) {
-                        time = FloatParser.parseDouble(matcher.group(1).replace(',', '.'));
+                        time = StringsKt.toDoubleOrNull(matcher.group(1).replace(',', '.'));
                     }
                     if (time != null) {
                         results.add(Double.valueOf(lastRoundTrip = time.doubleValue()));
@@ -58,11 +59,11 @@ public final class PingTask {
                         continue;
                     }
                     // summary line: the second "/"-separated value after "=" is the average
-                    String average = (String) CollectionUtils.getOrNull(1, StringsKt.split(StringsKt.trim(StringsKt.substringAfter(line, "=", line)).toString(), new String[]{"/"}, false, 0));
+                    String average = (String) CollectionsKt.getOrNull(StringsKt.split(StringsKt.trim(StringsKt.substringAfter(line, "=", line)).toString(), new String[]{"/"}, false, 0), 1);
                     // For example, "rtt min/avg/max/mdev = 10.1/12.3/15.0/1.2 ms" gives "12.3". A
                     // line with no second value leaves roundTripTime unchanged.
                     if (average != null) {
-                        Number averageTime = FloatParser.parseDouble(average.replace(',', '.'));
+                        Number averageTime = StringsKt.toDoubleOrNull(average.replace(',', '.'));
                         if (averageTime != null) {
                             roundTripTime = averageTime.doubleValue();
                         }

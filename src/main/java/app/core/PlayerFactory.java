@@ -18,6 +18,7 @@ import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 public abstract class PlayerFactory {
@@ -42,10 +43,10 @@ public abstract class PlayerFactory {
             string = "5";
         }
         // Buffer sizes are derived from the configured number of seconds.
-        Integer parsedSeconds = IntParser.toIntOrNull(string);
+        Integer parsedSeconds = StringsKt.toIntOrNull(string);
         // A missing or unparsable setting falls back to 5 seconds. Parsed values are clamped to
         // 1..100.
-        int bufferSeconds = parsedSeconds != null ? MathUtils.coerceIn(parsedSeconds, 1, 100) : 5;
+        int bufferSeconds = parsedSeconds != null ? RangesKt.coerceIn(parsedSeconds.intValue(), 1, 100) : 5;
         int halfSeconds = bufferSeconds / 2;
         if (halfSeconds < 1) {
             halfSeconds = 1;

@@ -127,7 +127,7 @@ class PlayerOverlayController(
             val screenBright = window.attributes.screenBrightness
             // A negative screenBrightness means the window follows the system setting, so the bar
             // shows 50. Progress is clamped to 1..100, e.g. 0.004 gives 0 and shows as 1.
-            val normBright = if (screenBright < 0f) 0.5f else MathUtils.clampFraction(screenBright)
+            val normBright = if (screenBright < 0f) 0.5f else screenBright.coerceIn(0f, 1f)
             val brightSeekBar = binding.brightnessSeek
             brightSeekBar.max = 100
             brightSeekBar.progress = ((normBright * 100f).toInt().coerceIn(1, 100))

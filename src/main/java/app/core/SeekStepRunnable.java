@@ -6,6 +6,8 @@ import androidx.media3.common.Player;
 
 import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityMoviePlayerBinding;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Held seek of the film player. Each run moves the pending target one seek step further in the
  * seek direction, shows it on the seek bar and in the center hint, and runs again stepsPerSecond
@@ -38,7 +40,7 @@ public final class SeekStepRunnable implements Runnable {
         long origin = c.seekOriginPosition;
         long offset = c.seekOffsetMs + c.seekStepSeconds * 1000L;
         // The offset stops growing at the start or the end of the film.
-        long target = MathUtils.coerceInLong(origin + direction * offset, 0L, total);
+        long target = RangesKt.coerceIn(origin + direction * offset, 0L, total);
         c.seekOffsetMs = Math.abs(target - origin);
 
         ActivityMoviePlayerBinding b = c.binding;

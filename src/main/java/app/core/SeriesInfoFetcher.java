@@ -66,10 +66,10 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
             if (StringsKt.isBlank(cover)) {
                 cover = null;
             }
-            Float rating = FloatParser.toFloatOrNull(info.optString("rating_5based"));
+            Float rating = StringsKt.toFloatOrNull(info.optString("rating_5based"));
             if (rating == null) {
                 // Fall back to the 10-point rating, scaled to 5 points.
-                Float tenPointRating = FloatParser.toFloatOrNull(info.optString("rating"));
+                Float tenPointRating = StringsKt.toFloatOrNull(info.optString("rating"));
                 // A 10-point rating of 8.4 becomes 4.2. When neither rating parses, the rating
                 // stays null.
                 rating = tenPointRating != null ? Float.valueOf(tenPointRating.floatValue() / 2.0f) : null;
@@ -83,7 +83,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                 Iterator keys = episodes.keys();
                 while (keys.hasNext()) {
                     // Season keys that are not integers are skipped.
-                    Integer seasonKey = IntParser.toIntOrNull((String) keys.next());
+                    Integer seasonKey = StringsKt.toIntOrNull((String) keys.next());
                     if (seasonKey != null) {
                         seasonNumbers.add(seasonKey);
                     }
@@ -105,7 +105,7 @@ public final class SeriesInfoFetcher extends SuspendLambda implements Function2<
                         sortedNumbers = Arrays.asList(array);
                     }
                     Iterable iterable = (Iterable) sortedNumbers;
-                    int capacity = CollectionUtils.sizeOrDefault(iterable);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList seasonList = new ArrayList(capacity);
                     for (Number number : (Iterable<Number>) iterable) {
                         int seasonNumber = number.intValue();

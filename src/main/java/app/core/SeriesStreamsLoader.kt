@@ -92,7 +92,7 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
         if (modifiedValue is Number) {
           lastModifiedEpoch = modifiedValue.toLong()
         } else if (modifiedValue is String) {
-          lastModifiedEpoch = IntParser.parseLongOrNull(modifiedValue) ?: 0L
+          lastModifiedEpoch = modifiedValue.toLongOrNull() ?: 0L
         }
       }
       series +=

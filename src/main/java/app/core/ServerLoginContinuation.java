@@ -17,6 +17,7 @@ import org.json.JSONException;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -125,7 +126,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
             array[0] = StringsKt.trimEnd(StringsKt.trim(first).toString(), new char[]{'/'});
             // The first server goes in first and keeps its priority. The rest are normalized and
             // deduplicated again.
-            final LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionHelper.initialCapacity(1));
+            final LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(1));
             linkedHashSet.add(array[0]);
             for (final Object next2 : drop) {
                 linkedHashSet.add(StringsKt.trimEnd(StringsKt.trim((String)next2).toString(), new char[]{'/'}));
@@ -174,7 +175,7 @@ public final class ServerLoginContinuation extends SuspendLambda implements Func
                                     sb.append(char1);
                                 }
                                 final String string5 = sb.toString();
-                                final Number code = IntParser.parseOrNull(string5);
+                                final Number code = StringsKt.toIntOrNull(string5);
                                 if (code != null && code.intValue() >= 500) {
                                     continue;
                                 }

@@ -25,7 +25,9 @@ import coil.memory.MemoryCache;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -111,7 +113,7 @@ public final class SettingsAction extends Lambda implements Function0 {
       case 6: {
          String title = activity.getString(R.string.settings_language);
          // The first value of each option is the stored code. The second is the label shown.
-         List options = ArrayJVM.listOf(new Pair[]{
+         List options = ArraysKt.asList(new Pair[]{
                new Pair("en", activity.getString(R.string.lang_english)),
                new Pair("es", activity.getString(R.string.lang_spanish)),
                new Pair("fr", activity.getString(R.string.lang_french)),
@@ -131,7 +133,7 @@ public final class SettingsAction extends Lambda implements Function0 {
       }
       case 8: {
          String title = activity.getString(R.string.settings_subtitle_style);
-         List options = ArrayJVM.listOf(new Pair[]{
+         List options = ArraysKt.asList(new Pair[]{
                new Pair("default", "Default"),
                new Pair("mono_serif", "Monospace Serif"),
                new Pair("serif", "Proportional Serif"),
@@ -147,7 +149,7 @@ public final class SettingsAction extends Lambda implements Function0 {
       }
       case 9: {
          String title = activity.getString(R.string.settings_subtitle_color);
-         List options = ArrayJVM.listOf(new Pair[]{
+         List options = ArraysKt.asList(new Pair[]{
                new Pair("white", "White"),
                new Pair("black", "Black"),
                new Pair("red", "Red"),
@@ -224,7 +226,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          String maxConnections = userInfo.optString("max_connections", notAvailable);
          Pair maxItem = new Pair(maxLabel, !StringsKt.isBlank(maxConnections) ? maxConnections : notAvailable);
 
-         List rows = ArrayJVM.listOf(new Pair[]{usernameItem, statusItem, expiryItem, createdItem, activeItem, maxItem});
+         List rows = ArraysKt.asList(new Pair[]{usernameItem, statusItem, expiryItem, createdItem, activeItem, maxItem});
          // Here ConfirmDialog gets a list of rows. Case 2 gives it a follow-up action.
          new ConfirmDialog(0, activity, rows).show();
          return Unit.INSTANCE;
@@ -279,7 +281,7 @@ public final class SettingsAction extends Lambda implements Function0 {
       }
       case 17: {
          String title = activity.getString(R.string.settings_video_decoder);
-         List options = ArrayJVM.listOf(new Pair[]{
+         List options = ArraysKt.asList(new Pair[]{
                new Pair("hardware", activity.getString(R.string.settings_decoder_hardware)),
                new Pair("software", activity.getString(R.string.settings_decoder_software))});
          String stored = activity.preferences.prefs.getString("video_decoder_mode", "hardware");
@@ -292,7 +294,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          String title = activity.getString(R.string.settings_buffer_size);
          // Each size is both the stored code and its label. The choice is stored as a string under
          // "bufer", default "5".
-         Iterable sizes = ArrayJVM.listOf(new String[]{"1", "2", "3", "4", "5", "10", "20", "40", "50", "100"});
+         Iterable sizes = ArraysKt.asList(new String[]{"1", "2", "3", "4", "5", "10", "20", "40", "50", "100"});
          ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sizes, 10));
          for (String size : (Iterable<String>) sizes) {
             options.add(new Pair(size, size));
@@ -326,7 +328,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          Iterable profileGroups = (Iterable) dispatcher.loadProfilesByAccount().values();
          ArrayList profiles = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) profileGroups) {
-            CollectionUtils.addAll(group, profiles);
+            CollectionsKt.addAll(profiles, group);
          }
          for (UserProfile profile : (ArrayList<UserProfile>) profiles) {
             dispatcher.clearProfilePrefs(profile.id);
@@ -368,7 +370,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          File catalogDir = new File(catalogContext.getFilesDir(), "catalog_cache");
          catalogContext.getSharedPreferences("latinchannel_catalog_meta", 0).edit().clear().apply();
          if (catalogDir.exists()) {
-            FileTreeUtils.deleteRecursively(catalogDir);
+            FilesKt.deleteRecursively(catalogDir);
          }
 
          // Image cache cleanup is best-effort
@@ -377,7 +379,7 @@ public final class SettingsAction extends Lambda implements Function0 {
             if (memoryCache != null) {
                memoryCache.clear();
             }
-            FileTreeUtils.deleteRecursively(new File(activity.getCacheDir(), "image_cache"));
+            FilesKt.deleteRecursively(new File(activity.getCacheDir(), "image_cache"));
             File[] cacheFiles = activity.getCacheDir().listFiles();
             if (cacheFiles != null) {
                ArrayList coilFiles = new ArrayList<>();
@@ -387,7 +389,7 @@ public final class SettingsAction extends Lambda implements Function0 {
                   }
                }
                for (File coilFile : (ArrayList<File>) coilFiles) {
-                  FileTreeUtils.deleteRecursively(coilFile);
+                  FilesKt.deleteRecursively(coilFile);
                }
             }
          } catch (Throwable e) {
@@ -395,12 +397,12 @@ public final class SettingsAction extends Lambda implements Function0 {
 
          // The whole internal cache, external cache and code cache go as well. getExternalCacheDir
          // may return null, hence the check.
-         FileTreeUtils.deleteRecursively(activity.getCacheDir());
+         FilesKt.deleteRecursively(activity.getCacheDir());
          File externalCacheDir = activity.getExternalCacheDir();
          if (externalCacheDir != null) {
-            FileTreeUtils.deleteRecursively(externalCacheDir);
+            FilesKt.deleteRecursively(externalCacheDir);
          }
-         FileTreeUtils.deleteRecursively(activity.getCodeCacheDir());
+         FilesKt.deleteRecursively(activity.getCodeCacheDir());
 
          // Each preferences file is cleared through SharedPreferences before being deleted. This
          // also empties any copy already loaded in this process.
@@ -416,12 +418,12 @@ public final class SettingsAction extends Lambda implements Function0 {
             for (File dataFile : dataFiles) {
                // Everything in the files directory is deleted except "datastore".
                if (!Intrinsics.areEqual(dataFile.getName(), "datastore")) {
-                  FileTreeUtils.deleteRecursively(dataFile);
+                  FilesKt.deleteRecursively(dataFile);
                }
             }
          }
          // The no-backup directory is removed too. The app then restarts at the login screen.
-         FileTreeUtils.deleteRecursively(activity.getNoBackupFilesDir());
+         FilesKt.deleteRecursively(activity.getNoBackupFilesDir());
 
          Intent intent = new Intent(activity, LoginActivity.class);
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -10,6 +10,8 @@ import com.quarobex.latinchanneltviptvboxOne.SettingsSectionActivity;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+
 /**
  * One listener for three dialogs, chosen by which. Cases 0 and 1 clear the caches for the two
  * settings screens, and any other value applies a playback speed.
@@ -30,22 +32,22 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // target must be a GeneralSettingsActivity in this case, or the cast throws
                 // ClassCastException.
                 GeneralSettingsActivity activity = (GeneralSettingsActivity) target;
-                FileUtils.deleteRecursively(activity.getCacheDir());
+                FilesKt.deleteRecursively(activity.getCacheDir());
                 // getExternalCacheDir returns null when shared storage is unavailable, so that
                 // cache is cleared only when it exists.
                 File externalCacheDir = activity.getExternalCacheDir();
                 if (externalCacheDir != null)
-                    FileUtils.deleteRecursively(externalCacheDir);
+                    FilesKt.deleteRecursively(externalCacheDir);
 
                 Toast.makeText((Context) activity, R.string.settings_cache_cleared,
                         Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 SettingsSectionActivity activity2 = (SettingsSectionActivity) target;
-                FileUtils.deleteRecursively(activity2.getCacheDir());
+                FilesKt.deleteRecursively(activity2.getCacheDir());
                 File externalCacheDir2 = activity2.getExternalCacheDir();
                 if (externalCacheDir2 != null)
-                    FileUtils.deleteRecursively(externalCacheDir2);
+                    FilesKt.deleteRecursively(externalCacheDir2);
 
                 Toast.makeText((Context) activity2, R.string.settings_cache_cleared,
                         Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import com.quarobex.latinchanneltviptvboxOne.GeneralSettingsActivity;
 
@@ -28,7 +29,7 @@ public final class SettingsFieldSetter extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer parsed = IntParser.toIntOrNull((String) obj);
+                Integer parsed = StringsKt.toIntOrNull((String) obj);
                 generalSettingsActivity.recentlyWatchedLimitLive = parsed != null ? parsed.intValue() : generalSettingsActivity.recentlyWatchedLimitLive;
                 generalSettingsActivity.refreshLabels();
                 return Unit.INSTANCE;
@@ -39,7 +40,7 @@ public final class SettingsFieldSetter extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Integer parsed = IntParser.toIntOrNull((String) obj);
+                Integer parsed = StringsKt.toIntOrNull((String) obj);
                 generalSettingsActivity.recentlyAddedLimit = parsed != null ? parsed.intValue() : generalSettingsActivity.recentlyAddedLimit;
                 generalSettingsActivity.refreshLabels();
                 return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.core;
 
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 
+import kotlin.collections.CollectionsKt;
+
 /** Deferred UI actions posted by {@link TvActivity}, selected by {@code action}. */
 public final class TvActivityTask implements Runnable {
     public final TvActivity activity;
@@ -24,7 +26,7 @@ public final class TvActivityTask implements Runnable {
                 return;
             case 1:
                 TvActivity tvActivity2 = activity;
-                ChannelEntry channel = (ChannelEntry) CollectionUtils.getOrNull(tvActivity2.channelIndex, tvActivity2.channelAdapter.channelList);
+                ChannelEntry channel = (ChannelEntry) CollectionsKt.getOrNull(tvActivity2.channelAdapter.channelList, tvActivity2.channelIndex);
                 // A null channel only skips the toggle; the long-press flags below are still set.
                 if (channel != null) {
                     tvActivity2.toggleFavorite(channel, tvActivity2.channelIndex);

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import app.core.CatalogChangeListener
 import app.core.CatalogSync
 import app.core.CloseableHelper
-import app.core.CollectionUtils
 import app.core.ContentHub
 import app.core.ContentType
 import app.core.EditorActionHandler
@@ -36,7 +35,6 @@ import app.core.EmptyLists
 import app.core.FavoritesStore
 import app.core.InfiniteScrollListener
 import app.core.IntegerCallbackHolder
-import app.core.MathUtils
 import app.core.NavRailController
 import app.core.PagedAdapter
 import app.core.SeriesCategory
@@ -268,7 +266,7 @@ class SeriesActivity : LatinChannelActivity() {
                                 // Clamped to the list bounds, e.g. size 5 at row 4 plus 1 stays 4.
                                 // Then newPos equals currentPos, focus stays put and the key is
                                 // still consumed.
-                                val newPos = MathUtils.coerceIn(currentPos + delta, 0, size - 1)
+                                val newPos = (currentPos + delta).coerceIn(0, size - 1)
                                 if (newPos != currentPos) {
                                     focusedPosition = newPos
                                     val list = binding.categoryList
@@ -454,7 +452,7 @@ class SeriesActivity : LatinChannelActivity() {
 
             val maxIndex = newItems.size - 1
             // The selection is clamped to the new category list. An empty list gives index 0.
-            val coercedIndex = MathUtils.coerceIn(currentIndex, 0, if (maxIndex < 0) 0 else maxIndex)
+            val coercedIndex = currentIndex.coerceIn(0, if (maxIndex < 0) 0 else maxIndex)
             a.index = coercedIndex
 
             a.notifyDataSetChanged()
@@ -485,7 +483,7 @@ class SeriesActivity : LatinChannelActivity() {
                 val recent = state.series.sortedWith(SeriesSortComparator(19))
                 // The stored limit is clamped to 10..100, with 30 when unset. For example, 5
                 // becomes 10 and 500 becomes 100.
-                val limit = MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100)
+                val limit = (seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30).coerceIn(10, 100)
                 recent.take(limit)
             }
             SeriesCategoryType.CATEGORY -> state.seriesByCategory[category.id.orEmpty()].orEmpty()
@@ -532,7 +530,7 @@ class SeriesActivity : LatinChannelActivity() {
     }
 
     fun updateCategoryCounts(state: SeriesContent) {
-        val updated = ArrayList<SeriesCategory>(CollectionUtils.sizeOrDefault(state.categories))
+        val updated = ArrayList<SeriesCategory>(state.categories.size)
         for (cat in state.categories) {
             val updatedCat = when (cat.type) {
                 SeriesCategoryType.ALL -> cat.withCount(state.series.size)
@@ -546,7 +544,7 @@ class SeriesActivity : LatinChannelActivity() {
                     val recentIds = ViewFinder.readStringList(prefs!!.prefs, "recent_series")
                     cat.withCount(recentIds.count { f -> state.series.any { s -> s.seriesId == f } })
                 }
-                SeriesCategoryType.RECENTLY_ADDED -> cat.withCount(minOf(MathUtils.coerceIn((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30), 10, 100), state.series.size))
+                SeriesCategoryType.RECENTLY_ADDED -> cat.withCount(minOf((seriesRepository!!.settings as AppPrefs).prefs.getInt("recently_added_limit", 30).coerceIn(10, 100), state.series.size))
                 SeriesCategoryType.CATEGORY -> cat.withCount((state.seriesByCategory[cat.id] ?: EmptyLists.empty).size)
             }
             updated.add(updatedCat)
@@ -555,7 +553,7 @@ class SeriesActivity : LatinChannelActivity() {
             val currentIndex = selectedIndex
             a.items = updated
             val maxIndex = updated.size - 1
-            val coercedIndex = MathUtils.coerceIn(currentIndex, 0, if (maxIndex < 0) 0 else maxIndex)
+            val coercedIndex = currentIndex.coerceIn(0, if (maxIndex < 0) 0 else maxIndex)
             a.index = coercedIndex
             a.notifyDataSetChanged()
         }
