@@ -216,7 +216,7 @@ public final class CategoryBlockDialog extends BaseDialog {
                     int numericId = object.optInt("category_id");
                     categoryId = numericId > 0 ? String.valueOf(numericId) : "";
                 }
-                String categoryName = JsonUtils.readString(object, "category_name");
+                String categoryName = object.optString("category_name");
                 if (!StringsKt.isBlank(categoryId) && !StringsKt.isBlank(categoryName)) {
                     // When normalization returns null, the raw id is kept.
                     String normalizedId = AppPrefs.normalizeId(categoryId);

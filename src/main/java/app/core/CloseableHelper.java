@@ -7,24 +7,12 @@ import android.widget.TextView;
 
 import androidx.core.view.WindowCompat;
 
-import java.io.Closeable;
-
-import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class CloseableHelper {
-
-    /** Closes closeable; an exception from close is added as suppressed to cause. */
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static void closeSuppressed(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
-    }
 
     public static boolean isLargeScreen(Resources res) {
         return res.getConfiguration().smallestScreenWidthDp >= 600;

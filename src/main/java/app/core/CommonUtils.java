@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
@@ -111,7 +113,7 @@ public abstract class CommonUtils {
                     try {
                         strReadText = Assertions.readText(bufferedReader);
                     } catch (Throwable th) {
-                        CloseableHelper.closeFinally(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
                     bufferedReader.close();
@@ -146,7 +148,7 @@ public abstract class CommonUtils {
         if (f > 0.0f && f2 > 0.0f) {
             fMin = Math.min(f / 1920.0f, f2 / 1080.0f);
         }
-        int scaleForScreen = ViewFinder.roundToInt(dp * fMin);
+        int scaleForScreen = MathKt.roundToInt(dp * fMin);
         if (scaleForScreen < 0) {
             return 0;
         }
@@ -160,7 +162,7 @@ public abstract class CommonUtils {
     public static int computeSheetHeight(Resources resources) {
         int iScaleForScreen = scaleForScreen(resources, isNightMode(resources) ? 190 : 115);
         boolean zIsNightMode = isNightMode(resources);
-        return iScaleForScreen + ViewFinder.roundToInt(TypedValue.applyDimension(1, 5.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, zIsNightMode ? 28 : 24) + (scaleForScreen(resources, zIsNightMode ? 22 : 18) * (zIsNightMode ? 3 : 2)) + scaleForScreen(resources, 8) + ViewFinder.roundToInt(TypedValue.applyDimension(1, 18.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, 20) + scaleForScreen(resources, 24);
+        return iScaleForScreen + MathKt.roundToInt(TypedValue.applyDimension(1, 5.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, zIsNightMode ? 28 : 24) + (scaleForScreen(resources, zIsNightMode ? 22 : 18) * (zIsNightMode ? 3 : 2)) + scaleForScreen(resources, 8) + MathKt.roundToInt(TypedValue.applyDimension(1, 18.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, 20) + scaleForScreen(resources, 24);
     }
 
     /**

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -141,12 +142,12 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
           } catch (Throwable rethrown) {
             // Closes the stream with the error attached, then rethrows. The outer catch turns the
             // error into a Result.Failure, so one failing URL does not stop the test.
-            CloseableHelper.closeFinally(inputStream, error);
+            CloseableKt.closeFinally(inputStream, error);
             throw rethrown;
           }
         }
 
-        CloseableHelper.closeFinally(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         connection.disconnect();
         outcome = length;
       } catch (Throwable error) {

@@ -27,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Adapter for channel rows. Each row shows a name, a logo, a favorite mark and, if the preference
@@ -65,7 +66,7 @@ public final class EpgChannelAdapter extends RecyclerView.Adapter {
         // both axes, and falls back to 1.0 when the metrics report a zero or negative size. For
         // example, 1280x720 gives 0.667, and 10 * 0.667 rounds to 7 px.
         float scaleFactor = (screenWidth <= 0.0f || screenHeight <= 0.0f) ? 1.0f : Math.min(screenWidth / 1920.0f, screenHeight / 1080.0f);
-        int marginPx = ViewFinder.roundToInt(10 * scaleFactor);
+        int marginPx = MathKt.roundToInt(10 * scaleFactor);
         // Clamped so the chip end margin is never negative.
         this.chipMarginEnd = marginPx < 0 ? 0 : marginPx;
     }

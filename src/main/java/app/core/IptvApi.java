@@ -46,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 
@@ -157,7 +158,7 @@ public final class IptvApi {
                     try {
                         body = TextStreamsKt.readText(reader);
                     } catch (Throwable readError) {
-                        CloseableHelper.closeSuppressed(reader, readError);
+                        CloseableKt.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();
@@ -468,7 +469,7 @@ public final class IptvApi {
                     try {
                         text = TextStreamsKt.readText(reader);
                     } catch (Throwable readError) {
-                        CloseableHelper.closeSuppressed(reader, readError);
+                        CloseableKt.closeFinally(reader, readError);
                         throw readError;
                     }
                     reader.close();

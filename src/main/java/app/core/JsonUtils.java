@@ -62,27 +62,6 @@ public final class JsonUtils {
         return (hash + value.hashCode()) * factor;
     }
 
-    /** The string under key; "" when absent. */
-    public static String getString(JSONObject object, String key) {
-        return object.optString(key);
-    }
-
-    public static String readString(JSONObject object, String key) {
-        return object.optString(key);
-    }
-
-    public static String jsonString(JSONObject object, String key) {
-        return object.optString(key);
-    }
-
-    public static String optText(JSONObject object, String key) {
-        return object.optString(key);
-    }
-
-    public static String optStringOrNull(JSONObject object, String key) {
-        return object.optString(key);
-    }
-
     public static String optTrimmed(JSONObject object, String key) {
         return object.optString(key).trim();
     }

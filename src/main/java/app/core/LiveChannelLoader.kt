@@ -47,7 +47,7 @@ suspend fun ContentHub.loadLiveChannels(scope: CoroutineScope): TvContent {
         // The category id may arrive as a number. A missing or non-positive value becomes empty,
         // and that category is skipped.
         if (StringUtils.isEmpty(id)) id = obj.optInt("category_id").takeIf { it > 0 }?.toString() ?: ""
-        val name = JsonUtils.getString(obj, "category_name")
+        val name = obj.optString("category_name")
         if (StringUtils.isEmpty(id) || StringUtils.isEmpty(name)) continue
         categories.add(Channel(TvCategoryType.GROUP, name, id))
     }
@@ -73,10 +73,10 @@ private fun mutableStreamList(streamArr: JSONArray): MutableList<ChannelEntry> {
         val obj = streamArr.optJSONObject(i) ?: continue
         var streamId = obj.optString("stream_id")
         if (StringUtils.isEmpty(streamId)) streamId = obj.optInt("stream_id").takeIf { it > 0 }?.toString() ?: ""
-        val title = JsonUtils.getString(obj, "name")
+        val title = obj.optString("name")
         if (StringUtils.isEmpty(streamId) || StringUtils.isEmpty(title)) continue
         val icon = obj.optString("stream_icon").takeIf { !StringUtils.isEmpty(it) }
-        var categoryId = JsonUtils.getString(obj, "category_id")
+        var categoryId = obj.optString("category_id")
         // An empty id, the literal "null" or "0" all mean no category. The fallbacks are the
         // numeric category_id, then the first entry of category_ids. For example, category_id "0"
         // with category_ids ["12","7"] gives "12".

@@ -25,6 +25,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 /** Image loading (coil), guide time and date helpers of the screens. */
@@ -203,7 +204,7 @@ public class MediaUtils {
      */
     public static Pair targetSize(Resources resources, float f, float f2) {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return new Pair(Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f * displayMetrics.density), 1, 1280)), Integer.valueOf(MathUtils.clamp(ViewFinder.roundToInt(f2 * displayMetrics.density), 1, 720)));
+        return new Pair(Integer.valueOf(MathUtils.clamp(MathKt.roundToInt(f * displayMetrics.density), 1, 1280)), Integer.valueOf(MathUtils.clamp(MathKt.roundToInt(f2 * displayMetrics.density), 1, 720)));
     }
 
     /**
@@ -220,7 +221,7 @@ public class MediaUtils {
         // Example: a 1920x1080 screen gives width 1280 and height 594, which is 55% of 1080,
         // rounded.
         int iMin = Math.min(displayMetrics.widthPixels, 1280);
-        int iRoundToInt = ViewFinder.roundToInt(displayMetrics.heightPixels * 0.55f);
+        int iRoundToInt = MathKt.roundToInt(displayMetrics.heightPixels * 0.55f);
         if (iRoundToInt < 1) {
             iRoundToInt = 1;
         }

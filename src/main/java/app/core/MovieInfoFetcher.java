@@ -47,7 +47,7 @@ public final class MovieInfoFetcher extends SuspendLambda implements Function2<O
                     this.defaultStreamId
             );
             // The response is trimmed first, so a whitespace-only body counts as empty.
-            String responseString = CharSequences.trim(IptvApi.fetchWithRetry(
+            String responseString = StringsKt.trim(IptvApi.fetchWithRetry(
                         20000,
                         60000,
                         buildVodInfoUrl

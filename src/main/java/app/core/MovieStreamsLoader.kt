@@ -43,7 +43,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
         val numericId = item.optInt("stream_id")
         streamId = if (numericId > 0) numericId.toString() else ""
       }
-      val name = JsonUtils.optStringOrNull(item, "name")
+      val name = item.optString("name")
       // add() runs last, so an id is claimed only by an entry that also has a name. The first such
       // entry wins and later duplicates are dropped.
       if (!StringUtils.isBlankOrNull(streamId) && !StringUtils.isBlankOrNull(name) && streamIds.add(streamId)) {
@@ -55,7 +55,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
         } else {
           icon = null
         }
-        var categoryId: String? = JsonUtils.optStringOrNull(item, "category_id")
+        var categoryId: String? = item.optString("category_id")
         // The category comes from, in order: the category_id string, then its numeric form, then
         // the first element of category_ids. Blank, "0" and "null" mean no category.
         if (StringUtils.isBlankOrNull(categoryId) || "null" == categoryId || "0" == categoryId) {
@@ -121,7 +121,7 @@ suspend fun ContentHub.loadVodStreams(scope: CoroutineScope): MovieContent {
         val numericCategoryId = item.optInt("category_id")
         categoryId = if (numericCategoryId > 0) numericCategoryId.toString() else ""
       }
-      val categoryName = JsonUtils.optStringOrNull(item, "category_name")
+      val categoryName = item.optString("category_name")
       // Categories lacking an id or a name are skipped. Duplicate ids are kept.
       if (!StringUtils.isBlankOrNull(categoryId) && !StringUtils.isBlankOrNull(categoryName)) {
         categories +=

@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 
@@ -71,7 +72,7 @@ public final class PingTask {
                 }
             } catch (Throwable e) {
                 // The reader is closed with the failure attached before it is rethrown.
-                CloseUtils.closeWithSuppressed(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();

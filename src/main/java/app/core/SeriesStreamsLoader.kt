@@ -40,7 +40,7 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
       val numericId = item.optInt("series_id")
       seriesId = if (numericId > 0) numericId.toString() else ""
     }
-    val name = JsonUtils.optStringOrNull(item, "name")
+    val name = item.optString("name")
     // add() runs last, so only a named entry claims its id. The first occurrence wins.
     if (!StringUtils.isBlankOrNull(seriesId) && !StringUtils.isBlankOrNull(name) && seriesIds.add(seriesId)) {
       val coverText = item.optString("cover")
@@ -50,7 +50,7 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
         } else {
           coverText.replace("w600_and_h900_bestv2", "w300_and_h450_bestv2")
         }
-      var categoryId: String? = JsonUtils.optStringOrNull(item, "category_id")
+      var categoryId: String? = item.optString("category_id")
       // Fallback order: the category_id string, then its numeric form, then the first element of
       // category_ids. Blank, "0" and "null" mean no category.
       if (StringUtils.isBlankOrNull(categoryId) || "null" == categoryId || "0" == categoryId) {
@@ -117,7 +117,7 @@ suspend fun ContentHub.loadSeriesStreams(scope: CoroutineScope): SeriesContent {
       val numericCategoryId = item.optInt("category_id")
       categoryId = if (numericCategoryId > 0) numericCategoryId.toString() else ""
     }
-    val categoryName = JsonUtils.optStringOrNull(item, "category_name")
+    val categoryName = item.optString("category_name")
     if (!StringUtils.isBlankOrNull(categoryId) && !StringUtils.isBlankOrNull(categoryName)) {
       categories +=
         SeriesCategory(

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CancellationException;
 
 import coil.memory.MemoryCache;
 
@@ -193,7 +194,7 @@ public final class SettingsAction extends Lambda implements Function0 {
             if (userInfo.has("exp_date") && !userInfo.isNull("exp_date")) {
                Object rawExpiry = userInfo.opt("exp_date");
                if (rawExpiry instanceof String) {
-                  String trimmed = StringExtensions.trim((String) rawExpiry).toString();
+                  String trimmed = StringsKt.trim((String) rawExpiry).toString();
                   if (trimmed.length() == 0 || trimmed.equals("0") || trimmed.equalsIgnoreCase("null")
                         || trimmed.equalsIgnoreCase("unlimited")) {
                      break parseExpiry;
@@ -356,14 +357,14 @@ public final class SettingsAction extends Lambda implements Function0 {
          // after the reset.
          Job homeJob = ContentRepository.pendingJob;
          if (homeJob != null) {
-            JobUtils.cancel(homeJob);
+            homeJob.cancel((CancellationException) null);
          }
          ContentRepository.pendingJob = null;
          activity.getApplicationContext().getSharedPreferences("latinchannel_home_cache", 0).edit().clear().apply();
 
          Job catalogJob = CatalogSync.pendingJob;
          if (catalogJob != null) {
-            JobUtils.cancel(catalogJob);
+            catalogJob.cancel((CancellationException) null);
          }
          CatalogSync.pendingJob = null;
          Context catalogContext = activity.getApplicationContext();
@@ -384,7 +385,7 @@ public final class SettingsAction extends Lambda implements Function0 {
             if (cacheFiles != null) {
                ArrayList coilFiles = new ArrayList<>();
                for (File cacheFile : cacheFiles) {
-                  if (StringExtensions.startsWith(cacheFile.getName(), "coil", true)) {
+                  if (StringsKt.startsWith(cacheFile.getName(), "coil", true)) {
                      coilFiles.add(cacheFile);
                   }
                }
@@ -409,7 +410,7 @@ public final class SettingsAction extends Lambda implements Function0 {
          File[] prefFiles = new File(activity.getApplicationInfo().dataDir, "shared_prefs").listFiles();
          if (prefFiles != null) {
             for (File prefFile : prefFiles) {
-               activity.getSharedPreferences(StringExtensions.removeSuffix(prefFile.getName(), ".xml"), 0).edit().clear().apply();
+               activity.getSharedPreferences(StringsKt.removeSuffix(prefFile.getName(), ".xml"), 0).edit().clear().apply();
                prefFile.delete();
             }
          }

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.math.MathKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,10 +110,6 @@ public final class ViewFinder {
 
     public static boolean isLargeScreen(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-    }
-
-    public static int roundToInt(float value) {
-        return MathKt.roundToInt(value);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class VodStreamsLoader extends SuspendLambda implements Function2<O
                                 optString = "";
                             }
                         }
-                        String optText = JsonUtils.optText(optJSONObject, "name");
+                        String optText = optJSONObject.optString("name");
                         String optString2 = optJSONObject.optString("stream_icon");
                         if (!StringsKt.isBlank(optString) && !optString.equals(this.excludedStreamId) && !StringsKt.isBlank(optText) && !StringsKt.isBlank(optString2)) {
                             // Swaps the poster size segment in the icon URL for the smaller one.

@@ -209,7 +209,7 @@ class ParentalControlActivity : LatinChannelActivity() {
                     val item = array.optJSONObject(index) ?: continue
                     // Falls back to the numeric id when the string form is blank
                     val id = item.optString("category_id").takeIf { it.isNotBlank() } ?: item.optInt("category_id").takeIf { it > 0 }?.toString().orEmpty()
-                    val nameValue = JsonUtils.jsonString(item, "category_name")
+                    val nameValue = item.optString("category_name")
                     // Entries missing an id or a name are skipped rather than failing the whole
                     // list. For example, an empty or missing category_id gives optInt 0, the id
                     // becomes "", and the entry is dropped.

@@ -25,6 +25,7 @@ import app.core.BackPressHandler
 import androidx.lifecycle.lifecycleScope
 import app.core.CancellableHelper
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import app.core.CatalogChangeListener
 import app.core.CatalogSync
 import app.core.CloseableHelper
@@ -161,7 +162,7 @@ class SeriesActivity : LatinChannelActivity() {
             val g = binding.seriesGrid
             val pad = (8f * res.displayMetrics.density).toInt()
             g.setPadding(pad, pad, pad, pad)
-            g.addItemDecoration(SpacingItemDecoration(ViewFinder.roundToInt(8f * res.displayMetrics.density), 0))
+            g.addItemDecoration(SpacingItemDecoration((8f * res.displayMetrics.density).roundToInt(), 0))
             val emptyPx = CloseableHelper.scaledTextSize(res, 16)
             binding.emptyMessage.apply {
                 setIncludeFontPadding(false)
