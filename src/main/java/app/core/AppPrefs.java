@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.core.math.MathUtils;
+
 import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 import com.quarobex.latinchanneltviptvboxOne.TvActivity;
 
 /** The live overlay's aspect button state: the current option index and how to apply one. */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.math.MathUtils;
+
 import com.quarobex.latinchanneltviptvboxOne.AutomationActivity;
 
 import kotlin.Unit;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
+
 import com.quarobex.latinchanneltviptvboxOne.R;
 import com.quarobex.latinchanneltviptvboxOne.databinding.LayoutHomeCarouselCaptionBinding;
 

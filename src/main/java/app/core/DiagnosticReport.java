@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import androidx.core.math.MathUtils;
+
 import com.quarobex.latinchanneltviptvboxOne.AppLogActivity;
 
 import java.io.File;

@@ -11,6 +11,7 @@ import com.quarobex.latinchanneltviptvboxOne.databinding.ActivityEpgSettingsBind
 import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.math.MathUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Pair;

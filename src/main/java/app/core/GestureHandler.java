@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
 import androidx.media3.common.Player;
 
 import com.quarobex.latinchanneltviptvboxOne.LatinChannelActivity;

@@ -9,13 +9,9 @@ import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
 /**
- * Range clamping and the subtitle style taken from the settings.
+ * The subtitle style taken from the settings.
  */
 public abstract class MathUtils {
-
-    public static int clamp(int value, int min, int max) {
-        return androidx.core.math.MathUtils.clamp(value, min, max);
-    }
 
     public static void applyPreferences(PlayerView playerView, AppPrefs prefs) {
         applySubtitleStyle(playerView, prefs);

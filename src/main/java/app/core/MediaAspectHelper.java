@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.core.math.MathUtils;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.ui.AspectRatioFrameLayout;

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.math.MathUtils;
+
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import coil.size.Precision;

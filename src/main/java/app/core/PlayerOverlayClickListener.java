@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.math.MathUtils;
 import androidx.media3.common.Player;
 
 import com.quarobex.latinchanneltviptvboxOne.R;

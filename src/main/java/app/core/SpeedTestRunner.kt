@@ -1,6 +1,7 @@
 package app.core
 
 import android.widget.Toast
+import androidx.core.math.MathUtils
 import androidx.lifecycle.lifecycleScope
 import com.quarobex.latinchanneltviptvboxOne.R
 import com.quarobex.latinchanneltviptvboxOne.SpeedTestActivity
