@@ -50,11 +50,6 @@ public abstract class CloseableHelper {
         applyTextSize(input, res, large ? 18 : 16);
     }
 
-    /** With false the content is laid out behind the system bars (edge to edge). */
-    public static void applyWindowFlagSafely(Window window, boolean decorFitsSystemWindows) {
-        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
-    }
-
     /**
      * TV window policy (LatinChannelActivity skips its own bar handling on TV): an activity's
      * system bars are hidden, a swipe shows them for a moment. Other contexts have no window.

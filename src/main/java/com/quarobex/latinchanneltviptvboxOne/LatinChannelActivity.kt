@@ -112,13 +112,13 @@ open class LatinChannelActivity : AppCompatActivity() {
                 // failures of the fallback are ignored as well.
                 if (result.exceptionOrNull() != null) {
                     try {
-                        CloseableHelper.applyWindowFlagSafely(window, false)
+                        WindowCompat.setDecorFitsSystemWindows(window, false)
                     } catch (e: Throwable) {
                     }
                 }
             } else {
                 try {
-                    CloseableHelper.applyWindowFlagSafely(window, false)
+                    WindowCompat.setDecorFitsSystemWindows(window, false)
                 } catch (e: Throwable) {
                 }
             }
