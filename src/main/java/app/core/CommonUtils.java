@@ -162,7 +162,7 @@ public abstract class CommonUtils {
     public static int computeSheetHeight(Resources resources) {
         int iScaleForScreen = scaleForScreen(resources, isNightMode(resources) ? 190 : 115);
         boolean zIsNightMode = isNightMode(resources);
-        return iScaleForScreen + MathKt.roundToInt(TypedValue.applyDimension(1, 5.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, zIsNightMode ? 28 : 24) + (scaleForScreen(resources, zIsNightMode ? 22 : 18) * (zIsNightMode ? 3 : 2)) + scaleForScreen(resources, 8) + MathKt.roundToInt(TypedValue.applyDimension(1, 18.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, 20) + scaleForScreen(resources, 24);
+        return iScaleForScreen + MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, zIsNightMode ? 28 : 24) + (scaleForScreen(resources, zIsNightMode ? 22 : 18) * (zIsNightMode ? 3 : 2)) + scaleForScreen(resources, 8) + MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, resources.getDisplayMetrics())) + scaleForScreen(resources, 20) + scaleForScreen(resources, 24);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -97,7 +98,7 @@ public final class EpgSettingsClickListener implements View.OnClickListener {
             case 6:
                 final EpgSettingsActivity epgSettingsActivity6 = this.activity;
                 final EditText editText = new EditText(epgSettingsActivity6);
-                editText.setInputType(16);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
                 editText.setHint(epgSettingsActivity6.getString(R.string.epg_add_source_hint));
                 editText.setPadding(40, 30, 40, 30);
                 editText.setTextColor(epgSettingsActivity6.getColor(R.color.text_primary));

@@ -332,7 +332,7 @@ public final class IptvApi {
 
             toastView.setBackgroundResource(background);
             toastView.setElevation(6.0F * density);
-            toastView.setImportantForAccessibility(1);
+            toastView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Gravity.TOP | Gravity.END, so the toast sits in the top trailing corner under the 40
             // dp top margin.

@@ -47,7 +47,7 @@ public final class ParentalPinDialog extends BaseDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             // SOFT_INPUT_STATE_ALWAYS_VISIBLE shows the keyboard when the window gains focus.
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         View panel = findViewById(R.id.pinDialogPanel);
         if (panel != null) {

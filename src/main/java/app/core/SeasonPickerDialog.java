@@ -57,7 +57,7 @@ public final class SeasonPickerDialog extends BaseDialog {
             return;
         }
         // Unit 1 is dp, so 400 dp becomes 800 px at density 2.0.
-        int panelSize = (int) TypedValue.applyDimension(1, 400.0f, getContext().getResources().getDisplayMetrics());
+        int panelSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400.0f, getContext().getResources().getDisplayMetrics());
         panelView.post(new ScrollToPositionTask(panelSize, 6, panelView));
         int i = this.selectedSeason;
         Integer selected = Integer.valueOf(i);
