@@ -46,7 +46,7 @@ public final class ParentalPinDialog extends BaseDialog {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            // SOFT_INPUT_STATE_ALWAYS_VISIBLE shows the keyboard when the window gains focus.
+            // The keyboard shows when the window gains focus.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         View panel = findViewById(R.id.pinDialogPanel);
