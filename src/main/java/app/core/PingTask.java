@@ -45,8 +45,8 @@ public final class PingTask {
                     String line = (String) iterator.next();
                     // latency of a single reply
                     Matcher matcher = Pattern.compile("time[=<]\\s*([\\d.,]+)\\s*ms?", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(line);
-                    // The pattern accepts "time="
-                    // or "time<" and "m" or "ms", and commas are turned into dots before parsing.
+                    // The pattern accepts "time=" or "time<" and "m" or "ms", and commas are turned
+                    // into dots before parsing.
                     boolean found = matcher.find(0);
                     Number time = null;
                     if (found) {

@@ -100,8 +100,7 @@ public final class SettingsOptionDialog extends BaseDialog {
             // The dialog window fills the screen.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            // The background is not dimmed and the transparent root is drawn
-            // as-is.
+            // The background is not dimmed and the transparent root is drawn as-is.
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         final View viewById = this.findViewById(R.id.settingsOptionRoot);
