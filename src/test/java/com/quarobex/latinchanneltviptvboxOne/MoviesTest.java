@@ -184,6 +184,8 @@ public class MoviesTest {
         assertEquals(MoviePlayerActivity.class.getName(), play.getComponent().getClassName());
         try (ActivityController<MoviePlayerActivity> c = Robolectric.buildActivity(MoviePlayerActivity.class, play).setup()) {
             MoviePlayerActivity player = c.get();
+            // The DASH attempt is answered on another thread; the film is set once it has failed.
+            StandIn.waitFor(() -> player.player.getMediaItemCount() > 0);
             long start = player.player.getCurrentPosition();
             assertTrue(start >= expectedStart && start < before);
             StandIn.waitFor(() -> player.player.getDuration() == 104 * 60000L && player.player.getCurrentPosition() > expectedStart);
