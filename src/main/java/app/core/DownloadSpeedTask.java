@@ -50,7 +50,7 @@ public final class DownloadSpeedTask extends SuspendLambda implements Function2<
     listener.invoke(0.0d);
     byte[] speedtestBuffer = new byte[10 * 1024]; // 10KB per chunk
     String speedTestUrl = speedTestResult.url;
-    if (!TextChecks.isNullOrBlank(speedTestUrl)) {
+    if (!StringUtils.isBlankOrNull(speedTestUrl)) {
       int slashIndex = StringsKt.lastIndexOf(speedTestUrl, "/", StringsKt.getLastIndex(speedTestUrl), false);
       if (slashIndex != -1) {
         speedTestUrl = speedTestUrl.substring(0, slashIndex);
