@@ -44,13 +44,13 @@ public final class ActionModeAnimListener implements ViewAnimationCallback {
 
   @Override
   public void onAnimationStart(View view) {
-    pending = true;
+    pending = false;
   }
 
   @Override
   public void onAnimationCancel() {
     ActionBarContextView.O0((ActionBarContextView) items);
-    pending = false;
+    pending = true;
   }
 
   @Override

@@ -10,12 +10,12 @@ import java.util.SortedMap;
 
 public final class CompactImmutableMap implements Map, Serializable {
     public static final CompactImmutableMap EMPTY = new CompactImmutableMap(null, new Object[0], 0);
-    public final transient Object keyTable;
+    public final Object keyTable;
     public transient MapEntrySet entrySetView;
     public transient KeySetView keySetView;
     public transient ImmutableSortedList valuesView;
-    public final transient Object[] table;
-    public final transient int size;
+    public final Object[] table;
+    public final int size;
 
     public CompactImmutableMap(Object keyTable, Object[] table, int size) {
         this.keyTable = keyTable;

@@ -38,6 +38,7 @@ import kotlin.collections.CollectionsKt;
 public final class ContentHub implements ActionModeListener, CaptionListener, LoadEventListener, InstanceProvider, MediaEventListener {
 
     public static final HubCompanion COMPANION = new HubCompanion();
+    public Object body;
 
     /**
      * 根据 ActionModeKey 获取或创建对应的 ActionModeWrapper。
@@ -140,8 +141,7 @@ public final class ContentHub implements ActionModeListener, CaptionListener, Lo
         // Tags are copied into an unmodifiable map, so later changes to the builder's tags do not
         // reach the built request. With no tags, the shared empty map is used.
         Map immutableTags = tags.isEmpty() ? EmptyMap.INSTANCE : Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        // The request is always built with a null body.
-        return new Request(httpUrl, method, headers, null, immutableTags);
+        return new Request(httpUrl, method, headers, (CommonUtils) this.body, immutableTags);
     }
 
     public void setCacheControl(CacheControl cacheControl) {
@@ -206,8 +206,9 @@ public final class ContentHub implements ActionModeListener, CaptionListener, Lo
                 throw new IllegalArgumentException(
                         "method " + str + " must not have a request body.");
         }
-        // The method is kept in callback, which buildRequest reads.
+        // The method is kept in callback and the body in body, which buildRequest reads.
         this.callback = str;
+        this.body = body;
     }
 
     /**

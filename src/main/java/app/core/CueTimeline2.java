@@ -114,6 +114,13 @@ public final class CueTimeline2 implements CueSource {
   public void discardBefore(long timeUs) {
     int index = findCueIndex(timeUs);
     if (index > 0) {
+      long precedingEndUs = ((CuesWithTiming) cues.get(index - 1)).endTimeUs;
+      // The cue that started last stays while it is still shown at timeUs.
+      if (precedingEndUs == -9223372036854775807L || precedingEndUs >= timeUs) {
+        index--;
+      }
+    }
+    if (index > 0) {
       cues.subList(0, index).clear();
     }
   }
@@ -142,6 +149,7 @@ public final class CueTimeline2 implements CueSource {
       throw new IllegalArgumentException(
           Util.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name).toString());
     }
+    CloseableHelper.checkValue(value, name);
     addRaw(name, value);
   }
 

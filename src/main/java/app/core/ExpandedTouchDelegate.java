@@ -57,6 +57,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                 z3 = true;
                 z = true;
             } else {
+                this.delegateTouched = false;
                 z = true;
             }
         }

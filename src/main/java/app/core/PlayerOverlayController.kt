@@ -567,14 +567,14 @@ class PlayerOverlayController(
 
     // IDEA: hide all overlays
     fun hideAllOverlays() {
-        // As in hideOverlayPanels, hideSettingsPanel can re-show the chrome, so the views are
-        // forced hidden after it.
+        // As in hideOverlayPanels, hideSettingsPanel can re-show the chrome, so the controls are
+        // hidden after it and the views forced hidden.
         handler.removeCallbacks(hideControlsRunnable)
         handler.removeCallbacks(hideVolumeRunnable)
-        hideControls(true)
         hideChannelList()
         hideSettingsPanel()
         unlockOverlay()
+        hideControls(true)
         binding.liveAspectHint.visibility = View.GONE
         binding.playerInnerIcons.visibility = View.GONE
         binding.sideBrightness.visibility = View.GONE

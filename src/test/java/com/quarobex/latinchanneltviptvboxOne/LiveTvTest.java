@@ -142,6 +142,12 @@ public class LiveTvTest {
             tv.overlayController.binding.prevChannelButton.performClick();
             assertEquals("101", tv.currentChannelId);
             StandIn.waitForRequest("/live/demo/demo123/101.m3u8");
+
+            // Back leaves fullscreen with the controls hidden, so there again down still steps.
+            while (tv.fullscreen) tv.getOnBackPressedDispatcher().onBackPressed();
+            channelRow(tv, 0).performClick();
+            tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            assertEquals("102", tv.currentChannelId);
         }
     }
 
