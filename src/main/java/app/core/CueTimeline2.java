@@ -119,8 +119,6 @@ public final class CueTimeline2 implements CueSource {
       if (precedingEndUs == -9223372036854775807L || precedingEndUs >= timeUs) {
         index--;
       }
-    }
-    if (index > 0) {
       cues.subList(0, index).clear();
     }
   }
